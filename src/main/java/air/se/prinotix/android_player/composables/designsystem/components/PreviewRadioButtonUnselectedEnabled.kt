@@ -1,0 +1,20 @@
+package air.se.prinotix.android_player.composables.designsystem.components
+
+import air.se.prinotix.android_player.composables.designsystem.theme.UrTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Unselected and enabled with all defaults, so the label uses labelLarge.
+ */
+@Preview
+@Composable
+fun Preview_RadioButton_Unselected_Enabled() {
+    UrTheme.defaultTheme {
+
+        URRadioButton(
+            "Radio button",
+            selected = false
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package air.se.urplay.android_player.designsystem;
+
+public final class BuildConfig {
+}

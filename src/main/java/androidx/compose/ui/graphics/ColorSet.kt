@@ -1,0 +1,7 @@
+package androidx.compose.ui.graphics
+
+/**
+ * Inline value class, so it is represented by the wrapped value wherever unboxed.
+ */
+@kotlin.jvm.JvmInline
+public value class ColorSet(private val value: Any)

@@ -1,0 +1,1 @@
+package se.prinotix.android_player.composables.designsystem.components.utils

@@ -1,0 +1,38 @@
+package se.prinotix.android_player.composables.screens.productdetails
+
+import air.se.urplay.android_player.R
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import se.ur.android_player.domain.model.Season
+import se.prinotix.android_player.composables.designsystem.components.dialogs.Option
+import se.prinotix.android_player.composables.designsystem.components.dialogs.Section
+import se.prinotix.android_player.composables.designsystem.components.dialogs.URCheckMarkDialog
+
+@Composable
+fun SeasonsDialog(
+    wsc: WindowSizeClass,
+    seasons: List<Season>,
+    season: Season?,
+    onCloseDialogClicked: () -> Unit,
+    onSeasonItemClicked: (selected: Season) -> Unit
+) {
+    val section = Section(
+        header = stringResource(R.string.season_selector_header),
+        options = seasons.map {
+            // A season is checked by id match, so a null selection checks none. A missing label
+            // shows as an empty string.
+            Option(item = it, value = it.label ?: "", checked = season?.id == it.id)
+        }
+    )
+    // Both width and height size classes are passed so the dialog can size itself for the window.
+    URCheckMarkDialog(
+        wsc.widthSizeClass,
+        wsc.heightSizeClass,
+        MaterialTheme.colorScheme.primary,
+        onCloseDialogClicked,
+        onSeasonItemClicked,
+        section
+    )
+}

@@ -1,0 +1,4 @@
+package se.prinotix.android_player.designsystem;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package se.ur.android_player;
+
+/**
+ * Declares no members, so this package defines no binding ids.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package se.ur.android_player;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package se.ur.android_player.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,35 @@
+package se.ur.android_player.data.provider.remoteconfig
+
+import kotlin.collections.ArraysKt
+
+import se.ur.android_player.api.typeadapter.parser.SurveyJsonParser
+import se.ur.android_player.data.datasource.RemoteConfigDataSource
+import se.ur.android_player.data.datasource.SurveyDataSource
+import se.ur.android_player.domain.model.Survey
+
+import timber.log.Timber
+
+class RemoteConfigSurveyDataSource(
+    val remoteConfigDataSource: RemoteConfigDataSource,
+    val surveyJsonParser: SurveyJsonParser
+):
+    SurveyDataSource {
+
+    override fun getSurveys(): List<Survey> {
+        val surveyValue = remoteConfigDataSource.getMinimumVersion()
+
+        // A blank value returns an empty list without calling the parser.
+        if (surveyValue.isBlank()) {
+            return emptyList()
+        }
+
+        // Malformed JSON or a failed conversion is logged and yields an empty list, so parsing
+        // never throws to callers.
+        return try {
+            ArraysKt.V(surveyJsonParser.gson.fromJson(surveyValue, Array<Survey>::class.java)) as List<Survey>
+        } catch (e: Exception) {
+            Timber.l(e, "Failed to parse survey data: $surveyValue")
+            emptyList()
+        }
+    }
+}

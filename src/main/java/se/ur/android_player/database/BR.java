@@ -1,0 +1,7 @@
+package se.ur.android_player.database;
+
+/**
+ * Declares no binding ids of its own.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package se.ur.android_player.database;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package se.ur.android_player.database.dao
+
+import java.util.concurrent.Callable
+
+/**
+ * call always throws NullPointerException; it never returns any value.
+ */
+internal class SavedItemsUnusedCallable7 : Callable<Any?> {
+  public override fun call(): Any? {
+    throw NullPointerException()
+  }
+}

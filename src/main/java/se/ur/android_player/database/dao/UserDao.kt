@@ -1,0 +1,17 @@
+package se.ur.android_player.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import se.ur.android_player.database.entity.UserEntity
+
+@Dao
+abstract class UserDao {
+
+    /**
+     * Inserting an existing userId keeps the stored row and does not throw.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract suspend fun insert(userEntity: UserEntity)
+
+}

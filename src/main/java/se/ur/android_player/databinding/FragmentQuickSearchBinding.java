@@ -1,0 +1,42 @@
+package se.ur.android_player.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import se.ur.android_player.presentation.explore.search.QuickSearchViewModel;
+
+/**
+ * Binding for quick search: an included error view, a progress bar, an image, a text and the
+ * result list. The 4 passed up reserves four local observable slots.
+ */
+public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public QuickSearchViewModel mViewModel;
+    public final ErrorViewBinding errorBinding;
+    public final ProgressBar progressBar;
+    public final ImageView imageView;
+    public final TextView textView;
+    public final RecyclerView recyclerView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public FragmentQuickSearchBinding(DataBindingComponent bindingComponent, View root, ErrorViewBinding errorBinding,
+            ProgressBar progressBar, ImageView imageView, TextView textView, RecyclerView recyclerView) {
+        super(bindingComponent, root, 4);
+        this.errorBinding = errorBinding;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(QuickSearchViewModel viewModel);
+}

@@ -1,0 +1,24 @@
+package se.ur.android_player.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import se.ur.android_player.presentation.startpage.viewmodel.TextBlockViewModel;
+
+public abstract class StartpageTextBlockBinding extends ViewDataBinding {
+  public final TextView titleView;
+  public final TextView bodyView;
+  /**
+   * Assign through setModel; a direct write leaves both text views unchanged until another rebind.
+   */
+  public TextBlockViewModel mModel;
+  public StartpageTextBlockBinding(Object _bindingComponent, View _root, TextView titleView,
+      TextView bodyView) {
+    super(_bindingComponent, _root, 0);
+    this.titleView = titleView;
+    this.bodyView = bodyView;
+  }
+  public abstract void setModel(TextBlockViewModel model);
+}

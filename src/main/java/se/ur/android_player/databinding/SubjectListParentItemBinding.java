@@ -1,0 +1,28 @@
+package se.ur.android_player.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Parent row of the subject list. It exposes subjectName.
+ */
+public abstract class SubjectListParentItemBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    public final TextView subjectName;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public SubjectListParentItemBinding(DataBindingComponent bindingComponent, View view,
+            TextView subjectName) {
+        // Zero observed slots, matching LOCAL_FIELD_COUNT.
+        super(bindingComponent, view, 0);
+        this.subjectName = subjectName;
+    }
+}

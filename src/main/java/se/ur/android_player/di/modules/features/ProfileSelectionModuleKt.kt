@@ -1,0 +1,19 @@
+package se.ur.android_player.di.modules.features
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import se.ur.android_player.presentation.profileselection.ProfileSelectionViewModel
+
+val profileSelectionModule = module {
+    viewModel {
+        // Named arguments tie each get() to its parameter, so reordering the constructor needs no
+        // change here.
+        ProfileSelectionViewModel(
+            userRepository = get(),
+            childWorldRepository = get(),
+            settingsTrackingManager = get(),
+            screenViews = get(),
+            launchInfoDataSource = get(),
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package se.ur.android_player.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package se.ur.android_player.domain.configuration

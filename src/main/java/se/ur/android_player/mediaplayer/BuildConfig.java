@@ -1,0 +1,4 @@
+package se.ur.android_player.mediaplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+@file:UnstableApi
+
+package se.ur.android_player.mediaplayer.extensions
+
+import androidx.media3.common.util.UnstableApi

@@ -1,0 +1,14 @@
+package se.ur.android_player.mediaplayer.ui
+
+import air.se.urplay.android_player.R
+import androidx.compose.runtime.Composable
+
+@Composable
+fun PlayerSettingsButtonPreview3() =
+    SubtitleAndSpeedRow(
+        hasSubtitles = true,
+        subtitlesAndSoundText = R.string.mediaplayer_label_subtitles_and_sound,
+        speed = 0.5f,
+        onSettingsClicked = {},
+        onSpeedClicked = {},
+    )

@@ -1,0 +1,40 @@
+package se.ur.android_player.presentation.settings
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+import se.ur.android_player.navigation.EventObserver
+import se.ur.android_player.navigation.EventSubject
+import se.ur.android_player.navigation.ExpandedNavBarConfiguration
+
+class AppInfoViewModel : ViewModel(),
+    EventSubject<AppInfoViewModel.ViewEvents> {
+
+    sealed class ViewEvents {
+        data object NavigateToLicences : ViewEvents()
+    }
+
+    /**
+     * Only one observer is held at a time.
+     */
+    override var observer: EventObserver<ViewEvents>? = null
+    /**
+     * Fixed bar layout that the fragment applies in onViewCreated: bottom bar visible, with no top
+     * margin.
+     */
+    val navBarConfiguration =
+        ExpandedNavBarConfiguration(
+            bottomViewNavBarVisible = View.VISIBLE,
+            bottomViewTopMargin = 0
+        )
+
+    /**
+     * Clears whichever observer is set, whatever observer is passed in.
+     */
+    override fun unsubscribe(observer: EventObserver<ViewEvents>) {
+        this.observer = null
+    }
+
+    override fun detach() {
+        observer = null
+    }
+}

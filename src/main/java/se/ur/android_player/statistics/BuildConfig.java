@@ -1,0 +1,3 @@
+package se.ur.android_player.statistics;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package se.ur.android_player.utils
+
+/**
+ * Declares no members.
+ */
+object ApplicationUtils

@@ -1,0 +1,3 @@
+package se.ur.android_player.utils;
+
+public final class BuildConfig {}

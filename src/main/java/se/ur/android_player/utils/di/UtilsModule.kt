@@ -1,0 +1,10 @@
+package se.ur.android_player.utils.di
+
+import se.ur.android_player.utils.playservices.PlayServicesUtil
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val module: Module = module {
+    // One shared instance, created on first request.
+    single { PlayServicesUtil() }
+}

@@ -1,0 +1,49 @@
+package se.ur.android_player.widget.webview
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import se.ur.android_player.navigation.CollapsedNavBarConfiguration
+import se.ur.android_player.navigation.EventObserver
+import se.ur.android_player.navigation.EventSubject
+import se.ur.android_player.presentation.errorview.ErrorViewModel
+import se.ur.android_player.presentation.viewstate.errorLiveData
+import se.ur.android_player.presentation.viewstate.ViewStateManager
+
+class WebViewViewModel(resources: Resources) : ViewModel(), EventSubject<WebViewViewModel.ViewEvent> {
+
+    val navBarConfiguration = CollapsedNavBarConfiguration()
+
+    /**
+     * Only one observer is held, and subscribe overwrites it.
+     */
+    private var eventObserver: EventObserver<ViewEvent>? = null
+
+    override fun subscribe(observer: EventObserver<ViewEvent>) {
+        eventObserver = observer
+    }
+
+    override fun unsubscribe(observer: EventObserver<ViewEvent>) {
+        throw NullPointerException()
+    }
+
+    override fun getObserver(): EventObserver<ViewEvent>? = eventObserver
+
+    val viewStateManager: ViewStateManager = ViewStateManager()
+
+    /**
+     * Derived from viewStateManager, which the fragment's WebView client drives.
+     */
+    val viewState: MediatorLiveData<*> = viewStateManager.errorLiveData()
+
+    /**
+     * Retry is forwarded to the current observer and does nothing while none is subscribed.
+     */
+    val errorViewModel = ErrorViewModel(viewStateManager, resources) {
+        eventObserver?.onEvent(ViewEvent.OnRetryEvent)
+    }
+
+    sealed class ViewEvent {
+        object OnRetryEvent : ViewEvent()
+    }
+}
