@@ -36,21 +36,21 @@ public final class UserDao_Impl extends UserDao {
       @Override
       public void bind(SupportSQLiteStatement statement, UserEntity entity) {
         // Placeholders are numbered from 1, and 1 is the only ? in createQuery.
-        statement.L(1, entity.userId);
+        statement.bindString(1, entity.getUserId());
       }
     };
   }
 
   @Override
   public Object insert(final UserEntity item, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // If the write throws, setTransactionSuccessful is never reached, so endTransaction rolls
         // the transaction back.
         database.beginTransaction();
         try {
-          insertionAdapter.e(item);
+          insertionAdapter.insert(item);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

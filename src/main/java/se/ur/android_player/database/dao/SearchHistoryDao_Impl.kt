@@ -5,8 +5,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.Date
@@ -34,7 +34,7 @@ public class SearchHistoryDao_Impl(
         EntityInsertionAdapter<SearchHistoryEntity>(database) {
       // INSERT OR REPLACE overwrites any row with the same id. nullif(?, 0) turns id 0 into NULL,
       // so SQLite assigns a new id: id 0 adds a row, while id 5 replaces row 5.
-      public override fun b(): String = "INSERT OR REPLACE INTO `search_history` (`id`,`product_id`,`profile_id`,`last_search_time`) VALUES (nullif(?, 0),?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `search_history` (`id`,`product_id`,`profile_id`,`last_search_time`) VALUES (nullif(?, 0),?,?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: SearchHistoryEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -51,14 +51,14 @@ public class SearchHistoryDao_Impl(
       }
     }
     this.__preparedStmtOfDeleteEntry = object : SharedSQLiteStatement(database) {
-      public override fun b(): String = "DELETE FROM search_history WHERE product_id = ? AND profile_id = ?"
+      public override fun createQuery(): String = "DELETE FROM search_history WHERE product_id = ? AND profile_id = ?"
     }
     this.__preparedStmtOfTrimSearchHistory = object : SharedSQLiteStatement(database) {
       // Deletes this profile's rows beyond the newest `limit` and leaves other profiles alone.
       // With 12 rows and limit 10, the 2 oldest go. Limit 0 clears the profile, and a negative
       // limit deletes nothing. Rows are ordered by the stored date string, and it is unspecified
       // which tied rows survive.
-      public override fun b(): String = """
+      public override fun createQuery(): String = """
         DELETE FROM search_history WHERE id NOT IN (
             SELECT id FROM search_history WHERE profile_id = ? ORDER BY last_search_time DESC LIMIT ?
         ) AND id NOT IN (
@@ -68,9 +68,9 @@ public class SearchHistoryDao_Impl(
     }
   }
 
-  public override suspend fun trimSearchHistory(profileId: Int, limit: Int): Unit = CoroutinesRoom.b(__db, object : Callable<Unit> {
+  public override suspend fun trimSearchHistory(profileId: Int, limit: Int): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfTrimSearchHistory.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfTrimSearchHistory.acquire()
       // Placeholders 1 and 3 both take profileId, and the limit goes in 2.
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, profileId.toLong())
@@ -79,12 +79,12 @@ public class SearchHistoryDao_Impl(
       _argIndex = 3
       _stmt.bindLong(_argIndex, profileId.toLong())
       try {
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.O()
-          __db.o()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       } finally {
         // Released in finally, so the shared statement is returned even when the delete throws.
@@ -96,17 +96,17 @@ public class SearchHistoryDao_Impl(
   public override fun observeSearchHistory(profileId: Int): Flow<List<SearchHistoryEntity>> {
     // There is no ORDER BY, so rows are not guaranteed newest-first. Sort before display.
     val _sql: String = "SELECT * FROM search_history WHERE profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
-    return CoroutinesRoom.a(__db, arrayOf("search_history"), object : Callable<List<SearchHistoryEntity>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("search_history"), object : Callable<List<SearchHistoryEntity>> {
       public override fun call(): List<SearchHistoryEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfLastSearchTime: Int = CursorUtil.a(_cursor, "last_search_time")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfLastSearchTime: Int = getColumnIndexOrThrow(_cursor, "last_search_time")
           val _result: MutableList<SearchHistoryEntity> = ArrayList<SearchHistoryEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: SearchHistoryEntity
@@ -139,19 +139,19 @@ public class SearchHistoryDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
 
-  public override suspend fun insertSearchEntry(entity: SearchHistoryEntity): Unit = CoroutinesRoom.b(__db, object : Callable<Unit> {
+  public override suspend fun insertSearchEntry(entity: SearchHistoryEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __insertionAdapterOfSearchHistoryEntity.e(entity)
-        __db.o()
+        __insertionAdapterOfSearchHistoryEntity.insert(entity)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.k()
+        __db.endTransaction()
       }
     }
   })
@@ -160,20 +160,20 @@ public class SearchHistoryDao_Impl(
    * Removes every row for this product and profile. More than one can exist, because the pair has
    * no unique constraint.
    */
-  public override suspend fun deleteEntry(productId: Int, profileId: Int): Unit = CoroutinesRoom.b(__db, object : Callable<Unit> {
+  public override suspend fun deleteEntry(productId: Int, profileId: Int): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteEntry.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteEntry.acquire()
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, productId.toLong())
       _argIndex = 2
       _stmt.bindLong(_argIndex, profileId.toLong())
       try {
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.O()
-          __db.o()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       } finally {
         __preparedStmtOfDeleteEntry.release(_stmt)

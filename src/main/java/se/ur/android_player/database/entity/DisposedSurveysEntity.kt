@@ -1,5 +1,6 @@
 package se.ur.android_player.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -7,8 +8,8 @@ import androidx.room.Entity
  */
 @Entity(
     tableName = "disposed_surveys",
-    primaryKeys = ["surveyLink"]
+    primaryKeys = ["survey_link"]
 )
 data class DisposedSurveysEntity(
-    val surveyLink: String
+    @ColumnInfo("survey_link") val surveyLink: String
 )

@@ -1,5 +1,6 @@
 package se.ur.android_player.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 @Entity(
@@ -11,5 +12,5 @@ import androidx.room.Entity
  */
 data class ProfileEntity internal constructor(
     val id: Int,
-    val isChildWorldEnabled: Boolean,
+    @ColumnInfo("is_child_world_enabled") val isChildWorldEnabled: Boolean,
 )

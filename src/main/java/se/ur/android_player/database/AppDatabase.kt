@@ -1,15 +1,22 @@
 package se.ur.android_player.database
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 
+import se.ur.android_player.database.converter.DateStringTypeConverter
 import se.ur.android_player.database.dao.DisposedSurveysDao
 import se.ur.android_player.database.dao.ProfilesDao
 import se.ur.android_player.database.dao.SavedItemsDao
 import se.ur.android_player.database.dao.SearchHistoryDao
 import se.ur.android_player.database.dao.UserDao
+import se.ur.android_player.database.entity.DisposedSurveysEntity
+import se.ur.android_player.database.entity.ProfileEntity
+import se.ur.android_player.database.entity.SavedItemEntity
+import se.ur.android_player.database.entity.SearchHistoryEntity
+import se.ur.android_player.database.entity.UserEntity
 import se.ur.android_player.database.migrations.AddActualDurationMigration
 import se.ur.android_player.database.migrations.AddDownloadIdToBookmarkMigration
 import se.ur.android_player.database.migrations.AddImageToProgramMigration
@@ -36,34 +43,33 @@ import se.ur.android_player.database.migrations.RenameSavedItemIndexMigration
  */
 @Database(
     entities = [
-        ProfileDTO::class,
-        BookmarkWithVideo::class,
-        BookmarkWithSeries::class,
-        BookmarkWithSinglePrograms::class,
-        DisposedSurveyDTO::class,
-        ActiveSearchDTO::class,
-        SavedItemDTO::class
+        ProfileEntity::class,
+        SavedItemEntity::class,
+        UserEntity::class,
+        DisposedSurveysEntity::class,
+        SearchHistoryEntity::class
     ],
     version = 22,
-    exportSchema = true
+    exportSchema = true,
+    autoMigrations = [AutoMigration(from = 18, to = 19)]
 )
-@TypeConverters
+@TypeConverters(DateStringTypeConverter::class)
 abstract class AppDatabase: RoomDatabase() {
 
     /**
      * Room generates the bodies of these abstract DAO getters.
      */
-    abstract fun getUserDao(): UserDao
-    abstract fun getDisposedSurveysDao(): DisposedSurveysDao
-    abstract fun getSearchHistoryDao(): SearchHistoryDao
-    abstract fun getSavedItemsDao(): SavedItemsDao
-    abstract fun getProfilesDao(): ProfilesDao
+    abstract fun userDao(): UserDao
+    abstract fun disposedSurveysDao(): DisposedSurveysDao
+    abstract fun searchHistoryDao(): SearchHistoryDao
+    abstract fun savedItemsDao(): SavedItemsDao
+    abstract fun profilesDao(): ProfilesDao
 
     companion object {
         /**
-         * Room chains these migrations by their start and end versions to reach version 22. A
-         * stored version with no chain from it to 22 cannot be upgraded by this list. Any new
-         * version must add a migration ending at it.
+         * Room chains these migrations by their start and end versions to reach version 22; 18 to
+         * 19 is the auto migration declared above. Any new version must add a migration ending at
+         * it.
          */
         val migrations: Array<Migration> = arrayOf(
                 AddDownloadIdToBookmarkMigration(3, 4),

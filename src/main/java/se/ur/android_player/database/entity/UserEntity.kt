@@ -1,12 +1,13 @@
 package se.ur.android_player.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 @Entity(
-    tableName = "user",
-    primaryKeys = ["userId"],
+    tableName = "user_data",
+    primaryKeys = ["user_uid"],
 )
 /**
  * userId is the primary key, and UserDao ignores duplicate inserts.
  */
-data class UserEntity(val userId: String)
+data class UserEntity(@ColumnInfo("user_uid") val userId: String)

@@ -3,26 +3,28 @@ package se.ur.android_player.database.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * Deleting a profile cascades to its saved items. profile_id is indexed, so the cascade and
- * per-profile lookups avoid a full table scan.
+ * A profile with saved items cannot be deleted (RESTRICT). profile_id is indexed, so per-profile
+ * lookups avoid a full table scan; a product is saved once per profile.
  */
 @Entity(
     tableName = "saved_items",
-    primaryKeys = ["id"],
     foreignKeys = [
         ForeignKey(
             entity = ProfileEntity::class,
             parentColumns = ["id"],
             childColumns = ["profile_id"],
-            onDelete = ForeignKey.CASCADE,
+            onDelete = ForeignKey.RESTRICT,
         ),
     ],
+    indices = [Index(value = ["product_id", "profile_id"], unique = true)],
 )
 data class SavedItemEntity(
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     @ColumnInfo("product_id") val productId: Int,
     @ColumnInfo(
         name = "profile_id",
@@ -31,13 +33,13 @@ data class SavedItemEntity(
     @ColumnInfo("first_save_time") val firstSaveTime: Date,
     @ColumnInfo("last_bookmark_time") val lastBookmarkTime: Date?,
     @ColumnInfo("last_play_time") val lastPlayTime: Date?,
-    @ColumnInfo("current_position_ms") val currentPositionMs: Long,
+    @ColumnInfo("current_position") val currentPositionMs: Long,
 ) {
 
     companion object {
 
         /**
-         * Always uses id 0. The bookmark time starts null, and the position defaults to 0 ms
+         * Always uses id 0, so the insert gets a new id. The bookmark time starts null, and the position defaults to 0 ms
          * unless given.
          */
         fun create(

@@ -5,25 +5,21 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
-import androidx.room.InvalidationLiveDataContainer
 import androidx.room.InvalidationTracker
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
+import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
-import java.util.Locale
 import java.util.concurrent.Callable
 import se.ur.android_player.database.AppDatabase_Impl
 import se.ur.android_player.database.converter.DateStringTypeConverter
 import se.ur.android_player.database.entity.SavedItemEntity
-import se.ur.android_player.domain.model.Product
-import se.ur.android_player.domain.model.Program
 
 /**
  * Room access to the saved_items table. Rows are looked up by product_id and profile_id, dates are
@@ -135,30 +131,30 @@ class SavedItemsDao_Impl(
   }
 
   public override suspend fun insertItem(item: SavedItemEntity): Unit {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // o() is reached only when the write returns normally, and k() runs in finally either way,
         // so a throwing write still reaches k() but never o().
-        __db.c()
+        __db.beginTransaction()
         try {
-          __insertionAdapterOfSavedItemEntity.e(item)
-          __db.o()
+          __insertionAdapterOfSavedItemEntity.insert(item)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun updateItem(item: SavedItemEntity): Unit {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __updateAdapterOfSavedItemEntity.e(item)
-          __db.o()
+          __updateAdapterOfSavedItemEntity.handle(item)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
@@ -168,15 +164,15 @@ class SavedItemsDao_Impl(
    * The base implementation runs inside one Room transaction, so all of its reads and writes
    * commit together, or none do if it throws.
    */
-  public override suspend fun addBookmark(profileId: Int, product: Product): Unit = __db.withTransaction {
-    super.addBookmark(profileId, product)
+  public override suspend fun addBookmark(profileId: Int, productId: Int): Unit = __db.withTransaction {
+    super.addBookmark(profileId, productId)
   }
 
   /**
    * The whole removal runs in one Room transaction, so a failure part way through leaves no
    * programs half removed.
    */
-  public override suspend fun removeBookmarks(profileId: Int, programs: List<Program>): Unit = __db.withTransaction {
+  public override suspend fun removeBookmarks(profileId: Int, programs: List<Int>): Unit = __db.withTransaction {
     super.removeBookmarks(profileId, programs)
   }
 
@@ -184,19 +180,19 @@ class SavedItemsDao_Impl(
    * The whole removal runs in one Room transaction, so a failure part way through leaves no
    * programs half removed.
    */
-  public override suspend fun removeHistory(profileId: Int, programs: List<Program>): Unit = __db.withTransaction {
+  public override suspend fun removeHistory(profileId: Int, programs: List<Int>): Unit = __db.withTransaction {
     super.removeHistory(profileId, programs)
   }
 
   public override suspend fun deleteItemsNotBookmarked(profileId: Int, productIds: List<Int>): Unit {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM saved_items WHERE product_id IN (")
         val _inputSize: Int = productIds.size
         // The IN list needs one placeholder per id. Ids bind at 1..n and profileId at n+1. For
         // example, 3 ids take indices 1, 2 and 3, and profileId takes 4.
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         // Only rows whose bookmark is already cleared are deleted, so a listed id that is still
         // bookmarked keeps its row.
         _stringBuilder.append(") AND last_bookmark_time IS NULL AND profile_id = ")
@@ -211,24 +207,24 @@ class SavedItemsDao_Impl(
         // Set explicitly so profileId always lands at n+1, whatever the loop left in _argIndex.
         _argIndex = 1 + _inputSize
         _stmt.bindLong(_argIndex, profileId.toLong())
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.O()
-          __db.o()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun deleteItemsWithoutHistory(profileId: Int, productIds: List<Int>): Unit {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM saved_items WHERE product_id IN (")
         val _inputSize: Int = productIds.size
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         // Only rows with no saved position are deleted. Listed rows that still hold a position are
         // kept.
         _stringBuilder.append(") AND current_position = 0 AND profile_id = ")
@@ -242,26 +238,26 @@ class SavedItemsDao_Impl(
         }
         _argIndex = 1 + _inputSize
         _stmt.bindLong(_argIndex, profileId.toLong())
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.O()
-          __db.o()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun clearHistory(profileId: Int, productIds: List<Int>): Unit {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stringBuilder: StringBuilder = StringBuilder()
         // This zeroes the position instead of deleting the row, so a bookmark on the same row
         // survives. deleteItemsWithoutHistory can then remove the rows that have neither.
         _stringBuilder.append("UPDATE saved_items SET current_position = 0 WHERE product_id IN (")
         val _inputSize: Int = productIds.size
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") AND profile_id = ")
         _stringBuilder.append("?")
         val _sql: String = _stringBuilder.toString()
@@ -273,26 +269,26 @@ class SavedItemsDao_Impl(
         }
         _argIndex = 1 + _inputSize
         _stmt.bindLong(_argIndex, profileId.toLong())
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.O()
-          __db.o()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun clearBookmarks(profileId: Int, productIds: List<Int>): Unit {
-    CoroutinesRoom.b(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stringBuilder: StringBuilder = StringBuilder()
         // Clearing only the bookmark time keeps the row and its playback position.
         // deleteItemsNotBookmarked removes rows once they are unbookmarked.
         _stringBuilder.append("UPDATE saved_items SET last_bookmark_time = NULL WHERE product_id IN (")
         val _inputSize: Int = productIds.size
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") AND profile_id = ")
         _stringBuilder.append("?")
         val _sql: String = _stringBuilder.toString()
@@ -304,12 +300,12 @@ class SavedItemsDao_Impl(
         }
         _argIndex = 1 + _inputSize
         _stmt.bindLong(_argIndex, profileId.toLong())
-        __db.c()
+        __db.beginTransaction()
         try {
-          _stmt.O()
-          __db.o()
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.k()
+          __db.endTransaction()
         }
       }
     })
@@ -321,10 +317,10 @@ class SavedItemsDao_Impl(
    */
   public override suspend fun saveProgramProgress(
     profileId: Int,
-    program: Program,
+    programId: Int,
     newPositionMs: Long,
   ): Unit = __db.withTransaction {
-    super.saveProgramProgress(profileId, program, newPositionMs)
+    super.saveProgramProgress(profileId, programId, newPositionMs)
   }
 
   /**
@@ -334,15 +330,15 @@ class SavedItemsDao_Impl(
    */
   public override suspend fun countItems(profileId: Int, productId: Int): Long? {
     val _sql: String = "SELECT current_position FROM saved_items WHERE product_id = ? AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, productId.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, profileId.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, _cancellationSignal, object : Callable<Long?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Long?> {
       public override fun call(): Long? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Long?
           if (_cursor.moveToFirst()) {
@@ -359,7 +355,7 @@ class SavedItemsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -371,23 +367,23 @@ class SavedItemsDao_Impl(
    */
   public override suspend fun getEntity(profileId: Int, productId: Int): SavedItemEntity? {
     val _sql: String = "SELECT * FROM saved_items WHERE product_id = ? AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, productId.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, profileId.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, _cancellationSignal, object : Callable<SavedItemEntity?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<SavedItemEntity?> {
       public override fun call(): SavedItemEntity? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           val _result: SavedItemEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -435,7 +431,7 @@ class SavedItemsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -445,21 +441,21 @@ class SavedItemsDao_Impl(
     // History means rows with a position above 0 for this profile. There is no ORDER BY, so the
     // row order is not fixed.
     val _sql: String = "SELECT * FROM saved_items WHERE current_position > 0 AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, _cancellationSignal, object : Callable<List<SavedItemEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<SavedItemEntity>> {
       public override fun call(): List<SavedItemEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           // The list is sized to the cursor's row count, so it never regrows while being filled.
           val _result: MutableList<SavedItemEntity> = ArrayList<SavedItemEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -506,7 +502,7 @@ class SavedItemsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -516,21 +512,21 @@ class SavedItemsDao_Impl(
     // Bookmarks are rows with last_bookmark_time set for this profile. There is no ORDER BY, so
     // the row order is not fixed.
     val _sql: String = "SELECT * FROM saved_items WHERE last_bookmark_time IS NOT NULL AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.c(__db, _cancellationSignal, object : Callable<List<SavedItemEntity>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<SavedItemEntity>> {
       public override fun call(): List<SavedItemEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           val _result: MutableList<SavedItemEntity> = ArrayList<SavedItemEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: SavedItemEntity
@@ -576,7 +572,7 @@ class SavedItemsDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -590,21 +586,21 @@ class SavedItemsDao_Impl(
   public override fun getItemsSince(profileId: Int, minPositionMs: Long): List<SavedItemEntity> {
     // last_play_time holds converter strings, so DESC orders them as text, not as parsed dates.
     val _sql: String = "SELECT * FROM saved_items WHERE profile_id = ? AND current_position >= ? ORDER BY last_play_time DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, minPositionMs)
-    __db.b()
-    val _cursor: Cursor = DBUtil.b(__db, _statement)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-      val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-      val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-      val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-      val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-      val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-      val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+      val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+      val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+      val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+      val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+      val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
       val _result: MutableList<SavedItemEntity> = ArrayList<SavedItemEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: SavedItemEntity
@@ -650,7 +646,7 @@ class SavedItemsDao_Impl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 
@@ -660,23 +656,23 @@ class SavedItemsDao_Impl(
    */
   public override fun observeProgress(profileId: Int, programId: Int): Flow<SavedItemEntity?> {
     val _sql: String = "SELECT * FROM saved_items WHERE product_id = ? AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, programId.toLong())
     _argIndex = 2
     _statement.bindLong(_argIndex, profileId.toLong())
-    return CoroutinesRoom.a(__db, arrayOf<String>("saved_items"), object :
+    return CoroutinesRoom.createFlow(__db, false, arrayOf<String>("saved_items"), object :
         Callable<SavedItemEntity?> {
       public override fun call(): SavedItemEntity? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           val _result: SavedItemEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -730,7 +726,7 @@ class SavedItemsDao_Impl(
       // This runs only when the garbage collector finalizes the callable, not at the end of any
       // single run.
       public fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -741,20 +737,20 @@ class SavedItemsDao_Impl(
    */
   public override fun observeHistory(profileId: Int): Flow<List<SavedItemEntity>> {
     val _sql: String = "SELECT * FROM saved_items WHERE current_position > 0 AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
-    return CoroutinesRoom.a(__db, arrayOf<String>("saved_items"), object : Callable<List<SavedItemEntity>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf<String>("saved_items"), object : Callable<List<SavedItemEntity>> {
       public override fun call(): List<SavedItemEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           val _result: MutableList<SavedItemEntity> = ArrayList<SavedItemEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: SavedItemEntity
@@ -804,7 +800,7 @@ class SavedItemsDao_Impl(
       }
 
       public fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -815,20 +811,20 @@ class SavedItemsDao_Impl(
    */
   public override fun observeItems(profileId: Int): Flow<List<SavedItemEntity>> {
     val _sql: String = "SELECT * FROM saved_items WHERE last_bookmark_time IS NOT NULL AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     val _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
-    return CoroutinesRoom.a(__db, arrayOf<String>("saved_items"), object : Callable<List<SavedItemEntity>> {
+    return CoroutinesRoom.createFlow(__db, false, arrayOf<String>("saved_items"), object : Callable<List<SavedItemEntity>> {
       public override fun call(): List<SavedItemEntity> {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           val _result: MutableList<SavedItemEntity> = ArrayList<SavedItemEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: SavedItemEntity
@@ -878,7 +874,7 @@ class SavedItemsDao_Impl(
       }
 
       public fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -888,9 +884,9 @@ class SavedItemsDao_Impl(
    * so a bad table name fails at the call.
    */
   public override fun observeItemLiveData(profileId: Int, productId: Int):
-      RoomTrackingLiveData<SavedItemEntity?> {
+      LiveData<SavedItemEntity?> {
     val _sql: String = "SELECT * FROM saved_items WHERE product_id = ? AND profile_id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, productId.toLong())
     _argIndex = 2
@@ -898,15 +894,15 @@ class SavedItemsDao_Impl(
     val _tableNames: Array<String> = arrayOf<String>("saved_items")
     val _computeFunction = object : Callable<SavedItemEntity?> {
       public override fun call(): SavedItemEntity? {
-        val _cursor: Cursor = DBUtil.b(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-          val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-          val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-          val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-          val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-          val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-          val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+          val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+          val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+          val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+          val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+          val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
           val _result: SavedItemEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -956,24 +952,13 @@ class SavedItemsDao_Impl(
       }
 
       public fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     }
-    // Resolve views to their tables and make sure every table is known to the tracker
-    val _tracker: InvalidationTracker = __db.e
-    val _resolvedTableNames: Array<String> = _tracker.d(_tableNames)
-    for (_tableName: String in _resolvedTableNames) {
-      val _knownTables: Map<*, *> = _tracker.d
-      // Lowercasing with Locale.US keeps the check independent of the device locale. Under a
-      // Turkish locale, for example, "I" would lowercase to a dotless i and miss the key.
-      if (!_knownTables.containsKey(_tableName.lowercase(Locale.US))) {
-        // An unknown table fails here, at creation, instead of when the LiveData first runs its
-        // query.
-        throw IllegalArgumentException("There is no table with name " + _tableName)
-      }
-    }
-    val _container: InvalidationLiveDataContainer = _tracker.j
-    return RoomTrackingLiveData(_container.a, _container, _computeFunction, _resolvedTableNames)
+    // The tracker resolves views to their tables and fails here, at creation, on an unknown
+    // table instead of when the LiveData first runs its query.
+    val _tracker: InvalidationTracker = __db.invalidationTracker
+    return _tracker.createLiveData(_tableNames, false, _computeFunction)
   }
 
   /**
@@ -988,7 +973,7 @@ class SavedItemsDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM saved_items WHERE profile_id = ? AND product_id IN (")
     val _inputSize: Int = programIds.size
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND current_position >= ")
     _stringBuilder.append("?")
     _stringBuilder.append(" ORDER BY last_play_time DESC")
@@ -996,7 +981,7 @@ class SavedItemsDao_Impl(
     // One argument for profileId, one per id and one for minPositionMs. For example, 3 ids give 5
     // arguments: profileId at 1, ids at 2 to 4, and minPositionMs at 5.
     val _argCount: Int = 1 + _inputSize + 1
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.e(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
     _argIndex = 2
@@ -1007,16 +992,16 @@ class SavedItemsDao_Impl(
     // Set explicitly so minPositionMs always lands at n+2, whatever the loop left in _argIndex.
     _argIndex = 2 + _inputSize
     _statement.bindLong(_argIndex, minPositionMs)
-    __db.b()
-    val _cursor: Cursor = DBUtil.b(__db, _statement)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.a(_cursor, "id")
-      val _cursorIndexOfProductId: Int = CursorUtil.a(_cursor, "product_id")
-      val _cursorIndexOfProfileId: Int = CursorUtil.a(_cursor, "profile_id")
-      val _cursorIndexOfFirstSaveTime: Int = CursorUtil.a(_cursor, "first_save_time")
-      val _cursorIndexOfLastBookmarkTime: Int = CursorUtil.a(_cursor, "last_bookmark_time")
-      val _cursorIndexOfLastPlayTime: Int = CursorUtil.a(_cursor, "last_play_time")
-      val _cursorIndexOfCurrentPositionMs: Int = CursorUtil.a(_cursor, "current_position")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfProductId: Int = getColumnIndexOrThrow(_cursor, "product_id")
+      val _cursorIndexOfProfileId: Int = getColumnIndexOrThrow(_cursor, "profile_id")
+      val _cursorIndexOfFirstSaveTime: Int = getColumnIndexOrThrow(_cursor, "first_save_time")
+      val _cursorIndexOfLastBookmarkTime: Int = getColumnIndexOrThrow(_cursor, "last_bookmark_time")
+      val _cursorIndexOfLastPlayTime: Int = getColumnIndexOrThrow(_cursor, "last_play_time")
+      val _cursorIndexOfCurrentPositionMs: Int = getColumnIndexOrThrow(_cursor, "current_position")
       val _result: MutableList<SavedItemEntity> = ArrayList<SavedItemEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item_1: SavedItemEntity
@@ -1062,7 +1047,7 @@ class SavedItemsDao_Impl(
       return _result
     } finally {
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 }

@@ -9,9 +9,9 @@ import se.ur.android_player.database.entity.UserEntity
 abstract class UserDao {
 
     /**
-     * Inserting an existing userId keeps the stored row and does not throw.
+     * Inserting an existing userId throws (ABORT, as UserDao_Impl's SQL).
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     abstract suspend fun insert(userEntity: UserEntity)
 
 }
