@@ -1,53 +1,80 @@
 package se.ur.android_player.database
 
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import android.app.Application
-import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import se.ur.android_player.database.migrations.AddProfileForeignKeysMigration
-import se.ur.android_player.database.migrations.PrePopulatedProfilesByFileMigration
-import se.ur.android_player.database.migrations.RemoveProducts
+import org.robolectric.annotation.Config
+import se.ur.android_player.database.converter.DateStringTypeConverter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MigrationsTest {
 
-    private fun openVersion19(): SupportSQLiteDatabase {
-        val config = SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-            .name("migrations-test.db")
-            .callback(object : SupportSQLiteOpenHelper.Callback(19) {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** The builder of app/di3/KoinSingleDefinition (definition 1). */
+    private fun openAppDatabase(): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, "prinotix.db")
+            .createFromAsset("database/prinotix_db.db")
+            .addMigrations(*AppDatabase.migrations)
+            .fallbackToDestructiveMigrationOnDowngrade()
+            .build()
+
+    private fun AppDatabase.profiles() = runBlocking { profilesDao().getAll().map { it.id to it.isChildWorldEnabled } }
+
+    /** The two version-3 tables that migration 3 to 4 and 4 to 5 read. */
+    private fun writeVersion3(block: SupportSQLiteDatabase.() -> Unit) {
+        val config = SupportSQLiteOpenHelper.Configuration.builder(context)
+            .name("prinotix.db")
+            .callback(object : SupportSQLiteOpenHelper.Callback(3) {
                 override fun onCreate(db: SupportSQLiteDatabase) {
-                    db.execSQL("CREATE TABLE profiles (id INTEGER NOT NULL PRIMARY KEY, is_child_world_enabled INTEGER NOT NULL)")
-                    db.execSQL("CREATE TABLE products (id INTEGER NOT NULL PRIMARY KEY)")
-                    db.execSQL("CREATE TABLE saved_items (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, product_id INTEGER NOT NULL, profile_id INTEGER NOT NULL, first_save_time TEXT NOT NULL, last_bookmark_time TEXT, last_play_time TEXT, current_position INTEGER NOT NULL)")
-                    db.execSQL("CREATE TABLE search_history (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, product_id INTEGER NOT NULL, profile_id INTEGER NOT NULL, last_search_time TEXT NOT NULL)")
+                    db.execSQL("CREATE TABLE bookmark_table (_id INTEGER PRIMARY KEY, program_title TEXT, program_main_title TEXT, program_description TEXT, program_duration INTEGER, program_end_date TEXT, bookmark_create_time INTEGER, program_type TEXT)")
+                    db.execSQL("CREATE TABLE mediaplayer_history (_id INTEGER PRIMARY KEY, ur_program_title TEXT, ur_program_main_title TEXT, ur_program_description TEXT, ur_program_duration INTEGER, ur_program_end_date TEXT, ur_create_time INTEGER, program_type TEXT, current_position INTEGER, ur_last_play_time INTEGER)")
                 }
                 override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
             })
             .build()
-        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
+        FrameworkSQLiteOpenHelperFactory().create(config).apply { writableDatabase.block(); close() }
     }
 
     @Test
-    fun upgradeFrom19To22KeepsRowsOfKnownProfilesAndDropsProducts() {
-        val db = openVersion19()
-        db.execSQL("INSERT INTO saved_items (product_id, profile_id, first_save_time, current_position) VALUES (100, 0, '2024-01-01', 30), (101, 7, '2024-01-01', 0)")
-        db.execSQL("INSERT INTO search_history (product_id, profile_id, last_search_time) VALUES (200, 1, '2024-01-02'), (201, 9, '2024-01-02')")
+    fun version3UpgradesTo22KeepingSavedItemsAndAddingTheTwoProfiles() {
+        writeVersion3 {
+            execSQL("INSERT INTO bookmark_table (_id, program_title, bookmark_create_time, program_type) VALUES (100, 'Saved', 1704067200000, 'MEDIA_TYPE_VIDEO')")
+            execSQL("INSERT INTO mediaplayer_history (_id, ur_program_title, ur_create_time, program_type, current_position, ur_last_play_time) VALUES (200, 'Played', 1704067200000, 'MEDIA_TYPE_VIDEO', 30000, 1704070800000)")
+        }
+        val db = openAppDatabase()
+        assertEquals(listOf(0 to false, 1 to true), db.profiles())
+        val bookmarks = runBlocking { db.savedItemsDao().getLatestItem(0) }
+        assertEquals(listOf(100), bookmarks.map { it.productId })
+        assertEquals("2024-01-01T00:00:00.000", DateStringTypeConverter.fromDate(bookmarks[0].lastBookmarkTime))
+        assertEquals(listOf(200 to 30000L), runBlocking { db.savedItemsDao().getItem(0) }.map { it.productId to it.currentPositionMs })
+        db.close()
+    }
 
-        AddProfileForeignKeysMigration(19, 20).migrate(db)
-        PrePopulatedProfilesByFileMigration(20, 21).migrate(db)
-        RemoveProducts(21, 22).migrate(db)
-
-        fun ints(sql: String) = db.query(sql).use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) * 10 + c.getInt(1) else null }.toList() }
-        assertEquals(listOf(0, 11), ints("SELECT id, is_child_world_enabled FROM profiles ORDER BY id"))
-        assertEquals(listOf(1000), ints("SELECT product_id, profile_id FROM saved_items"))
-        assertEquals(listOf(2001), ints("SELECT product_id, profile_id FROM search_history"))
-        assertEquals(0, db.query("SELECT name FROM sqlite_master WHERE name = 'products'").use { it.count })
+    @Test
+    fun firstInstallHasTheTwoProfilesAndSavedItemsArePerProfile() {
+        val db = openAppDatabase()
+        assertEquals(listOf(0 to false, 1 to true), db.profiles())
+        val dao = db.savedItemsDao()
+        runBlocking {
+            dao.saveProgramProgress(0, 300, 4000L)
+            dao.addBookmark(1, 301)
+            assertEquals(listOf(300 to 4000L), dao.getItem(0).map { it.productId to it.currentPositionMs })
+            assertEquals(4000L, dao.countItems(0, 300))
+            assertEquals(null, dao.countItems(1, 300))
+            assertEquals(listOf(301), dao.getLatestItem(1).map { it.productId })
+            assertEquals(emptyList<Int>(), dao.getLatestItem(0).map { it.productId })
+        }
+        db.close()
     }
 }
