@@ -1,0 +1,6 @@
+// Stand-in for androidx.databinding.DataBindingComponent, which the data binding compiler generates
+// for each app. The app's binding adapters are all static, so it has no members.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
