@@ -47,7 +47,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private final WeakListener[] mLocalFieldObservers;
+    private WeakListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -292,7 +292,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (observable == null) {
             return unregisterFrom(localFieldId);
         }
-        WeakListener listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = localFieldId < mLocalFieldObservers.length ? mLocalFieldObservers[localFieldId] : null;
         if (listener == null) {
             registerTo(localFieldId, observable, listenerCreator);
             return true;
@@ -308,6 +308,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     protected void registerTo(int localFieldId, Object observable, CreateWeakListener listenerCreator) {
         if (observable == null) {
             return;
+        }
+        if (localFieldId >= mLocalFieldObservers.length) {
+            Log.w(TAG, getClass().getSimpleName() + " was made with " + mLocalFieldObservers.length
+                    + " local fields but registers field " + localFieldId);
+            mLocalFieldObservers = java.util.Arrays.copyOf(mLocalFieldObservers, localFieldId + 1);
         }
         WeakListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
@@ -326,7 +331,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected boolean unregisterFrom(int localFieldId) {
-        WeakListener listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = localFieldId < mLocalFieldObservers.length ? mLocalFieldObservers[localFieldId] : null;
         if (listener != null) {
             return listener.unregister();
         }
@@ -334,7 +339,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected Object getObservedField(int localFieldId) {
-        WeakListener listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = localFieldId < mLocalFieldObservers.length ? mLocalFieldObservers[localFieldId] : null;
         return listener == null ? null : listener.getTarget();
     }
 
