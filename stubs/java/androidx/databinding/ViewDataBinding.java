@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding:databinding-runtime (ViewDataBinding), which no registry serves.
 // Base of the app's generated *BindingImpl classes: maps tagged views, keeps dirty flags through the
-// subclass, observes Observable/LiveData/StateFlow fields and rebinds on the main thread.
+// subclass, observes LiveData/StateFlow fields and rebinds on the main thread.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -19,24 +19,13 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     private static final String TAG = "ViewDataBinding";
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout";
 
-    /** Bindings of views when the app resources have no id/dataBinding to tag them with. */
-    private static final Map<View, ViewDataBinding> UNTAGGED_BINDINGS = new WeakHashMap<>();
-    private static int sDataBindingTagId = -1;
-
-    private static final CreateWeakListener CREATE_PROPERTY_LISTENER = new CreateWeakListener() {
-        @Override
-        public WeakListener create(ViewDataBinding binding, int localFieldId) {
-            return new PropertyListener(binding, localFieldId);
-        }
-    };
+    private static int sDataBindingTagId;
 
     private static final CreateWeakListener CREATE_LIVE_DATA_LISTENER = new CreateWeakListener() {
         @Override
@@ -152,33 +141,20 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (v == null) {
             return null;
         }
-        int tagId = dataBindingTagId(v);
-        if (tagId != 0) {
-            Object tag = v.getTag(tagId);
-            return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
-        }
-        synchronized (UNTAGGED_BINDINGS) {
-            return UNTAGGED_BINDINGS.get(v);
-        }
+        Object tag = v.getTag(dataBindingTagId(v));
+        return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
     private static void setBindingTag(View v, ViewDataBinding binding) {
-        int tagId = dataBindingTagId(v);
-        if (tagId != 0) {
-            v.setTag(tagId, binding);
-        } else {
-            synchronized (UNTAGGED_BINDINGS) {
-                UNTAGGED_BINDINGS.put(v, binding);
-            }
-        }
+        v.setTag(dataBindingTagId(v), binding);
     }
 
-    /** The app's id/dataBinding (the id the generated mapper tags roots with), or 0 if it has none. */
+    /** The app's id/dataBinding: the key the generated mapper and this class tag bound roots with. */
     private static int dataBindingTagId(View v) {
-        if (sDataBindingTagId < 0) {
+        if (sDataBindingTagId == 0) {
             sDataBindingTagId = v.getResources().getIdentifier("dataBinding", "id", v.getContext().getPackageName());
             if (sDataBindingTagId == 0) {
-                Log.w(TAG, "no id/dataBinding resource; bindings are kept in a map instead of view tags");
+                throw new IllegalStateException("the app resources declare no id/dataBinding");
             }
         }
         return sDataBindingTagId;
@@ -275,10 +251,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable, CREATE_PROPERTY_LISTENER);
-    }
-
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         if (observable != null && mLifecycleOwner == null) {
             Log.w(TAG, getClass().getSimpleName() + " observes LiveData without a lifecycle owner; "
@@ -336,11 +308,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             return listener.unregister();
         }
         return false;
-    }
-
-    protected Object getObservedField(int localFieldId) {
-        WeakListener listener = localFieldId < mLocalFieldObservers.length ? mLocalFieldObservers[localFieldId] : null;
-        return listener == null ? null : listener.getTarget();
     }
 
     /** Stops observing every field; the views keep what they show. */
@@ -485,18 +452,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return boxed == null ? 0 : boxed;
     }
 
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
     /** Which child layouts are included under which bound slot, and the slots their bindings take. */
     protected static class IncludedLayouts {
         public final String[][] layouts;
@@ -575,31 +530,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             if (binding != null && target != null) {
                 binding.handleFieldChange(mLocalFieldId, target, fieldId);
             }
-        }
-    }
-
-    private static class PropertyListener extends WeakListener {
-        private final Observable.OnPropertyChangedCallback mCallback = new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                if (sender == getTarget()) {
-                    notifyBinding(propertyId);
-                }
-            }
-        };
-
-        PropertyListener(ViewDataBinding binding, int localFieldId) {
-            super(binding, localFieldId);
-        }
-
-        @Override
-        protected void addListener(Object target) {
-            ((Observable) target).addOnPropertyChangedCallback(mCallback);
-        }
-
-        @Override
-        protected void removeListener(Object target) {
-            ((Observable) target).removeOnPropertyChangedCallback(mCallback);
         }
     }
 

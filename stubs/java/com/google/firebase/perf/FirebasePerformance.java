@@ -1,8 +1,7 @@
 // Stand-in for com.google.firebase:firebase-perf (FirebasePerformance), which no registry serves.
-// Makes traces and HTTP metrics that time themselves, write to the log when stopped and stay in memory.
+// Makes traces that time themselves, write to the log when stopped and stay in memory.
 package com.google.firebase.perf;
 
-import com.google.firebase.perf.metrics.HttpMetric;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.List;
 public class FirebasePerformance {
     private static FirebasePerformance sInstance;
 
-    private final List<Object> stopped = new ArrayList<>();
+    private final List<Trace> stopped = new ArrayList<>();
 
     private FirebasePerformance() {
     }
@@ -35,31 +34,13 @@ public class FirebasePerformance {
         return new Trace(this, traceName);
     }
 
-    public HttpMetric newHttpMetric(String url, String httpMethod) {
-        return new HttpMetric(this, url, httpMethod);
+    /** Called by a Trace when it stops. */
+    public synchronized void onStopped(Trace trace) {
+        stopped.add(trace);
     }
 
-    /** Called by Trace and HttpMetric when they stop. */
-    public synchronized void onStopped(Object traceOrMetric) {
-        stopped.add(traceOrMetric);
-    }
-
-    /** The traces and HTTP metrics stopped so far, oldest first. */
-    public synchronized List<Object> getStopped() {
+    /** The traces stopped so far, oldest first. */
+    public synchronized List<Trace> getStopped() {
         return Collections.unmodifiableList(new ArrayList<>(stopped));
-    }
-
-    /** HTTP method names for newHttpMetric. */
-    public static final class HttpMethod {
-        public static final String GET = "GET";
-        public static final String PUT = "PUT";
-        public static final String POST = "POST";
-        public static final String DELETE = "DELETE";
-        public static final String HEAD = "HEAD";
-        public static final String PATCH = "PATCH";
-        public static final String OPTIONS = "OPTIONS";
-
-        private HttpMethod() {
-        }
     }
 }

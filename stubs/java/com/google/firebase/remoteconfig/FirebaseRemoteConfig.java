@@ -19,7 +19,6 @@ public class FirebaseRemoteConfig {
 
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
 
     private static FirebaseRemoteConfig sInstance;
     private static final Map<String, String> sRemoteValues = new HashMap<>();
@@ -62,10 +61,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch() {
-        return fetch(0L);
-    }
-
     /** Takes the remote values; they stay inactive until activate(). */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         Map<String, String> values;
@@ -94,11 +89,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(activated);
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        fetch();
-        return activate();
-    }
-
     private synchronized String value(String key) {
         String value = active.get(key);
         return value != null ? value : defaults.get(key);
@@ -121,18 +111,5 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         String value = value(key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
-    }
-
-    public long getLong(String key) {
-        String value = value(key);
-        if (value == null) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            Log.w(TAG, "value of " + key + " is not a long: " + value);
-            return DEFAULT_VALUE_FOR_LONG;
-        }
     }
 }
