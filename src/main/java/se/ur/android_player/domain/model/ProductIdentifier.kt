@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ProductIdentifier(
     val id: Int,
-    val type: ProductType,
+    val productType: ProductType,
     val seriesId: Int?
 ) : Parcelable {
 

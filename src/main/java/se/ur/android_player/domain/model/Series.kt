@@ -7,31 +7,31 @@ import java.util.Date
  * must always be passed; withSeasons is the way to replace them.
  */
 class Series(
-	private val id: Int = 0,
-	private val title: String? = null,
-	private val mainItemTitle: String? = null,
-	private val description: String? = null,
-	private val availability: Availability = Availability(Date(), Date()),
-	private val image: Image? = null,
-	private val seasons: List<Season>,
-	private val programFormat: ProgramFormat = ProgramFormat.VIDEO,
-	private val isSignLanguageInterpreted: Boolean = false,
-	private val isAudioDescribed: Boolean = false,
-	private val languageLabels: List<String> = emptyList(),
-	private val subtitleLanguageLabels: List<String> = emptyList(),
-	private val actionLabel: String? = null,
-	private val complementary: List<String> = emptyList(),
-	private val version: Version? = null,
-	private val availableVersions: List<String> = emptyList(),
-	private val files: List<String> = emptyList(),
-	private val trailers: List<String> = emptyList(),
+	val id: Int = 0,
+	val title: String? = null,
+	val mainItemTitle: String? = null,
+	override val description: String? = null,
+	override val availability: Availability = Availability(Date(), Date()),
+	override val image: Image? = null,
+	val seasons: List<Season>,
+	override val programFormat: ProgramFormat = ProgramFormat.VIDEO,
+	val isSignLanguageInterpreted: Boolean = false,
+	val isAudioDescribed: Boolean = false,
+	override val languageLabels: List<String> = emptyList(),
+	override val subtitleLanguageLabels: List<String> = emptyList(),
+	override val actionLabel: String? = null,
+	val complementary: List<Product> = emptyList(),
+	override val version: Version? = null,
+	val availableVersions: List<Version> = emptyList(),
+	val files: List<File> = emptyList(),
+	val trailers: List<Program> = emptyList(),
 ) : Product() {
 
 	/**
 	 * Built once from id with the SERIES type and no third value, so it stays fixed for the life
 	 * of the instance.
 	 */
-	private val productIdentifier: ProductIdentifier =
+	override val productIdentifier: ProductIdentifier =
 		ProductIdentifier(id, ProductIdentifier.ProductType.SERIES, null)
 
 	/**
@@ -42,23 +42,14 @@ class Series(
 	override val isAvailable: Boolean
 		get() = false
 
-	override fun getTitle() = actionLabel
-	override fun getAvailability() = availability
-	override fun getGenres(): List<String> = availableVersions
-	override fun getTags(): List<String> = complementary
-	override fun getDescription() = description
-	override fun getContributors(): List<String> = files
-	override fun getProgramNumber() = id
-	override fun getProductIdentifier(): ProductIdentifier = productIdentifier
-	override fun getImage() = image
-	override fun getSeasons(): List<String> = languageLabels
-	override fun getSubtitle() = mainItemTitle
-	override fun getProgramFormat() = programFormat
-	override fun getLanguage() = summary
-	override fun getParticipants(): List<String> = subtitleLanguageLabels
-	override fun getCopyright() = title
-	override fun getSubjects(): List<String> = trailers
-	override fun getVersion() = version
+	override val genres get() = availableVersions
+	override val tags get() = complementary
+	override val contributors get() = files
+	override val programNumber get() = id
+	override val subtitle get() = mainItemTitle
+	override val language get() = summary
+	override val copyright get() = title
+	override val subjects get() = trailers
 
 	/**
 	 * Returns a new Series with every other field carried over unchanged. This instance is not

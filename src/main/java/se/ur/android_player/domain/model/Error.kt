@@ -31,7 +31,7 @@ sealed class Error(
     }
 
     @Deprecated("")
-    class NoResultError : Error(null) {
+    class NoResultError() : Error(null) {
         override fun isRetryable(): Boolean {
             return false
         }

@@ -35,7 +35,7 @@ fun Product.flattenPrograms() = when(this) {
     is Program -> ageGroups.toList()
 }
 
-private fun getSeasonPrograms(season: Season) : List<Program>  {
+private fun getSeasonPrograms(season: Season) : List<String?>  {
     return season.programs.flatMap { program -> program.ageGroups.toList() }.toList()
 }
 
@@ -100,3 +100,8 @@ fun Season.containsProgramId(programTargetId: Int) =
  * Exact, case-sensitive match on the genre label.
  */
 fun Season.newsSeason() = mainGenre == "Nyheter"
+
+/**
+ * True when one of the season's episodes has the program id.
+ */
+fun Season.seasonHasProgramId(programId: Int) = seasonContainsProgramId(this, programId)

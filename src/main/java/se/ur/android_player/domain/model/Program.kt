@@ -10,19 +10,19 @@ import kotlin.math.roundToInt
  */
 class Program(
     val programId: Int,
-    private val title: String?,
+    val title: String?,
     val mainItemTitle: String?,
-    private val description: String?,
+    override val description: String?,
     val isTrailer: Boolean,
     val internationalTitle: String?,
     val usp: String?,
     val duration: Int,
     val episodeNumber: Int?,
     val mainGenre: String?,
-    private val programFormat: ProgramFormat,
+    override val programFormat: ProgramFormat,
     val productionYear: Int?,
     val participants: List<Participant?>?,
-    private val availability: Availability,
+    override val availability: Availability,
     val seriesId: Int?,
     val ageGroups: List<String?>,
     val seasonId: Int?,
@@ -30,25 +30,25 @@ class Program(
     val hasInstructionalMaterialPlanned: Boolean,
     val isSignLanguageInterpreted: Boolean,
     val isAudioDescribed: Boolean,
-    val languageLabels: List<String>,
-    val subtitleLanguageLabels: List<String>,
-    val schoolSubjects: List<SchoolSubject?>?,
-    private val image: Image?,
-    private val version: Version?,
-    private val availableVersions: List<Genre?>,
-    private val actionLabel: String?,
-    private val complementary: List<Genre?>,
-    private val files: List<String?>,
+    override val languageLabels: List<String>,
+    override val subtitleLanguageLabels: List<String>,
+    val schoolSubjects: List<String>?,
+    override val image: Image?,
+    override val version: Version?,
+    val availableVersions: List<Version>,
+    override val actionLabel: String?,
+    val complementary: List<Product>,
+    val files: List<File>,
     val chaptersUrl: String?,
-    private val trailers: List<Genre?>,
-    private val parentLabel: String?
+    val trailers: List<Program>,
+    val parentLabel: String?
 ) : Product() {
 
     /**
      * Built once at construction. isTrailer chooses TRAILER over PROGRAM, and seriesId is passed
      * through even when null.
      */
-    private val productIdentifier = ProductIdentifier(
+    override val productIdentifier = ProductIdentifier(
         programId,
         if (isTrailer) ProductIdentifier.ProductType.TRAILER
         else ProductIdentifier.ProductType.PROGRAM,
@@ -125,77 +125,15 @@ class Program(
         parentLabel
     )
 
-    override fun getTitle(): String? {
-        return actionLabel
-    }
-
-    override fun getAvailability(): Availability {
-        return availability
-    }
-
-    override fun getGenres(): List<Genre?> {
-        return availableVersions
-    }
-
-    override fun getTags(): List<*> {
-        return complementary
-    }
-
-    override fun getDescription(): String? {
-        return description
-    }
-
-    override fun getContributors(): List<*> {
-        return files
-    }
-
-    override fun getProgramNumber(): Int {
-        return programId
-    }
-
-    override fun getProductIdentifier(): ProductIdentifier {
-        return productIdentifier
-    }
-
-    override fun getImage(): Image? {
-        return image
-    }
-
-    override fun getSeasons(): List<*> {
-        return languageLabels
-    }
-
-    override fun getSubtitle(): String? {
-        return mainItemTitle
-    }
-
-    override fun getProgramFormat(): ProgramFormat {
-        return programFormat
-    }
-
-    override fun getLanguage(): String? {
-        return displayUsp
-    }
-
-    override fun getParticipants(): List<*> {
-        return subtitleLanguageLabels
-    }
-
-    override fun getCopyright(): String? {
-        return title
-    }
-
-    override fun getSubjects(): List<*> {
-        return trailers
-    }
-
-    override fun getVersion(): Version? {
-        return version
-    }
-
-    override fun isAvailable(): Boolean {
-        return isTrailer
-    }
+    override val genres get() = availableVersions
+    override val tags get() = complementary
+    override val contributors get() = files
+    override val programNumber get() = programId
+    override val subtitle get() = mainItemTitle
+    override val language get() = displayUsp
+    override val copyright get() = title
+    override val subjects get() = trailers
+    override val isAvailable get() = isTrailer
 
     /**
      * Compares every field, lists element by element. Keep it in step with hashCode so that equal

@@ -9,20 +9,20 @@ import se.ur.android_player.domain.model.ProductIdentifier.ProductType
 data class Season(
     val id: Int = 0,
     val seriesId: Int? = null,
-    override val title: String? = null,
+    val title: String? = null,
     val mainItemTitle: String? = null,
     override val description: String? = null,
     override val availability: Availability = Availability(Date(), Date()),
     val label: String? = null,
     val usp: String? = null,
     override val image: Image? = null,
-    val programs: List<Product> = emptyList(),
+    val programs: List<Program> = emptyList(),
     val mainGenre: String? = null,
     override val programFormat: ProgramFormat = ProgramFormat.VIDEO,
     val isSignLanguageInterpreted: Boolean = false,
     val isAudioDescribed: Boolean = false,
-    val languageLabels: List<String> = emptyList(),
-    val subtitleLanguageLabels: List<String> = emptyList(),
+    override val languageLabels: List<String> = emptyList(),
+    override val subtitleLanguageLabels: List<String> = emptyList(),
     val educationalDescription: String? = null,
     val ageGroups: List<String> = emptyList(),
     val schoolSubjects: List<String>? = null,
@@ -30,9 +30,9 @@ data class Season(
     val availableVersions: List<Version> = emptyList(),
     override val actionLabel: String? = null,
     val complementary: List<Product> = emptyList(),
-    val files: List<Any> = emptyList(),
+    val files: List<File> = emptyList(),
     val isCurrentAffairsSeason: Boolean = false,
-    val trailers: List<Any> = emptyList()
+    val trailers: List<Program> = emptyList()
 ) : Product() {
     /**
      * Built from id and seriesId when the instance is created. copy and withPrograms create a new
@@ -48,12 +48,11 @@ data class Season(
     // Remaining Product members are backed by this season's own fields
     override val subtitle: String? get() = mainItemTitle
     override val programNumber: Int get() = id
-    override val contributors: List<Any> get() = files
-    override val subjects: List<Any> get() = trailers
-    override val seasons: List<String> get() = languageLabels
-    override val genres: List<Version> get() = availableVersions
-    override val participants: List<String> get() = subtitleLanguageLabels
-    override val tags: List<Product> get() = complementary
+    override val contributors get() = files
+    override val subjects get() = trailers
+    override val genres get() = availableVersions
+    override val copyright get() = title
+    override val tags get() = complementary
     /**
      * Unlike the getters above, this is stored at construction; copy reads usp again.
      */
@@ -62,5 +61,5 @@ data class Season(
     /**
      * Returns a new Season and leaves the receiver's programs unchanged.
      */
-    fun withPrograms(programs: List<Product>): Season = copy(programs = programs)
+    fun withPrograms(programs: List<Program>): Season = copy(programs = programs)
 }

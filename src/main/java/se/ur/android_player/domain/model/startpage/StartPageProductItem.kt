@@ -3,15 +3,15 @@ package se.ur.android_player.domain.model.startpage
 import se.ur.android_player.domain.model.ProductListItem
 
 /**
- * Sealed, so a when over its implementations can be exhaustive without an else branch.
+ * An item of a start page block: a product (ProductListItem) or a link (LinkProduct).
  */
-sealed interface StartPageProductItem {
+interface StartPageProductItem {
 
     val title: String
 
-    val subtitle: String
+    val subtitle: String?
 
-    val thumbnailUrl: String
+    val thumbnailUrl: String?
 
     val productId: Int
 

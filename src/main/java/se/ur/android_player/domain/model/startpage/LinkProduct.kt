@@ -3,7 +3,7 @@ package se.ur.android_player.domain.model.startpage
 import se.ur.android_player.domain.model.ProductListItem
 
 data class LinkProduct(
-    override val id: Int,
+    val id: Int,
     val url: String,
     override val title: String,
     val shortDescription: String?,
@@ -13,6 +13,8 @@ data class LinkProduct(
     /**
      * Link items always report OTHER as their source type, and their subtitle is actionLabel.
      */
+    override val productId: Int
+        get() = id
     override val sourceType: ProductListItem.SourceType = ProductListItem.SourceType.OTHER
     override val subtitle: String?
         get() = actionLabel
