@@ -163,7 +163,7 @@ final class Catalog {
         copy(p, "genre", o, "main_genre");
         copy(p, "educational", o, "educational_description");
         copy(p, "participants", o, "participants");
-        if (p.has("format")) o.addProperty("format", p.get("format").getAsString().toUpperCase(Locale.ROOT));
+        if (p.has("format")) o.addProperty("format", p.get("format").getAsString());
         String path = switch (type) { case "trailer" -> "/trailer/"; case "program" -> "/program/"; default -> "/serie/"; };
         o.addProperty("url", host("web_host") + path + id);
         o.add("typical_age_range", array(strings(p, "ages")));

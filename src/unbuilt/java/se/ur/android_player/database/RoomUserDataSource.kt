@@ -130,7 +130,7 @@ class RoomUserDataSource(
         val list = profilesDao.getAll()
 
         if (list.isEmpty()) {
-            Timber.c("No profiles found, creating default profiles")
+            Timber.e("No profiles found, creating default profiles")
             val defaultProfiles = (DefaultProfileConfiguration.getProfiles)
                 .map { entry -> ProfileEntity(entry.value.profileId, entry.value.isChildWorldEnabled) }
             profilesDao.insertAll(defaultProfiles)

@@ -26,7 +26,7 @@ open class HandlerTimer (
      * starts.
      */
     fun startRepeating(function: () -> Unit) {
-        Timber.m(javaClass.simpleName).b("startInterval")
+        Timber.tag(javaClass.simpleName).d("startInterval")
         running = true
         val millis: Long = getInterval()
         // Only clears what was posted through this Handler instance, so restarting never stacks a
@@ -43,20 +43,20 @@ open class HandlerTimer (
 
     @Suppress("unused")
     fun startOnce(function: () -> Unit) {
-        Timber.m(javaClass.simpleName).b("Starting timer")
+        Timber.tag(javaClass.simpleName).d("Starting timer")
         handler.removeCallbacksAndMessages(null)
         running = true
         handler.postDelayed({
             // Guards against a run that is already dispatched when stop is called.
             if (!running) return@postDelayed
             function.invoke()
-            Timber.m(javaClass.simpleName).b("Finished")
+            Timber.tag(javaClass.simpleName).d("Finished")
         }, getInterval())
     }
 
     @Suppress("unused")
     fun stop() {
-        Timber.m(javaClass.simpleName).b("Stopping timer")
+        Timber.tag(javaClass.simpleName).d("Stopping timer")
         // Cancels both repeating and one-shot work, whichever is pending.
         handler.removeCallbacksAndMessages(null)
         running = false

@@ -1,4 +1,9 @@
 package se.ur.android_player.domain.model
 
-/** What a work material file holds. */
-enum class FileContentType { TEACHER_GUIDE, WORK_SHEET, QUIZ, SCRIPT }
+/** What a work material file holds, with the API's name for it. */
+enum class FileContentType(val value: String) {
+    TEACHER_GUIDE("teacher_guide"),
+    WORK_SHEET("work_sheet"),
+    QUIZ("quiz"),
+    SCRIPT("script"),
+}

@@ -5,5 +5,5 @@ package se.ur.android_player.domain.model
  */
 class ProgramInfo(
     val program: Program,
-    val product: Product
+    val product: Product?
 )

@@ -1,7 +1,7 @@
 package se.ur.android_player.domain.model
 
 class SearchResponse(
-    val results: List<SearchResult>,
+    val results: List<Product>,
     val total: Int,
     val facets: Facets?
 ) {

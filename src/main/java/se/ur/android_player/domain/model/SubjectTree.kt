@@ -7,7 +7,7 @@ import java.util.LinkedHashMap
  * @param subjectTreeMap the subjects of the tree
  */
 class SubjectTree(
-	val subjectTreeMap: LinkedHashMap<String, String>,
+	val subjectTreeMap: LinkedHashMap<String, Subject>,
 ) {
 
 	/**

@@ -6,5 +6,5 @@ package se.ur.android_player.domain.model
  */
 
 class TrailerInfo(
-	val program: Program, val product: Product,
+	val program: Program, val product: Product?,
 )

@@ -28,7 +28,7 @@ class SubjectTreeTypeAdapter(
             response.subjects?.let { subjects ->
                 val filteredSubjects = filter.filter(subjects)
                 // Insertion order is kept, so each top-level subject comes before what
-                // addChildSubjects adds for it.
+                // collectSubjects adds for it.
                 val subjectMap = LinkedHashMap<String, Subject>()
                 // Top-level subjects have no parent and start at depth 1; their children at depth 2
                 filteredSubjects?.forEachIndexed { index, subject ->
@@ -36,13 +36,13 @@ class SubjectTreeTypeAdapter(
                         "NO_PARENT",
                         index,
                         1,
-                        subjectTreeDataMapper.subjectMapper
+                        subjectTreeDataMapper.maxDepth
                     )?.let { domainSubject ->
                         val id = domainSubject.id
                         // Subjects that fail domain mapping are skipped along with their children;
                         // the index is the position in the filtered list.
                         subjectMap[id] = domainSubject
-                        subjectTreeDataMapper.addChildSubjects(subjectMap, id, subject.childSubjects, 2)
+                        subjectTreeDataMapper.collectSubjects(subjectMap, id, subject.childSubjects, 2)
                     }
                 }
                 SubjectTree(subjectMap)

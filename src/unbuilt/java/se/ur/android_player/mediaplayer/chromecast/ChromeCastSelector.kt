@@ -32,7 +32,7 @@ class ChromeCastSelector : MediaRouter.Callback(), DefaultLifecycleObserver {
      * when Play Services are available. */
     fun initialize(context: Context, lifecycleOwner: LifecycleOwner) {
         if (PlayServicesUtil.isGooglePlayServicesAvailable(context)) {
-            Timber.b("Initializing ChromeCastSelector for lifeCycleOwner '$lifecycleOwner' - ${lifecycleOwner::class.java.simpleName}")
+            Timber.d("Initializing ChromeCastSelector for lifeCycleOwner '$lifecycleOwner' - ${lifecycleOwner::class.java.simpleName}")
             // Only routes supporting the remote playback category are matched.
             routeSelector = MediaRouteSelector.Builder().b("android.media.intent.category.REMOTE_PLAYBACK").c()
             mediaRouter = MediaRouter.g(context)
@@ -41,7 +41,7 @@ class ChromeCastSelector : MediaRouter.Callback(), DefaultLifecycleObserver {
             // Router and selector must already be set by then.
             lifecycleOwner.lifecycle.a(this)
         } else {
-            Timber.f("Skipping to initialize ChromeCastSelector. Play Services are not available.")
+            Timber.i("Skipping to initialize ChromeCastSelector. Play Services are not available.")
         }
     }
 }

@@ -51,37 +51,37 @@ class ChromeCastSessionManager(
                 val castContext: CastContext = try {
                     castContextProvider.getCastContext(context)
                 } catch (ex: Exception) {
-                    Timber.l(ex, "Failed to initiate CastContext. ChromeCast will not be available on this device.")
+                    Timber.w(ex, "Failed to initiate CastContext. ChromeCast will not be available on this device.")
                     // The failure is only logged. The field is left untouched, so Cast stays
                     // unavailable and no events arrive.
                     return@launch
                 }
-                Timber.b("CastContext received.")
+                Timber.d("CastContext received.")
                 castContext.sessionManager.a(this@ChromeCastSessionManager, Session::class.java)
-                Timber.f("ChromeCastSessionManager successfully initiated. Listening to ChromeCast session events.")
+                Timber.i("ChromeCastSessionManager successfully initiated. Listening to ChromeCast session events.")
                 // Assigned only after the listener is registered, so a failed registration never
                 // leaves a half-set context.
                 this@ChromeCastSessionManager.castContext = castContext
             }
         } else {
-            Timber.k("ChromeCast cannot be initialized since Play Services are not available.")
+            Timber.w("ChromeCast cannot be initialized since Play Services are not available.")
         }
     }
 
     override fun onSessionSuspended(session: Session, status: Int) {
-        Timber.b("onSessionSuspended() called with: status = %s [%s]", getStatusCodeName(status), status)
+        Timber.d("onSessionSuspended() called with: status = %s [%s]", getStatusCodeName(status), status)
         observers.forEach { observer: ChromeCast.SessionObserver -> observer.onSessionStarting() }
     }
 
     override fun onSessionResuming(session: Session, sessionId: String) {
-        Timber.b("onSessionResuming() called with: sessionId = [%s]", sessionId)
+        Timber.d("onSessionResuming() called with: sessionId = [%s]", sessionId)
     }
 
     override fun onSessionEnded(session: Session, status: Int) {
         // Without a context the reason falls back to 0, which getReasonCodeName logs as
         // UNKNOWN_REASON.
         val reason: Int = castContext?.getCastReasonCodeForCastStatusCode(status) ?: 0
-        Timber.f(
+        Timber.i(
             "onSessionEnded() called with: status code = %s [%s], reason code = %s [%s]",
             getStatusCodeName(status),
             status,
@@ -98,14 +98,14 @@ class ChromeCastSessionManager(
     }
 
     override fun onSessionStarted(session: Session, sessionId: String) {
-        Timber.b("onSessionStarted() called with: sessionId = [%s]", sessionId)
+        Timber.d("onSessionStarted() called with: sessionId = [%s]", sessionId)
         // Both a fresh start and a resume go through registerCallbacks, so observers see the same
         // notification either way.
         registerCallbacks()
     }
 
     override fun onSessionStartFailed(session: Session, status: Int) {
-        Timber.c("onSessionStartFailed() called with: status code = %s [%s]", getStatusCodeName(status), status)
+        Timber.e("onSessionStartFailed() called with: status code = %s [%s]", getStatusCodeName(status), status)
         notifyObservers(true)
     }
 
@@ -113,7 +113,7 @@ class ChromeCastSessionManager(
     override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
         val sessionId: String? = session.sessionId
         val currentItemTitle: String? = getRemoteMediaClient()?.e()?.media?.metadata?.d1(MediaMetadata.KEY_TITLE)
-        Timber.f(
+        Timber.i(
             "onSessionResumed() called with: wasSuspended = [%s], sessionId = [%s], currentItem = [%s]",
             wasSuspended,
             sessionId,
@@ -130,7 +130,7 @@ class ChromeCastSessionManager(
 
     override fun onSessionResumeFailed(session: Session, status: Int) {
         val reason: Int = castContext?.getCastReasonCodeForCastStatusCode(status) ?: 0
-        Timber.c(
+        Timber.e(
             "onSessionResumeFailed() called with: status code = %s [%s], reason code = %s (%s)",
             getStatusCodeName(status),
             status,
@@ -141,12 +141,12 @@ class ChromeCastSessionManager(
     }
 
     override fun onSessionStarting(session: Session) {
-        Timber.b("onSessionStarting() called")
-        Timber.f("Starting ChromeCast session")
+        Timber.d("onSessionStarting() called")
+        Timber.i("Starting ChromeCast session")
     }
 
     override fun onSessionEnding(session: Session) {
-        Timber.b("onSessionEnding() called")
+        Timber.d("onSessionEnding() called")
         observers.forEach { observer -> observer.onSessionEnding() }
     }
 
@@ -156,7 +156,7 @@ class ChromeCastSessionManager(
      */
     private fun registerCallbacks() {
         getRemoteMediaClient()?.also { remoteMediaClient ->
-            Timber.b("Registering Chromecast session callbacks.")
+            Timber.d("Registering Chromecast session callbacks.")
             remoteMediaClient.x(remoteMediaClientListener)
         }
         observers.forEach { observer: ChromeCast.SessionObserver ->
@@ -184,11 +184,11 @@ class ChromeCastSessionManager(
                     val queue: List<MediaQueueItem> = loadQueueItems(remoteMediaClient.mediaQueue)
                     val currentProgramId: Int? = getProgramId(currentItem)?.toInt()
                     val currentProgramTitle: String? = currentItem.media?.metadata?.d1(MediaMetadata.KEY_TITLE)
-                    Timber.b(
+                    Timber.d(
                         "onStatusUpdated() --> Currently casting = $currentProgramId : $currentProgramTitle, " +
                             "Queue = [${queue.joinToString { obj: MediaQueueItem -> obj.toString() }}]"
                     )
-                } ?: Timber.b("onStatusUpdated()" + " --> No media is currently casted")
+                } ?: Timber.d("onStatusUpdated()" + " --> No media is currently casted")
             }
         }
     }

@@ -19,7 +19,7 @@ class RemoteMediaClientCallBack(
     override fun d() {
         val remoteMediaClient = player.chromeCast.remoteMediaClient ?: return
         val currentProgramId = remoteMediaClient.e()?.getProgramId()
-        Timber.b("onQueueStatusUpdated() : currentProgramId = $currentProgramId")
+        Timber.d("onQueueStatusUpdated() : currentProgramId = $currentProgramId")
 
         // Without a program id on the current item, no queue update is reported.
         currentProgramId?.let {
@@ -50,7 +50,7 @@ class RemoteMediaClientCallBack(
             MediaStatus.PLAYER_STATE_LOADING -> "PLAYER_STATE_LOADING"
             else -> "Unknown"
         }
-        Timber.f("RemoteMediaClient.Callback onStatusUpdated() : Chromecast player state = $playerStateName")
+        Timber.i("RemoteMediaClient.Callback onStatusUpdated() : Chromecast player state = $playerStateName")
 
         // idleReason is non-null only while idle. Finished playback closes the media session
         // before the listener is told.
@@ -81,8 +81,8 @@ class RemoteMediaClientCallBack(
         // A change is reported only when both the previous and new lists are non-empty. The first
         // update that fills the tracks, and one that empties them, report nothing.
         if (!isSameTracks && previousActiveTracks.isNotEmpty() && activeTracks.isNotEmpty()) {
-            Timber.b("Active tracks updated:")
-            Timber.b("Available tracks:")
+            Timber.d("Active tracks updated:")
+            Timber.d("Available tracks:")
             allTracks.forEach { mediaTrack ->
                 val chosen = if (activeTracks.contains(mediaTrack)) "<- ACTIVE" else ""
                 val trackTypeName = when (mediaTrack.r) {
@@ -92,7 +92,7 @@ class RemoteMediaClientCallBack(
                     MediaTrack.TYPE_VIDEO -> "TYPE_VIDEO"
                     else -> "Unknown type"
                 }
-                Timber.b("[${mediaTrack.q}]: $trackTypeName, ${mediaTrack.v} $chosen")
+                Timber.d("[${mediaTrack.q}]: $trackTypeName, ${mediaTrack.v} $chosen")
             }
 
             val previousSubtitleTrackName = previousActiveTracks.firstOrNull{ it.r == MediaTrack.TYPE_TEXT}?.v ?: player.noSubtitleLabel
@@ -108,12 +108,12 @@ class RemoteMediaClientCallBack(
                 editor.putString(player.preferredSubtitleKey, newSubtitleTrackName)
                 editor.apply()
 
-                Timber.f("Subtitle, from: $previousSubtitleTrackName, to: $newSubtitleTrackName")
+                Timber.i("Subtitle, from: $previousSubtitleTrackName, to: $newSubtitleTrackName")
             }
 
             if (previousAudioTrackName != newAudioTrackName) {
                 player.listener.onChangeTrackGroup(fromTrackName = previousAudioTrackName, toTrackName = newAudioTrackName, mediaTrackType = MediaTrackType.AUDIO)
-                Timber.f("Audio, from: $previousAudioTrackName, to: $newAudioTrackName")
+                Timber.i("Audio, from: $previousAudioTrackName, to: $newAudioTrackName")
             }
         }
 

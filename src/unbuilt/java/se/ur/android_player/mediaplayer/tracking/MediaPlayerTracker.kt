@@ -542,7 +542,7 @@ class MediaPlayerTracker(
     }
 
     override fun onNextStreamable(nextStreamable: Streamable) {
-        Timber.f("Play next")
+        Timber.i("Play next")
         val position = 0L
         reportPlay(position, nextStreamable, true, nextStreamable.streams.mediaApiUuid, nextStreamable.streams.mediaApiTimestamp)
         reportStart(nextStreamable.program, position, true)
@@ -580,7 +580,7 @@ class MediaPlayerTracker(
     override fun onStreamableChanged(streamable: Streamable) {
         (mediaPlayerManager.currentMediaSession.value as MediaSession?)?.streamables?.let { streamables ->
             val isLastItem = streamables.last() == streamable
-            Timber.f("onCurrentlyPlayingUpdate")
+            Timber.i("onCurrentlyPlayingUpdate")
             if (!isLastItem) {
                 // report player end
                 val startDurationMs = mediaPlayerManager.getCurrentStreamable()?.program?.let { getDurationOrZero(it) } ?: 0L
@@ -742,7 +742,7 @@ class MediaPlayerTracker(
     }
 
     override fun onResumeMediaPlayer(streamable: Streamable, position: Long) {
-        Timber.b("onResumeMediaPlayer(program = ${streamable.program.title}), position = $position")
+        Timber.d("onResumeMediaPlayer(program = ${streamable.program.title}), position = $position")
 
         // Marks the start as already sent, so onStreamableChanged does not add a start event for a
         // resumed stream.

@@ -16,14 +16,14 @@ class ContinuePlayingClickListener(val target: Any, val id: Int) :
   ) {
     when (id) {
       0 -> with((target as ContinuePlayingDialogFragment).mediaPlayerManager.value) {
-        Timber.j("onContinuePlayDialogContinueAction")
+        Timber.v("onContinuePlayDialogContinueAction")
         for (listener in listeners.listenerList) {
           listener.onLanguageChanged(listeners.context.getString(R.string.videoplayer_continue_watching_positive_button))
         }
         currentPlayer?.start()
       }
       1 -> with((target as ContinuePlayingDialogFragment).mediaPlayerManager.value) {
-        Timber.j("onContinuePlayDialogCancelAction")
+        Timber.v("onContinuePlayDialogCancelAction")
         for (listener in listeners.listenerList) {
           listener.onMediaIdChanged(listeners.context.getString(R.string.cancel))
         }

@@ -13,7 +13,7 @@ internal class PlayNextLambda(val MPF: MediaPlayerFragment, val ID: Int) : (Any?
     override fun invoke(p1: Any?): Any? = when (ID) {
         0 -> with(MPF.mediaPlayerManager) {
             val secondsLeft = p1 as Long
-            Timber.j("cancelPlayNext(secondsLeft = $secondsLeft)")
+            Timber.v("cancelPlayNext(secondsLeft = $secondsLeft)")
             for (listener in listeners.listenerList) {
                 listener.onDurationChanged(secondsLeft)
             }

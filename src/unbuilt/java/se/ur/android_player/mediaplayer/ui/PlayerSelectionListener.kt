@@ -40,7 +40,7 @@ internal class PlayerSelectionListener(
                 val chapterTime = startTime.seconds
                 val chapterTitle = chapter.name
 
-                Timber.j(
+                Timber.v(
                     "onChapterSelected(chapterTitle = $chapterTitle, position = $position, chapterTime = $chapterTime)"
                 )
                 for (listener in listeners.listenerList) {

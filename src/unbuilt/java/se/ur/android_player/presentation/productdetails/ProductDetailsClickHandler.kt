@@ -51,14 +51,14 @@ class ProductDetailsTrailerPlayButtonClickHandler(private val fragment: ProductD
         val viewModel = fragment.viewModel
         val activityLauncher = fragment.playerLauncher
         val playButtonViewModel = viewModel.playButtonViewModel
-        Timber.b("Starting player")
+        Timber.d("Starting player")
         // Only the first trailer is ever played. The click is tracked before the player starts.
         val trailer = playButtonViewModel.productDetails.value?.product?.trailers?.firstOrNull()
         if (trailer != null) {
             playButtonViewModel.trackClick(clickText, trailer)
             playButtonViewModel.playerStarter.startPlayer(trailer, activityLauncher)
         } else {
-            Timber.c("Invalid state: No trailer to play when clicking trailer button.")
+            Timber.e("Invalid state: No trailer to play when clicking trailer button.")
         }
     }
 }

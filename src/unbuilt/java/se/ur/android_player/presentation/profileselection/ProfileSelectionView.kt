@@ -47,10 +47,10 @@ fun ProfileSelectionScreen(
             val launchInfoDataSource = viewModel.launchInfoDataSource
             val previousVersion = launchInfoDataSource.getPreviousLaunchVersion()
             launchInfoDataSource.updateLaunchVersion()
-            Timber.f("PreviousLaunchVersion: $previousVersion, CurrentVersion: 5006022")
+            Timber.i("PreviousLaunchVersion: $previousVersion, CurrentVersion: 5006022")
             val launchType = if (previousVersion == -1) {
                 // A stored version of -1 is treated as a first launch.
-                Timber.f("First app launch")
+                Timber.i("First app launch")
                 // Launched in viewModelScope and not awaited, so the restart event follows
                 // straight away.
                 viewModel.onFirstLaunch()
@@ -62,7 +62,7 @@ fun ProfileSelectionScreen(
             } else {
                 LaunchType.NORMAL
             }
-            Timber.f("checkLaunchType = ${launchType.name}")
+            Timber.i("checkLaunchType = ${launchType.name}")
             launchInfoDataSource.setLaunchType(launchType.value)
 
             val event = ProfileSelectionViewModel.ViewEvent.RestartActivity(it.profileId)

@@ -50,7 +50,7 @@ class SettingsViewModel(
             nielsenTracker.onSettingChanged(
                 object : NielsenTracker.Listener {
                     override fun onOptInChanged(optIn: Boolean) {
-                        Timber.f("optInStatus(optIn = $optIn) Nielsen")
+                        Timber.i("optInStatus(optIn = $optIn) Nielsen")
                         // Clearing the listener on the first callback means the stored opt-in is
                         // written at most once per view model.
                         nielsenTracker.onSettingChanged(null)

@@ -23,11 +23,11 @@ fun Fragment.dismissKeyboardFor(view: View, reason: Reason) {
 fun View.hideKeyboard() {
     (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.let {
         it.hideSoftInputFromWindow(windowToken, 0)
-    } ?: Timber.k("No INPUT_METHOD_SERVICE")
+    } ?: Timber.w("No INPUT_METHOD_SERVICE")
 }
 
 fun View.showKeyboard() {
     (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.let {
         it.showSoftInput(this, 0)
-    } ?: Timber.k("No INPUT_METHOD_SERVICE")
+    } ?: Timber.w("No INPUT_METHOD_SERVICE")
 }

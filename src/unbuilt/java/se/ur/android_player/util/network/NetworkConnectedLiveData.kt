@@ -51,11 +51,11 @@ class NetworkConnectedLiveData(
     private class NetworkCallback(private val owner: NetworkConnectedLiveData) :
         ConnectivityManager.NetworkCallback() {
 
-        override fun onAvailable(network: Network) = Timber.f("NetworkCallback.onAvailable").let {
+        override fun onAvailable(network: Network) = Timber.i("NetworkCallback.onAvailable").let {
             owner.j(true)
         }
 
-        override fun onUnavailable() = Timber.f("NetworkCallback.onUnavailable").let {
+        override fun onUnavailable() = Timber.i("NetworkCallback.onUnavailable").let {
             owner.j(false)
         }
     }

@@ -25,7 +25,7 @@ internal fun copyToClipboard(context: Context, label: String, text: String) {
                 throw IllegalStateException("No clipboard manager found")
             } else {
                 it.setPrimaryClip(clip)
-                Timber.f("Copied $label/$text to clipboard")
+                Timber.i("Copied $label/$text to clipboard")
             }
         }
     } catch (exception: Exception) {

@@ -19,5 +19,5 @@ data class LinkProduct(
     override val subtitle: String?
         get() = actionLabel
     override val thumbnailUrl: String?
-        get() = shortDescription
+        get() = imageUrl
 }

@@ -1,7 +1,6 @@
 package se.ur.android_player.domain.model.startpage
 
 import se.ur.android_player.domain.model.CardLayout
-import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.TextAlignment
 
 /**
@@ -34,10 +33,10 @@ class StartPage(
         class SingleBlock(
             id: Long,
             title: String,
-            val text: String,
+            val text: String?,
             val alignment: TextAlignment,
-            items: ArrayList<Program>,
-            val url: String,
+            items: List<StartPageProduct>,
+            val url: String?,
         ) : ContentBlock(id, title, items)
 
         /**
@@ -46,9 +45,9 @@ class StartPage(
         class CollectionBlock(
             id: Long,
             title: String,
-            items: ArrayList<StartPageProduct>,
-            val itemMap: HashMap<Long, ArrayList<StartPageProduct>>,
-            val cardLayout: CardLayout,
+            items: List<StartPageProduct>,
+            val subtitle: String?,
+            val cardLayout: CardLayout?,
         ) : ContentBlock(id, title, items)
 
         /**

@@ -21,7 +21,7 @@ class ProductLinkParser {
                 else -> throw IllegalArgumentException("Invalid product type in link: ${link.fullUri}")
             }
 
-            Timber.b("parseProductIdentifier(productType = $type, secondaryPath = ${link.secondaryPath})")
+            Timber.d("parseProductIdentifier(productType = $type, secondaryPath = ${link.secondaryPath})")
             // The id is taken from the secondary path split on hyphens. A missing path, or a piece
             // that is not an integer, throws instead of returning.
             val id =

@@ -28,7 +28,7 @@ class RemoteConfigSurveyDataSource(
         return try {
             ArraysKt.V(surveyJsonParser.gson.fromJson(surveyValue, Array<Survey>::class.java)) as List<Survey>
         } catch (e: Exception) {
-            Timber.l(e, "Failed to parse survey data: $surveyValue")
+            Timber.w(e, "Failed to parse survey data: $surveyValue")
             emptyList()
         }
     }

@@ -86,7 +86,7 @@ class SubjectListViewModel(
     }
 
     private fun getSubjectListItems(parentSubjectId: String) {
-        Timber.b("getSubjectListItems(parentSubjectId = $parentSubjectId)")
+        Timber.d("getSubjectListItems(parentSubjectId = $parentSubjectId)")
         // The pre-loading state is set before the coroutine starts, so the view changes state
         // immediately.
         viewStateManager.showPreLoading()

@@ -41,7 +41,7 @@ class SeasonViewModel(
                 if (result is Season) {
                     emit(result)
                 } else {
-                    Timber.l("Failed to get season with id = ${id.id}")
+                    Timber.w("Failed to get season with id = ${id.id}")
                 }
             } catch (e: Exception) {
                 Timber.d(e, "Failed to retrieve Season for season with ID = ${id.id}")

@@ -28,11 +28,11 @@ class TrailerInfoTypeAdapter(
         return trailersResponse?.let { response ->
             val programProduct = response.trailer?.let { trailer ->
                 productDataMapper.mapProgram(
-                    product = trailer,
-                    trailerMapping = true,
-                    superSeriesNumber = response.superSeries?.superSeries?.number,
-                    noContentId = true,
-                    contentId = null,
+                    remoteProgram = trailer,
+                    isTrailer = true,
+                    seriesId = response.superSeries?.superSeries?.number,
+                    allowUrAccess = true,
+                    fallbackSeason = null,
                 )
             } ?: return@let null
             val superSeriesData = response.superSeries
@@ -45,10 +45,10 @@ class TrailerInfoTypeAdapter(
                     // Super series data lacking either part yields null overall rather than
                     // falling back to series or program.
                     if (superSeries != null && series != null) {
-                        val superTrailer = productDataMapper.mapSuperSeries(
-                            superSeriesResponse = superSeries,
-                            series = series,
-                            trailerMapping = true
+                        val superTrailer = productDataMapper.toSuperSeries(
+                            superSeries = superSeries,
+                            rawSeriesList = series,
+                            allowUrAccess = true
                         )
                         TrailerInfo(programProduct, superTrailer)
                     } else {
@@ -60,22 +60,22 @@ class TrailerInfoTypeAdapter(
                     // Only the first series product is used; an empty list leaves the season null.
                     val seasonTrailer = seriesProducts.firstOrNull()?.let { product ->
                         productDataMapper.mapSeriesAsSeason(
-                            product = product,
-                            trailerMapping = true
+                            remoteSeries = product,
+                            allowUrAccess = true
                         )
                     }
                     TrailerInfo(programProduct, seasonTrailer)
                 }
 
                 else -> {
-                    // Unlike the other mappings, the program is mapped with trailerMapping false.
+                    // Unlike the other mappings, the program is mapped with isTrailer false.
                     val programTrailer = response.program?.let { product ->
                         productDataMapper.mapProgram(
-                            product = product,
-                            trailerMapping = false,
-                            superSeriesNumber = null,
-                            noContentId = true,
-                            contentId = null
+                            remoteProgram = product,
+                            isTrailer = false,
+                            seriesId = null,
+                            allowUrAccess = true,
+                            fallbackSeason = null
                         )
                     }
                     TrailerInfo(programProduct, programTrailer)

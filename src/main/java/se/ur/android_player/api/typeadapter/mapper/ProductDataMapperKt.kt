@@ -63,13 +63,13 @@ fun List<se.ur.android_player.api.model.File>.mapFiles(): List<se.ur.android_pla
             if (fileType == null || contentType == null || url == null) {
                 null
             } else {
-                // A missing version becomes a size of 0.
+                // A missing version becomes 0.
                 se.ur.android_player.domain.model.File(
                     title = file.title,
                     location = url,
-                    type = fileType,
+                    fileType = fileType,
                     contentType = contentType,
-                    size = file.version ?: 0,
+                    version = file.version ?: 0,
                 )
             }
         }

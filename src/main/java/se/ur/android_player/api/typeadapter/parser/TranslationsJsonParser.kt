@@ -8,10 +8,10 @@ import se.ur.android_player.api.model.Translation
 
 class TranslationsJsonParser(val gson: Gson) {
     /**
-     * Returns an empty map for non-object input. Otherwise each top-level key maps to its Swedish
+     * Returns an empty map for null or non-object input. Otherwise each top-level key maps to its Swedish
      * text, in JSON order.
      */
-    fun parseTranslations(jsonElement: JsonElement): LinkedHashMap<String, String> {
+    fun parseTranslations(jsonElement: JsonElement?): LinkedHashMap<String, String> {
         val itemMap = LinkedHashMap<String, String>()
 
         if (jsonElement is JsonObject) {

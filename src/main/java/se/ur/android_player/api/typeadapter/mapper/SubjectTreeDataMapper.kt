@@ -12,7 +12,7 @@ class SubjectTreeDataMapper {
      * Maximum depth (inclusive) to which we traverse the subject tree when collecting
      * subjects. Each level of children is one level deeper than its parent.
      */
-    private val maxDepth: Int? = 3
+    val maxDepth: Int? = 3
 
     fun collectSubjects(
         desc: LinkedHashMap<String, se.ur.android_player.domain.model.Subject>,

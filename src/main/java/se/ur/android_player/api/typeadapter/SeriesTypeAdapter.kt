@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -12,7 +11,6 @@ import se.ur.android_player.domain.model.Series
 /**
  * Reads a super-series response into a Series; writing is a no-op.
  */
-@StabilityInferred
 class SeriesTypeAdapter(
     val gson: Gson,
     private val productMapper: ProductDataMapper,
@@ -22,9 +20,9 @@ class SeriesTypeAdapter(
         // Both the super series and its series are required; either one missing gives null.
         val superSeries = response.superSeries ?: return null
         val series = response.series ?: return null
-        // lenientNullCheck is false here, while ProgramInfoTypeAdapter passes true for the same
+        // allowUrAccess is false here, while ProgramInfoTypeAdapter passes true for the same
         // mapping.
-        return productMapper.mapSuperSeries(superSeries, series, false)
+        return productMapper.toSuperSeries(superSeries, series, false)
     }
 
     override fun write(out: JsonWriter?, value: Series?) {

@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -9,7 +8,6 @@ import se.ur.android_player.api.model.ProgramsResponse
 import se.ur.android_player.api.typeadapter.mapper.ProductDataMapper
 import se.ur.android_player.domain.model.ProgramInfo
 
-@StabilityInferred
 class ProgramInfoTypeAdapter(
     val gson: Gson,
     private val productMapper: ProductDataMapper,
@@ -19,15 +17,15 @@ class ProgramInfoTypeAdapter(
      */
     override fun read(`in`: JsonReader?): ProgramInfo? {
         val response = gson.fromJson<ProgramsResponse>(`in`, ProgramsResponse::class.java) ?: return null
-        // The episode number comes from the super series' programFormat. updateRelatedEpisodesMap
-        // is true here, while the continue-playing and related-programs adapters pass false.
+        // The series id is the super series' id. allowUrAccess is true here, while the
+        // continue-playing and related-programs adapters pass false.
         val program = response.program?.let { product ->
             productMapper.mapProgram(
-                product = product,
+                remoteProgram = product,
                 isTrailer = false,
-                episodeNumber = response.superSeries?.superSeries?.programFormat,
-                updateRelatedEpisodesMap = true,
-                lenientNullCheck = null,
+                seriesId = response.superSeries?.superSeries?.id,
+                allowUrAccess = true,
+                fallbackSeason = null,
             )
         }
         val programInfo = if (program != null) {
@@ -39,10 +37,10 @@ class ProgramInfoTypeAdapter(
                     superSeriesResponse.series?.let { series ->
                         ProgramInfo(
                             program = program,
-                            upcomingEpisode = productMapper.mapSuperSeries(
-                                product = superSeries,
-                                series = series,
-                                lenientNullCheck = true,
+                            product = productMapper.toSuperSeries(
+                                superSeries = superSeries,
+                                rawSeriesList = series,
+                                allowUrAccess = true,
                             )
                         )
                     }
@@ -52,10 +50,10 @@ class ProgramInfoTypeAdapter(
                 // series leaves it null.
                 ProgramInfo(
                     program = program,
-                    upcomingEpisode = response.series?.firstOrNull()?.let { series ->
+                    product = response.series?.firstOrNull()?.let { series ->
                         productMapper.mapSeriesAsSeason(
-                            product = series,
-                            lenientNullCheck = true,
+                            remoteSeries = series,
+                            allowUrAccess = true,
                         )
                     },
                 )

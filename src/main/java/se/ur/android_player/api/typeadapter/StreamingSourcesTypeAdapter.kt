@@ -21,8 +21,8 @@ class StreamingSourcesTypeAdapter(private val gson: Gson = Gson()) : TypeAdapter
         // Flattens the nested sources object into the domain model; the other fields pass through
         // unchanged.
         return StreamingSources(
-            hlsSources = response.sources.hls,
-            dashSources = response.sources.dash,
+            hlsSource = response.sources.hls,
+            dashSource = response.sources.dash,
             endDate = response.endDate,
             mediaApiUuid = response.mediaApiUuid,
             mediaApiTimestamp = response.mediaApiTimestamp

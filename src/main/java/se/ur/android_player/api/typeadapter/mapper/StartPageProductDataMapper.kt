@@ -22,9 +22,9 @@ class StartPageProductDataMapper(
                 id = id,
                 title = title,
                 url = url,
-                description = remoteProduct.description,
+                shortDescription = remoteProduct.description,
                 imageUrl = remoteProduct.imageUrl,
-                sourceName = remoteProduct.summary?.trim(),
+                actionLabel = remoteProduct.summary?.trim(),
             )
         } else {
             productDataMapper.toDomainProduct(remoteProduct)

@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -12,7 +11,6 @@ import se.ur.android_player.domain.model.TranslationSet
 /**
  * Reads the language translation set; writing is a no-op.
  */
-@StabilityInferred
 class LanguagesTypeAdapter(
     val gson: Gson,
 ):TypeAdapter<TranslationSet.LanguagesTranslationSet> (){

@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -9,7 +8,6 @@ import se.ur.android_player.api.typeadapter.mapper.CategoryDataMapper
 import se.ur.android_player.domain.model.Category
 import timber.log.Timber
 
-@StabilityInferred
 class CategoryTypeAdapter(
     val gson: Gson,
     private val categoryMapper: CategoryDataMapper,
@@ -21,7 +19,7 @@ class CategoryTypeAdapter(
             se.ur.android_player.api.model.Category::class.java,
         )!!
         // A missing start page maps as an empty block list rather than failing.
-        val startPage = categoryMapper.startPageTypeAdapter.mapStartPage(response.startPage?.blocks.orEmpty())
+        val startPage = categoryMapper.startPageTypeAdapter.mapBlocks(response.startPage?.blocks.orEmpty())
         val searchQuery = response.searchQuery ?: HashMap()
 
         // A missing title, webPath or prioritized throws from !!; it is logged and rethrown, so

@@ -108,7 +108,7 @@ class StartPageTypeAdapter(
                                     title = title,
                                     url = block.url,
                                     alignment = alignment,
-                                    programs = programs,
+                                    items = programs,
                                     text = block.text
                                 )
                             )
@@ -180,7 +180,7 @@ class StartPageTypeAdapter(
                             else -> {
                                 // Blocks with neither a known layout nor a known type are logged
                                 // and skipped.
-                                Timber.k("Unknown Block: $block")
+                                Timber.w("Unknown Block: $block")
                                 listOf()
                             }
                         }

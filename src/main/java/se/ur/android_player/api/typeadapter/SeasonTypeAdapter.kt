@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -12,7 +11,6 @@ import se.ur.android_player.domain.model.Season
 /**
  * Reads a single product and keeps it only if it maps to a Season.
  */
-@StabilityInferred
 class SeasonTypeAdapter(
     val gson: Gson,
     private val productMapper: ProductDataMapper,

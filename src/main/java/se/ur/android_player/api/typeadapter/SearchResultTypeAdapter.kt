@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -13,7 +12,6 @@ import se.ur.android_player.domain.model.SearchResponse
 /**
  * Maps a search response to domain items, a total and facets; writing is a no-op.
  */
-@StabilityInferred
 class SearchResultTypeAdapter(
     val gson: Gson,
     private val productMapper: ProductDataMapper,
@@ -27,7 +25,7 @@ class SearchResultTypeAdapter(
         // Missing products give an empty item list and a missing total gives 0; products that map
         // to null are dropped.
         return SearchResponse(
-            items = response.products?.mapNotNull { productMapper.toDomainProduct(it) } ?: emptyList(),
+            results = response.products?.mapNotNull { productMapper.toDomainProduct(it) } ?: emptyList(),
             total = response.totalResults ?: 0,
             facets = response.aggregations?.global?.let { facets ->
                 // Facet name to hit count.

@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
@@ -15,7 +14,6 @@ import se.ur.android_player.domain.model.ContinuePlayingList
 /**
  * Maps the continue-playing list into domain items; writing is a no-op.
  */
-@StabilityInferred
 class ContinuePlayingTypeAdapter(
     val gson: Gson,
     private val productMapper: ProductDataMapper,
@@ -28,15 +26,15 @@ class ContinuePlayingTypeAdapter(
         val continuePlayingItems: List<ContinuePlayingItem> = continuePlayingData?.map {
             val isSingleEpisode = it.isNextInSeries
             val product = it.program
-            val isTrailer = product.productType == Product.ProductType.TRAILER
+            val isTrailer = product.type == Product.ProductType.TRAILER
             // A null mapping throws, so one unmappable entry fails the whole list instead of being
             // skipped.
             val program = productMapper
                 .mapProgram(product, isTrailer, null, false, null)
                 ?: throw IllegalStateException("Continue watching program is null")
-            ContinuePlayingItem(program, isSingleEpisode)
+            ContinuePlayingItem(isSingleEpisode, program)
         } ?: emptyList()
-        return ContinuePlayingList(continuePlayingItems)
+        return ContinuePlayingList(continuePlayingItems.toMutableList())
     }
 
     override fun write(out: JsonWriter?, value: ContinuePlayingList?) {

@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -12,7 +11,6 @@ import java.lang.reflect.Type
 /**
  * Turns a JSON object into a flat query map of strings, ints, booleans or lists of them.
  */
-@StabilityInferred
 class SearchQueryDeserializer : JsonDeserializer<HashMap<String, Any>> {
 
     override fun deserialize(

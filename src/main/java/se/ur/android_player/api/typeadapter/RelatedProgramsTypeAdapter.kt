@@ -1,6 +1,5 @@
 package se.ur.android_player.api.typeadapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -13,7 +12,6 @@ import se.ur.android_player.api.typeadapter.mapper.ProductDataMapper
 /**
  * Maps related products to programs; writing is a no-op.
  */
-@StabilityInferred
 class RelatedProgramsTypeAdapter(
     val gson: Gson,
     private val productMapper: ProductDataMapper,
@@ -22,9 +20,9 @@ class RelatedProgramsTypeAdapter(
         val response: RelatedProgramsResponse? = gson.fromJson(`in`, RelatedProgramsResponse::class.java)
         // Products that map to null are dropped instead of failing the read.
         val programs = response?.products?.mapNotNull {
-            val isTrailer = it.productType == Product.ProductType.TRAILER
-            val episodeNumber = it.episodeNumber
-            productMapper.mapProgram(it, isTrailer, episodeNumber, false, null)
+            val isTrailer = it.type == Product.ProductType.TRAILER
+            val seriesId = it.seriesId
+            productMapper.mapProgram(it, isTrailer, seriesId, false, null)
         }
         // A null body or missing products gives null, while an empty products array gives an empty
         // RelatedPrograms.

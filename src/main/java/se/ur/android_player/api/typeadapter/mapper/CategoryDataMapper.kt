@@ -6,5 +6,5 @@ import se.ur.android_player.api.typeadapter.StartPageTypeAdapter
  * Holds only the start page adapter and declares no mapping methods.
  */
 class CategoryDataMapper(
-    private val startPageTypeAdapter: StartPageTypeAdapter,
+    val startPageTypeAdapter: StartPageTypeAdapter,
 )
