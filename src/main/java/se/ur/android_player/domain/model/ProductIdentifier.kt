@@ -14,5 +14,5 @@ data class ProductIdentifier(
     val seriesId: Int?
 ) : Parcelable {
 
-    enum class ProductType { PROGRAM, TRAILER, SEASON, SERIES, SUPER_SERIES }
+    enum class ProductType { PROGRAM, TRAILER, SEASON, SERIES }
 }

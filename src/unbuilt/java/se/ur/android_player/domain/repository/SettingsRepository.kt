@@ -1,8 +1,0 @@
-package se.ur.android_player.domain.repository
-
-import se.ur.android_player.data.datasource.SettingsDataSource
-
-class SettingsRepository(private val settingsDataSource: SettingsDataSource) {
-
-    companion object
-}
