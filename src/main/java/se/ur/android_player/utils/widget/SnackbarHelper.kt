@@ -2,7 +2,6 @@ package se.ur.android_player.utils.widget
 
 import air.se.urplay.android_player.R
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,7 +9,6 @@ import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
 
 /**
  * duration defaults to 10000 and is assigned unchanged. Throws IllegalArgumentException when
@@ -56,46 +54,11 @@ fun makeSnackbar(context: Context, view: View, @StringRes messageRes: Int, durat
         val parent = findSuitableParent(view)
         require(parent != null) { "No suitable parent found from the given view. Please provide a valid view." }
 
-        val parentContext = parent.context
-        val layoutInflater = LayoutInflater.from(parentContext)
-        // The TypedArray must be recycled once both ids are read, as done below.
-        val attributes = parentContext.obtainStyledAttributes(
-           Snackbar.C
-        )
-        // -1 marks an attribute the theme does not resolve.
-        val backgroundOverlayColorAlphaColor = attributes.getResourceId(0, -1)
-        val actionTextColorAlphaColor = attributes.getResourceId(1, -1)
-        attributes.recycle()
-        // The first layout is used only when both attributes resolve; otherwise the second layout
-        // is inflated.
-        val content = if (backgroundOverlayColorAlphaColor != -1 && actionTextColorAlphaColor != -1
-        ) {
-            // attachToRoot is false, so the content is not added to parent here.
-            layoutInflater.inflate(
-                R.layout.mtrl_layout_snackbar_include,
-                parent,
-                false
-            )
-        } else {
-            layoutInflater.inflate(
-                R.layout.design_layout_snackbar_include,
-                parent,
-                false
-            )
-        }  as SnackbarContentLayout
-
-    val snackbar = Snackbar(parentContext, parent, content, content)
-    // The first child of this layout is expected to be a SnackbarContentLayout; the casts below
-    // throw ClassCastException otherwise.
-    val snackbarLayout  = snackbar.i as ViewGroup
-    (snackbarLayout.getChildAt(0) as SnackbarContentLayout).messageView.text = text
-
-    snackbar.k = duration
-    // Resolved from the caller's context, not from parentContext.
+    val snackbar = Snackbar.make(parent, text, duration)
+    // Resolved from the caller's context, not from the parent's.
     val actionTextColor = ContextCompat.getColor(context, R.color.deep_ocean)
-
-    (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionTextColor.toInt())
-    snackbar.g()
+    snackbar.setActionTextColor(actionTextColor)
+    snackbar.show()
     // Return the non-null result
     return snackbar
 }

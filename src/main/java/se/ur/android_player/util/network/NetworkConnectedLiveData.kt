@@ -52,11 +52,11 @@ class NetworkConnectedLiveData(
         ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) = Timber.i("NetworkCallback.onAvailable").let {
-            owner.j(true)
+            owner.postValue(true)
         }
 
         override fun onUnavailable() = Timber.i("NetworkCallback.onUnavailable").let {
-            owner.j(false)
+            owner.postValue(false)
         }
     }
 }

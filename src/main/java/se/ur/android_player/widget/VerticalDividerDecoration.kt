@@ -32,7 +32,7 @@ open class VerticalDividerDecoration(context: Context, private val showLastDivid
     }
 
     // Draws the dividers above and below the visible children
-    final override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    final override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val save = canvas.save()
         // Draw top dividers
         var dividerLeft: Int
@@ -78,8 +78,8 @@ open class VerticalDividerDecoration(context: Context, private val showLastDivid
 
     /**
      * With showLastDivider false every item gets a top divider; with it true, only an item for
-     * which RecyclerView.L returns 0.
+     * which the adapter position is 0.
      */
     fun shouldDrawDivider(itemView: View, parent: RecyclerView): Boolean
-            = showDivider && if (showLastDivider) (RecyclerView.L(itemView) == 0) else showDivider
+            = showDivider && if (showLastDivider) (parent.getChildAdapterPosition(itemView) == 0) else showDivider
 }

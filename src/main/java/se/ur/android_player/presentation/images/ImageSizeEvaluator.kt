@@ -7,7 +7,7 @@ import android.view.WindowManager
 import se.ur.android_player.domain.model.ImageSize
 
 class ImageSizeEvaluator(context: Context) {
-    private val size: ImageSize = ImageSize.IMAGE640x360
+    private val size: ImageSize = ImageSize.SIZE_640_360
     private var height: Int
 
     init {

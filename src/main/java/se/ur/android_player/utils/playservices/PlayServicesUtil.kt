@@ -15,11 +15,11 @@ class PlayServicesUtil {
         fun isGooglePlayServicesAvailable(context: Context): Boolean {
             var available = false
             try {
-                val code = GoogleApiAvailability.d.b(context, GoogleApiAvailabilityLight.a)
+                val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                 // Only SUCCESS counts; an update being required also yields false.
                 available = code == ConnectionResult.SUCCESS
             } catch (e: Exception) {
-                Timber.a.a(e, "Google Play Services are not available on this device.")
+                Timber.w(e, "Google Play Services are not available on this device.")
             }
             return available
         }
