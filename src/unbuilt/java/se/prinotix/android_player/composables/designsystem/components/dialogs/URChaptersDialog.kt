@@ -76,8 +76,8 @@ fun ChapterRow(
     progressColor: Color,
 ) {
     val rowTextStyle =
-        if (highlighted) UrTheme.currentTypography.highlightedRowText else UrTheme.currentTypography.rowText
-    val rowTextColor = if (highlighted) progressColor else MaterialTheme.colorScheme.o
+        if (highlighted) UrTheme.currentTypography.bodyBold else UrTheme.currentTypography.bodyLight
+    val rowTextColor = if (highlighted) progressColor else MaterialTheme.colorScheme.onBackground
     // A highlighted row announces the chosen-chapter string built from name and start time; other
     // rows read the name and time joined by a space.
     val contentDescriptionText =
@@ -98,7 +98,7 @@ fun ChapterRow(
             modifier.semantics(mergeDescendants = true) {}.clearAndSetSemantics {
                 contentDescription = contentDescriptionText
             },
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // weight(1f) gives the name all width left after the time, so long names wrap and the time
@@ -159,7 +159,7 @@ fun URChaptersDialog(
             contentPadding = PaddingValues(vertical = config.verticalScreenPadding),
             horizontalAlignment = Alignment.CenterHorizontally,
             state = state,
-            verticalArrangement = Arrangement.e,
+            verticalArrangement = Arrangement.Center,
         ) {
             // Bring the current chapter into view
             coroutineScope.launch { state.animateScrollToItem(currentChapterIndex) }
@@ -171,7 +171,7 @@ fun URChaptersDialog(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .background(MaterialTheme.colorScheme.n, RectangleShape)
+                            .background(MaterialTheme.colorScheme.background, RectangleShape)
                             .padding(config.titlePadding)
                             .semantics { heading() },
                     textAlign = TextAlign.Center,

@@ -46,9 +46,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import se.prinotix.android_player.composables.designsystem.theme.CheckMarkColor
-import se.prinotix.android_player.composables.designsystem.theme.SpacingLarge
-import se.prinotix.android_player.composables.designsystem.theme.SpacingMedium
-import se.prinotix.android_player.composables.designsystem.theme.SpacingSmall
+import se.prinotix.android_player.composables.designsystem.theme.spacingLarge
+import se.prinotix.android_player.composables.designsystem.theme.spacingMedium
+import se.prinotix.android_player.composables.designsystem.theme.spacingSmall
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 
 private val previewOptions =
@@ -182,9 +182,9 @@ private fun OneColumnDialog(
             modifier = Modifier.fillMaxWidth().fillMaxHeight().zIndex(-1f),
             contentPadding =
                 PaddingValues(
-                    start = SpacingLarge,
+                    start = spacingLarge,
                     top = configuration.verticalScreenPadding,
-                    end = SpacingLarge,
+                    end = spacingLarge,
                     bottom = configuration.verticalScreenPadding,
                 ),
             verticalArrangement = Arrangement.Center,
@@ -300,7 +300,7 @@ private fun TwoColumnsDialog(
                     .fillMaxHeight()
                     .padding(horizontal = configuration.verticalScreenPadding)
                     .padding(top = configuration.verticalScreenPadding),
-            horizontalArrangement = Arrangement.spacedBy(SpacingSmall),
+            horizontalArrangement = Arrangement.spacedBy(spacingSmall),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Both columns have weight 1f, so they split the width equally. With only one column,
@@ -452,9 +452,9 @@ private fun CheckMarkLabel(
     selected: Boolean,
     enabled: Boolean,
     label: String,
-    iconPadding: Dp = SpacingMedium,
+    iconPadding: Dp = spacingMedium,
     verticalPadding: Dp,
-    iconSize: Dp = SpacingLarge,
+    iconSize: Dp = spacingLarge,
     color: Color,
 ) {
     Row(
@@ -475,7 +475,7 @@ private fun CheckMarkLabel(
         // showCheckMark is false and no icon or accent color is drawn.
         val textStyle =
             if (selected) {
-                UrTheme.currentTypography.bodyLarge
+                UrTheme.currentTypography.bodyBold
             } else {
                 UrTheme.currentTypography.bodyMedium
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import se.ur.android_player.utils.extensions.clickableNoRipple
 import se.prinotix.android_player.composables.designsystem.components.URCard
-import se.prinotix.android_player.composables.designsystem.components.URImage
+import se.prinotix.android_player.composables.designsystem.components.URAsyncUrlImage
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 import se.prinotix.android_player.composables.designsystem.theme.cardPadding
 import se.prinotix.android_player.composables.screens.startpage.ScreenConfiguration
@@ -45,9 +45,10 @@ fun URSquareProductCard(
             onClick = onClick,
             enabled = false,
             content = {
-                URImage(
+                URAsyncUrlImage(
                     modifier = Modifier.size(screenConfiguration.squareCardWidth),
-                    imageUrl = imageUrl,
+                    url = imageUrl,
+                    contentDescription = null,
                 )
             },
         )
@@ -65,7 +66,7 @@ fun URSquareProductCard(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = UrTheme.currentTypography.bodySmall,
+            style = UrTheme.currentTypography.captionMedium,
         )
     }
 }

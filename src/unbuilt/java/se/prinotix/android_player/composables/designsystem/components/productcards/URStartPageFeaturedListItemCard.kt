@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import se.ur.android_player.domain.model.BadgeType
 import se.prinotix.android_player.composables.designsystem.components.CardType
 import se.prinotix.android_player.composables.designsystem.components.URBadge
-import se.prinotix.android_player.composables.designsystem.components.URImage
+import se.prinotix.android_player.composables.designsystem.components.URAsyncUrlImage
 import se.prinotix.android_player.composables.designsystem.components.utils.annotatedDescription
 import se.prinotix.android_player.composables.designsystem.theme.CardCornerRadius
 import se.prinotix.android_player.composables.designsystem.theme.ScreenPadding
@@ -65,14 +65,15 @@ fun StartPageFeaturedListItemCard(
             val (image, badge, text) = createRefs()
             // With an empty constraint block the image sits at the layout's top start. At 16:9 its
             // height follows its width, so a 320.dp card gives a 180.dp image.
-            URImage(
+            URAsyncUrlImage(
                 url = imageUrl,
                 modifier = Modifier
                     .constrainAs(image) {
                     }
                     .testTag("Featured list item image")
                     .fillMaxWidth()
-                    .aspectRatio(16f / 9f)
+                    .aspectRatio(16f / 9f),
+                contentDescription = null,
             )
 
             FeaturedListItemText(

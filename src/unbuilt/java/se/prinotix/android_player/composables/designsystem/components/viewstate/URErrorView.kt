@@ -58,7 +58,7 @@ fun ErrorView(
 		) {
 			Text(
 				text = stringResource(content.titleRes),
-				style = UrTheme.currentTypography.bodyLarge,
+				style = UrTheme.currentTypography.bodyBold,
 				textAlign = TextAlign.Center,
 				modifier = Modifier.padding(bottom = defaultPadding),
 				color = MaterialTheme.colorScheme.onSurface
@@ -70,7 +70,7 @@ fun ErrorView(
 				Text(
 					text = stringResource(it),
 					modifier = Modifier.padding(bottom = 32.dp),
-					style = UrTheme.currentTypography.bodySmall,
+					style = UrTheme.currentTypography.captionMedium,
 					textAlign = TextAlign.Center,
 					color = MaterialTheme.colorScheme.onSurface
 				)
