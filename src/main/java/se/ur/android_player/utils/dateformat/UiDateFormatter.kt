@@ -6,7 +6,7 @@ import java.util.Locale
 
 class UiDateFormatter {
 
-    private val locale: Locale = Locale("sv", "SE")
+    val locale: Locale = Locale("sv", "SE")
 
     /**
      * A new formatter per call, since SimpleDateFormat is not thread-safe. Swedish abbreviations
