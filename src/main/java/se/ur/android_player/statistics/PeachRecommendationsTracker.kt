@@ -44,7 +44,7 @@ class PeachRecommendationsTracker(
      */
     override fun trackRecommendationsShown(
         recommendationID: String,
-        items: ArrayList<SerieInfo>?,
+        items: List<String>?,
         contextId: String?,
         contextType: String?
     ) {
@@ -52,11 +52,11 @@ class PeachRecommendationsTracker(
         recommendationId=recommendationID  // Store ID for next event.
         awaitingDisplay.set(true)
 
-        Event.a(
+        Event.sendEvent(
             "recommendation_loaded",
             recommendationID,
             null,
-            EventContext.a(items, contextId, contextType, null, null),
+            EventContext.create(items, contextId, contextType, null, null),
             null
         )
     }
@@ -68,17 +68,17 @@ class PeachRecommendationsTracker(
     override fun trackRecommendationsList(
         contextId: String?,
         contextType: String?,
-        itemsDisplayed: List<SerieInfo>
+        itemsDisplayed: List<String>
     ) {
         // getAndSet(false) checks and clears in one step, so repeated display callbacks after one
         // load send a single displayed event.
         if(!initialized.get() || !awaitingDisplay.getAndSet(false)) return
 
-        Event.a(
+        Event.sendEvent(
             "recommendation_displayed",
             recommendationId,
             null,
-            EventContext.a(itemsDisplayed, contextId, contextType, null, null),
+            EventContext.create(itemsDisplayed, contextId, contextType, null, null),
             null
         )
     }
@@ -94,11 +94,11 @@ class PeachRecommendationsTracker(
         contextType: String?
     ) {
         if(!initialized.get()) return
-        Event.a(
+        Event.sendEvent(
             "recommendation_hit",
             recommendationId,
             null,
-            EventContext.a(
+            EventContext.create(
                 null,
                 contextId,
                 contextType,
@@ -125,11 +125,11 @@ class PeachRecommendationsTracker(
         if(!initialized.get()) return
         val props = EventProperties()
         // Callers in PlayerTrackerImpl pass whole seconds, so 125750 ms arrives as 125.
-        props.a = position
-        props.a("mediaApiUuid", mediaApiUuid)
-        props.a("mediaApiTimestamp", mediaApiTimestamp)
+        props.playbackPosition = position
+        props.put("mediaApiUuid", mediaApiUuid)
+        props.put("mediaApiTimestamp", mediaApiTimestamp)
         // mediaId is sent as its decimal string, so 42 becomes "42".
-        Event.a(
+        Event.sendEvent(
             "media_play",
             mediaId.toString(),
             props,
@@ -146,27 +146,27 @@ class PeachRecommendationsTracker(
 
     override suspend fun setup(context: Context) {
         // When the flag is false, initialized stays false and all tracking calls are no-ops.
-        if (!remoteConfig.isSurveyEnabled) return
+        if (!remoteConfig.isSurveyEnabled()) return
 
         // The flag is set before the configuration below finishes, so a track call on another
         // thread can pass the check while setup is still running.
         initialized.set(true)
         Timber.d("initializePeach")
 
-        PeachCollector.n = "prinotix-android"
+        PeachCollector.appID = "prinotix-android"
         // Assigned the device ID that clearRecommendations returns.
-        PeachCollector.k = clearRecommendations() // deviceId
-        PeachCollector.m = userDeviceRepository.getDeviceIdMD5()
-        PeachCollector.e(context.applicationContext as Application)
+        PeachCollector.deviceID = clearRecommendations() // deviceId
+        PeachCollector.userID = userDeviceRepository.getDeviceIdMD5()
+        PeachCollector.init(context.applicationContext as Application)
         val rec = Publisher(context.getString(R.string.peach_site_key))
         val stats = Publisher(context.getString(R.string.peach_ur_site_key)).apply {
-            this.a = context.getString(R.string.peach_ur_url)
+            this.serviceURL = context.getString(R.string.peach_ur_url)
         }
 
         // Two publishers are registered under distinct names; only the second one gets a URL from
         // resources.
-        PeachCollector.b(rec, "prinotix-android")
-        PeachCollector.b(stats, "prinotix-android-stats")
+        PeachCollector.addPublisher(rec, "prinotix-android")
+        PeachCollector.addPublisher(stats, "prinotix-android-stats")
 
         Timber.d("initializePeach done")
     }

@@ -49,7 +49,7 @@ class PlayerTrackerImpl(
             // whole seconds, so 125750 gives 125.
             recommendationsTracker.trackRecommendationSelected(
                 program.id.toInt(),
-                event.positionMillis / 1000L,
+                event.position / 1000L,
                 event.duration,
                 program.description,
                 event.mediaApiUuid,
@@ -92,7 +92,7 @@ class PlayerTrackerImpl(
         event.streamInfo.apply {
             recommendationsTracker.trackRecommendationSelected(
                 program.id.toInt(),
-                event.positionMillis / 1000L,
+                event.position / 1000L,
                 event.duration,
                 program.description,
                 event.mediaApiUuid,

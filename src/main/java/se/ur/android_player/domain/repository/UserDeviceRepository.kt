@@ -6,7 +6,7 @@ import java.security.MessageDigest
 import se.ur.android_player.data.datasource.DeviceIdDataSource
 
 class UserDeviceRepository(
-    private val deviceIdSource: DeviceIdDataSource,
+    val deviceIdSource: DeviceIdDataSource,
 ) {
     suspend fun getDeviceIdMD5(): String? {
         return deviceIdSource.getDeviceId()?.let { deviceId ->

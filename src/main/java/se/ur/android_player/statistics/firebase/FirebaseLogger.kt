@@ -9,7 +9,7 @@ import java.util.TimeZone
 import se.ur.android_player.domain.repository.ChildWorldRepository
 
 class FirebaseLogger(context: Context, private val childWorldRepository: ChildWorldRepository) {
-  private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+  internal val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
   init {
     with(firebaseAnalytics) {
@@ -19,7 +19,7 @@ class FirebaseLogger(context: Context, private val childWorldRepository: ChildWo
     }
   }
 
-  private fun logEvent(
+  internal fun logEvent(
     eventName: String,
     parameters: Map<String, Any?>,
     withAddedParameters: Boolean,
@@ -53,5 +53,5 @@ class FirebaseLogger(context: Context, private val childWorldRepository: ChildWo
   /**
    * This always passes true, so the child-world setting is read again for every event.
    */
-  internal fun trackEvent(event: Event, parameters: Map<String, Any?>) = logEvent(event.q, parameters, true)
+  internal fun trackEvent(event: Event, eventParams: Map<String, Any?>) = logEvent(event.eventName, eventParams, true)
 }

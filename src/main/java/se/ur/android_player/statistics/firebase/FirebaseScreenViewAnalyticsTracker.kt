@@ -7,7 +7,7 @@ internal class FirebaseScreenViewAnalyticsTracker(private val logger: FirebaseLo
     ScreenViewAnalyticsTracker {
 
     /**
-     * Uses logEvent with logAnalyticsData = true, not trackEvent. screen_view and screen_name
+     * Uses logEvent with withAddedParameters = true, not trackEvent. screen_view and screen_name
      * match Firebase Analytics' standard names.
      */
     override fun trackScreenView(screenView: ScreenView) {
@@ -17,7 +17,7 @@ internal class FirebaseScreenViewAnalyticsTracker(private val logger: FirebaseLo
                 "screen_name" to screenView.title,
                 "screen_type" to screenView.type.value,
             ),
-            logAnalyticsData = true,
+            withAddedParameters = true,
         )
     }
 }

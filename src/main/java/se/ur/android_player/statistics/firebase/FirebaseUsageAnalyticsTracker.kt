@@ -26,21 +26,21 @@ class FirebaseUsageAnalyticsTracker constructor(
     private val logger: FirebaseLogger
 ) : UsageAnalyticsTracker {
     /**
-     * Logs a parameterless "app_open" event with immediate = false, so this call does not ask the
-     * logger to send it right away.
+     * Logs a parameterless "app_open" event with withAddedParameters = false, so only the time
+     * parameters are added, not "profile_selected".
      */
     override fun flushEvents() {
-        logger.logEvent("app_open", emptyMap(), immediate = false)
+        logger.logEvent("app_open", emptyMap(), withAddedParameters = false)
     }
 
     /**
      * This logs a start-page profile event. enabled = true picks the child-profile label and false
-     * picks the all-profiles label. It is sent with immediate = true, unlike flushEvents.
+     * picks the all-profiles label. It is sent with withAddedParameters = true, unlike flushEvents.
      */
     override fun setUsageTrackingEnabled(enabled: Boolean) {
         val eventLabel =
             if (enabled) "startpage_child_profile_open" else "startpage_all_profile_open"
-        logger.logEvent(eventLabel = eventLabel, parameters = emptyMap(), immediate = true)
+        logger.logEvent(eventName = eventLabel, parameters = emptyMap(), withAddedParameters = true)
     }
 
     override fun setMediaTrackingConsent(hasConsent: Boolean) {

@@ -7,17 +7,20 @@ interface NielsenTracker {
     fun initialize(context: Context, trackingEnabled:Boolean)
     fun setActive(active:Boolean)
     /**
-     * The info may be null, and trackingEnabled is passed again on each call as well as at
-     * initialize.
+     * The info may be null. isNewSession starts a new session before the stream is reported;
+     * resuming passes false to continue the current one.
      */
-    fun sendStreamInfo(info: StatsStreamInfo?, trackingEnabled:Boolean)
+    fun sendStreamInfo(info: StatsStreamInfo?, isNewSession:Boolean)
     fun startSession()
     fun pauseSession()
-    fun onSettingChanged(settingChanged: Listener)
+    /**
+     * A null listener stops the opt-in reports.
+     */
+    fun onSettingChanged(settingChanged: Listener?)
     fun stop()
     fun setPlayPosition(position:Long)
 
     interface Listener {
-
+        fun onOptInChanged(optIn: Boolean)
     }
 }

@@ -13,10 +13,9 @@ interface PlayerAnalyticsTracker {
     fun trackStart(startEvent: PlayerEvent.StartEvent)
 
     /**
-     * This takes a PlayProgressEvent. PositionUpdateEvent and PlayerEndEvent have no track method
-     * in this interface.
+     * PositionUpdateEvent and PlayerEndEvent have no track method in this interface.
      */
-    fun trackPositionUpdate(positionUpdateEvent: PlayerEvent.PlayProgressEvent)
+    fun trackPlayProgress(playProgressEvent: PlayerEvent.PlayProgressEvent)
 
     fun trackBufferStart(bufferStartEvent: PlayerEvent.BufferStartEvent)
 

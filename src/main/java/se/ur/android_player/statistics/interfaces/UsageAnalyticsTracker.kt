@@ -20,7 +20,7 @@ interface UsageAnalyticsTracker {
      */
     fun trackNavigation(event: AppActionEvent.NavigationEvent)
 
-    fun trackView(event: AppActionEvent.ViewEvent)
+    fun trackStartPageView(event: AppActionEvent.ViewEvent)
 
     fun trackMediaTrackingConsentChange(event: AppActionEvent.ChangeSettingEvent.MediaTrackingConsent)
 
@@ -66,12 +66,12 @@ interface UsageAnalyticsTracker {
 
     fun trackFilterShowResult(event: AppActionEvent.FilterShowResultEvent)
 
-    fun trackBookmark(event: AppActionEvent.BookmarkEvent)
+    fun trackBookmarkAdd(event: AppActionEvent.BookmarkEvent)
 
     /**
-     * Takes the same BookmarkEvent type as trackBookmark.
+     * Takes the same BookmarkEvent type as trackBookmarkAdd.
      */
-    fun toggleBookmark(event: AppActionEvent.BookmarkEvent)
+    fun trackBookmarkRemove(event: AppActionEvent.BookmarkEvent)
 
     fun flushEvents()
 

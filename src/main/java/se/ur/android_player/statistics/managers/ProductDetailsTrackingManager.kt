@@ -13,7 +13,7 @@ import se.ur.android_player.statistics.firebase.ScreenType
 import se.ur.android_player.statistics.interfaces.ScreenViewAnalyticsTracker
 import se.ur.android_player.statistics.interfaces.UsageAnalyticsTracker
 import se.ur.android_player.statistics.models.ScreenView
-import se.ur.android_player.utils.StringBuilderUtil
+import se.ur.android_player.utils.truncate
 
 /**
  * A tracking manager that tracks product details views and related actions.
@@ -54,10 +54,10 @@ class ProductDetailsTrackingManager(
         fun buildProductLabel(product: Product): String {
 
             val isAggregate = product.isAvailable
-            val programNumber = getSeasonOrProgramNumber(product)
-            val programId = getProgramIdString(product)
-            val productName = getProductName(product)
-            val programTitle = getProgramTitle(product)
+            val programNumber = product.getSeasonOrProgramNumber()
+            val programId = product.getProgramIdString()
+            val productName = product.getProductName()
+            val programTitle = product.getProgramTitle()
 
             val label = buildString {
                 // The "trailer: " prefix is added when product.isAvailable is true.
@@ -78,19 +78,20 @@ class ProductDetailsTrackingManager(
                 }
             }
 
-            // The length limit is applied by StringBuilderUtil.truncate.
-            return StringBuilderUtil.truncate(label)
+            // The length limit is applied by truncate.
+            return label.truncate()
         }
     }
 
     fun trackOpenProduct(product: Product) =
         with(product) {
-            // productName gets the full built label, not the bare product name.
+            // productName gets the full built label, not the bare product name, and the screen is
+            // named by the product's page type.
             usageTracker.trackOpenProduct(
                 AppActionEvent.OpenProductEvent(
-                    productName = buildProductLabel(product),
-                    programNumber = programNumber.toString(),
-                    copyrightStatus = copyright
+                    screenName = getScreenTypeName(product),
+                    itemId = programNumber.toString(),
+                    productName = buildProductLabel(product)
                 )
             )
         }

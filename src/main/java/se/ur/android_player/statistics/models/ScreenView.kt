@@ -6,7 +6,7 @@ import se.ur.android_player.domain.model.getProgramTitle
 import se.ur.android_player.domain.model.getProductName
 import se.ur.android_player.domain.model.getSeasonOrProgramNumber
 import se.ur.android_player.statistics.firebase.ScreenType
-import se.ur.android_player.utils.StringBuilderUtil
+import se.ur.android_player.utils.truncate
 
 /**
  * Each screen view carries the title and the ScreenType reported for it. Fixed screens are
@@ -112,14 +112,14 @@ sealed class ScreenView(
             val programId = product.getProgramIdString() ?: "000000"
             val productName = product.getProductName()
             val programTitle = product.getProgramTitle()
-            return StringBuilderUtil.truncate(
+            return (
                 "$byTrailer$seasonOrProgramNumber : $programId - " + (if (productName != null && programTitle != null) {
                     "$productName : $programTitle"
                 } else {
                     // When only one of name and title is present, it is used alone, without the "
                     // : " separator.
                     productName ?: programTitle
-                }))
+                })).truncate()
         }
     }
 }

@@ -21,6 +21,6 @@ class StatsStreamInfo(val program: Program, val series: Series) {
      */
     class Series(
         val id: String?,
-        val title: String?
+        val name: String?
     )
 }

@@ -39,7 +39,7 @@ sealed class AppActionEvent(val screenName: String?) {
    * The screen name is fixed, whatever screen the subject was clicked on.
    */
   class SchoolSubjectClickEvent(
-    val name: String,
+    val subjectName: String,
     val isEnabled: Boolean,
     val isVisible: Boolean,
   ) : AppActionEvent("subject_page")
@@ -95,8 +95,8 @@ sealed class AppActionEvent(val screenName: String?) {
   ) : AppActionEvent("product_collection_page")
 
   class FilterShowResultEvent(
-    val hasFilterA: Boolean,
-    val hasFilterB: Boolean,
+    val isAudioDescribed: Boolean,
+    val isSignLanguageInterpreted: Boolean,
     val filterValue: String?,
     val sorting: String,
     val format: String,
