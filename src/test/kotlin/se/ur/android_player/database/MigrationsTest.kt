@@ -2,18 +2,22 @@ package se.ur.android_player.database
 
 import android.app.Application
 import android.content.Context
-import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.ur.android_player.database.converter.DateStringTypeConverter
+import se.ur.android_player.database.di.databaseModule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -21,13 +25,12 @@ class MigrationsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** The builder of app/di3/KoinSingleDefinition (definition 1). */
+    /** The database as the app's Koin database module builds it. */
     private fun openAppDatabase(): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, "prinotix.db")
-            .createFromAsset("database/prinotix_db.db")
-            .addMigrations(*AppDatabase.migrations)
-            .fallbackToDestructiveMigrationOnDowngrade()
-            .build()
+        startKoin { androidContext(context); modules(databaseModule) }.koin.get()
+
+    @After
+    fun stop() = stopKoin()
 
     private fun AppDatabase.profiles() = runBlocking { profilesDao().getAll().map { it.id to it.isChildWorldEnabled } }
 

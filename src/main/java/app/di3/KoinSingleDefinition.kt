@@ -4,7 +4,7 @@ import androidx.room.Room
 
 import com.google.gson.Gson
 
-import org.koin.android.ext.koin.a
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -23,7 +23,7 @@ class KoinSingleDefinition(val kind: Int) : Function2<Scope, ParametersHolder, A
         0 -> { StreamingSourcesTypeAdapter(scope.get<Gson>()) }
         // The file is first created from the bundled asset; listed migrations handle upgrades, and
         // only a schema downgrade wipes the data instead of failing.
-        1 -> { val applicationContext = scope.a().applicationContext; Room.databaseBuilder(applicationContext, AppDatabase::class.java, "prinotix.db") .createFromAsset("database/prinotix_db.db") .addMigrations(*AppDatabase.migrations) .fallbackToDestructiveMigrationOnDowngrade().build() }
+        1 -> { val applicationContext = scope.androidContext().applicationContext; Room.databaseBuilder(applicationContext, AppDatabase::class.java, "prinotix.db") .createFromAsset("database/prinotix_db.db") .addMigrations(*AppDatabase.migrations) .fallbackToDestructiveMigrationOnDowngrade().build() }
         2 -> { scope.get<AppDatabase>().profilesDao() }
         3 -> { scope.get<AppDatabase>().savedItemsDao() }
         4 -> { scope.get<AppDatabase>().disposedSurveysDao() }
