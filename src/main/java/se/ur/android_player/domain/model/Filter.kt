@@ -26,8 +26,11 @@ sealed class Filter(val name: String) {
         private val checkedState = mutableStateOf(false)
         private val updatedState = mutableStateOf(true)
 
-        val isChecked: Boolean
+        var isChecked: Boolean
             get() = checkedState.value
+            set(value) {
+                checkedState.value = value
+            }
 
         var isUpdated: Boolean
             get() = updatedState.value

@@ -23,7 +23,7 @@ import se.ur.android_player.domain.model.Season
 import timber.log.Timber
 
 class SearchRepository(
-    private val searchDataSource: SearchDataSource,
+    val searchDataSource: SearchDataSource,
     private val apiService: ApiRestService,
     private val userRepository: UserRepository,
     private val childWorldRepository: ChildWorldRepository,

@@ -4,6 +4,7 @@ import se.ur.android_player.data.datasource.ContinuePlayingDataSource
 import se.ur.android_player.data.datasource.RemoteConfigDataSource
 import se.ur.android_player.data.datasource.StartPageDataSource
 import se.ur.android_player.domain.model.ContinuePlayingItem
+import se.ur.android_player.domain.model.startpage.StartPage
 
 import timber.log.Timber
 
@@ -69,4 +70,10 @@ class StartPageRepository(
         // When the flag is off, the start page data source is never called.
         emptyList()
     }
+
+    /**
+     * The start page of one child age group, or null when there is none.
+     */
+    suspend fun getStartPage(ageGroup: String): StartPage? =
+        startPageDataSource.getStartPageForAgeGroup(ageGroup)
 }

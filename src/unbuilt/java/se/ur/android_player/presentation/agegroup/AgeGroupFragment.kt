@@ -46,10 +46,9 @@ class AgeGroupFragment : Fragment() {
 
         val ageGroup = navArgs.ageGroup
         val title = navArgs.title
-        // The view model is created once per fragment, with its initial Cards state built from the
-        // navigation arguments.
+        // The view model is created once per fragment from the navigation arguments.
         viewModel = getViewModel {
-            parametersOf(AgeGroupViewModel.ViewModelState.Cards(AgeGroupUseCase.UseCaseState(ageGroup), title))
+            parametersOf(ageGroup, title)
         }
     }
 

@@ -19,7 +19,7 @@ fun AgeGroupScreen(
     URViewStateScreen(
         viewState = viewModel.viewState.value,
         windowSizeClass = windowSizeClass,
-        onRetry = viewModel.retry,
+        onRetry = { viewModel.retry() },
     ) { ageGroupViewState ->
 
         val items =
@@ -40,41 +40,12 @@ fun AgeGroupScreen(
         AgeGroupScreen(
             featuredCollection = ageGroupViewState.featuredCollection,
             filterState = ageGroupViewState.filterState,
-            pagingItems = items,
-            windowSize = windowSizeClass.widthSizeClass,
-            onProductClicked = onProductClicked,
-            onAudioDescribedToggle = {
-                viewModel.toggleBooleanFilter(
-                    viewModel.filterState.audioDescribedFilter,
-                )
-                items.refresh()
-            },
-            onSignLanguageToggle = {
-                viewModel.toggleBooleanFilter(
-                    viewModel.filterState.signLanguageFilter,
-                )
-                items.refresh()
-            },
-            onSelectFilter = { filterId, option ->
-                when (filterId) {
-                    "language" -> {
-                        // Filter state and searchParams are updated under the same key together,
-                        // so the selected chip and the search query stay in step.
-                        viewModel.filterState.languageFilter.select(option.searchValue)
-                        viewModel.searchParams.put("language", option.searchValue)
-                    }
-                    "format" -> {
-                        viewModel.filterState.formatFilter.select(option.searchValue)
-                        viewModel.searchParams.put("format", option.searchValue)
-                    }
-                    "sort" -> {
-                        viewModel.filterState.sortFilter.select(option.searchValue)
-                        viewModel.searchParams.put("sort", option.searchValue)
-                    }
-                }
-                items.refresh()
-            },
-            onGenreSearch = viewModel::onGenreSearch,
+            gridPagingItems = items,
+            screenWidth = windowSizeClass.widthSizeClass,
+            onItemClick = onProductClicked,
+            onAudioDescribedToggle = BooleanFilterToggle(viewModel, items, 0),
+            onSignLanguageToggle = BooleanFilterToggle(viewModel, items, 1),
+            onFilterSelected = FilterSelectionHandler(0, viewModel, items),
         )
     }
 }

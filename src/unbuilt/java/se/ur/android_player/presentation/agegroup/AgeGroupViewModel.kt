@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import se.ur.android_player.api.service.SearchPagingSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.onEach
@@ -20,6 +21,7 @@ import se.ur.android_player.domain.model.ProductIdentifier
 import se.ur.android_player.domain.model.ProgramFormat
 import se.ur.android_player.domain.model.TranslationSet
 import se.ur.android_player.domain.model.ViewState
+import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.putProductTypes
 import se.ur.android_player.domain.model.startpage.StartPageItem
 import se.ur.android_player.domain.repository.SearchRepository
@@ -37,21 +39,21 @@ import se.prinotix.android_player.composables.screens.agegroup.AgeGroupFilterSta
 import timber.log.Timber
 
 class AgeGroupViewModel(
-    private val ageGroup: String,
+    internal val ageGroup: String,
     title: String,
     private val startPageRepository: StartPageRepository,
-    private val searchRepository: SearchRepository,
+    internal val searchRepository: SearchRepository,
     private val translationsRepository: TranslationsRepository,
     private val startPageListBuilder: StartPageListBuilder,
     private val trackingManager: AgeGroupTrackingManager,
     private val idlingResource: IdlingResource,
-) : ViewModel(), EventSubject {
+) : ViewModel(), EventSubject<Any?> {
 
     val screenView = ScreenView.ChildAgeGroupView(
         "barn: $title", ScreenType.CHILD_AGE_GROUP_PAGE
     )
 
-    val navBarConfiguration = ExpandedNavBarConfiguration(0)
+    val navBarConfiguration = ExpandedNavBarConfiguration()
 
     val viewState = mutableStateOf<ViewState<AgeGroupViewState>>(ViewState.Initial)
 
@@ -59,7 +61,7 @@ class AgeGroupViewModel(
      * Only set after a successful load; toggleBooleanFilter called earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var filterState: AgeGroupFilterState
+    lateinit var filterState: AgeGroupFilterState
 
     lateinit var allLanguages: List<FilterOption>
 
@@ -94,7 +96,7 @@ class AgeGroupViewModel(
         config = PagingConfig(
             pageSize = 50,
         ),
-        pagingSourceFactory = AgeGroupViewModelLambda(this, 0)
+        pagingSourceFactory = { SearchAction(this, 0).invoke() as SearchPagingSource }
     ).apply {
         // The resulting flow is not kept; the pager itself is exposed
         flow.onStart {
@@ -106,18 +108,18 @@ class AgeGroupViewModel(
         }
     }
 
-    val resultLambda = AgeGroupViewModelLambda(this, 1)
+    val retry: () -> Any = SearchAction(this, 1)
 
     /**
      * The screen view is tracked before loading, and loading starts as soon as the view model is
      * constructed.
      */
     init {
-        trackingManager.screenViewTracker.track(screenView)
+        trackingManager.screenViewTracker.trackScreenView(screenView)
         loadContent(ageGroup)
     }
 
-    private fun loadContent(ageGroup: String) {
+    internal fun loadContent(ageGroup: String) {
         idlingResource.increment()
         viewModelScope.launch {
             // Inside supervisorScope a failed async does not cancel viewModelScope; its exception
@@ -132,7 +134,7 @@ class AgeGroupViewModel(
                         translationsRepository.getLanguages()
                     }
                     val availableLanguagesDeferred = async {
-                        searchRepository.getFacets(facetParams)
+                        searchRepository.searchDataSource.searchForFacets(facetParams)
                     }
                     val results = awaitAll(
                         featuredItemsDeferred,
@@ -159,7 +161,7 @@ class AgeGroupViewModel(
                     )
                 } catch (throwable: Throwable) {
                     Timber.d(throwable, "Failed to load content for age group $ageGroup")
-                    ViewState.Failure(Error.RequestError.create(null, throwable))
+                    ViewState.Failure(Error.RequestError.create("Failed to load age group.", throwable))
                 } finally {
                     // Runs on success and failure alike, balancing the increment made before
                     // launch, so Espresso is never left waiting.
@@ -197,7 +199,7 @@ class AgeGroupViewModel(
         val sgn = languageOptions.find { it.searchValue == "sgn-SWE" }
         if (swe != null) {
             languageOptions.removeAt(languageOptions.indexOf(swe))
-            swe.isSelected = true
+            swe.setSelected(true)
             languageOptions.add(0, swe)
         }
         if (sgn != null) {
@@ -217,7 +219,7 @@ class AgeGroupViewModel(
                             ProgramFormat.VIDEO.value
                         ).apply {
                             // Preselected to match "format" = video in searchParams.
-                            isSelected = true
+                            setSelected(true)
                         },
                         FilterOption.StringResourceOption(
                             R.string.age_group_format_filter_listen,
@@ -226,16 +228,16 @@ class AgeGroupViewModel(
                     ), 0, "format"
                 ),
                 audioDescribedFilter = Filter.BooleanFilter(
-                    iconResourceId = R.drawable.ic_category_visually_impaired,
-                    key = "is_audio_described",
-                    titleResource = R.string.filter_audio_described_title,
-                    descriptionResource = R.string.filter_audio_described_description
+                    iconRes = R.drawable.ic_category_visually_impaired,
+                    name = "is_audio_described",
+                    titleRes = R.string.filter_audio_described_title,
+                    descriptionRes = R.string.filter_audio_described_description
                 ),
                 signLanguageFilter = Filter.BooleanFilter(
-                    iconResourceId = R.drawable.ic_category_sign_language,
-                    key = "is_sign_language_interpreted",
-                    titleResource = R.string.filter_sign_language_title,
-                    descriptionResource = R.string.filter_sign_language_description
+                    iconRes = R.drawable.ic_category_sign_language,
+                    name = "is_sign_language_interpreted",
+                    titleRes = R.string.filter_sign_language_title,
+                    descriptionRes = R.string.filter_sign_language_description
                 ),
                 languageFilter = Filter.ValueFilter(
                     allLanguages,
@@ -247,7 +249,7 @@ class AgeGroupViewModel(
                         FilterOption.StringResourceOption(
                             R.string.age_group_bottom_sheet_sort_filter_sort_most_viewed,
                             "most_viewed"
-                        ).apply { isSelected = true },
+                        ).apply { setSelected(true) },
                         FilterOption.StringResourceOption(
                             R.string.age_group_bottom_sheet_sort_filter_sort_published,
                             "published"
@@ -269,7 +271,7 @@ class AgeGroupViewModel(
         // Keeps only languages with a count above zero; null facets give an empty list. The loop
         // keeps the order of allLanguages, so the Swedish-first ordering survives.
         val availableLanguages: List<String> =
-            this?.languages?.filterValues { it > 0 }?.keys?.toList() ?: listOf()
+            this?.languages?.filterValues { (it as Int) > 0 }?.keys?.map { it as String } ?: listOf()
         val list: java.util.ArrayList<FilterOption> = ArrayList()
         for (filter in allLanguages) {
             if (availableLanguages.contains(filter.searchValue)) {
@@ -277,39 +279,44 @@ class AgeGroupViewModel(
             }
         }
         // Keeps Swedish preselected, matching the "language" = "swe" default in searchParams.
-        list.find { it.searchValue == "swe" }?.isSelected = true
+        list.find { it.searchValue == "swe" }?.setSelected(true)
         return list
+    }
+
+    /**
+     * Reloads when the network comes back after a failed load.
+     */
+    fun onOnline() {
+        if (viewState.value.isFailure) retry()
     }
 
     /**
      * Flips the checkbox and writes the new value into searchParams under the filter's own key.
      */
     fun toggleBooleanFilter(filter: Filter.BooleanFilter) {
-        filter.checkedState.apply { value = !value }
-        searchParams[filter.key] = filter.checkedState.value
+        filter.isChecked = !filter.isChecked
+        searchParams[filter.name] = filter.isChecked
         // Audio description and sign language exclude each other
         with(filterState) {
             // Checking one accessibility filter disables the other. Only when both are unchecked
             // are both enabled again.
-            if (signLanguageFilter.checkedState.value) audioDescribedFilter.isEnabled = false
-            else if (audioDescribedFilter.checkedState.value) signLanguageFilter.isEnabled = false
+            if (signLanguageFilter.isChecked) audioDescribedFilter.isUpdated = false
+            else if (audioDescribedFilter.isChecked) signLanguageFilter.isUpdated = false
             else {
-                signLanguageFilter.isEnabled = true
-                audioDescribedFilter.isEnabled = true
+                signLanguageFilter.isUpdated = true
+                audioDescribedFilter.isUpdated = true
             }
         }
     }
 
-    override fun getObserver(): EventObserver? = this.inlineObserver
-
     /**
      * Holds a single observer; a new subscription replaces the previous one.
      */
-    override fun subscribe(eventObserver: EventObserver) {
-        this.inlineObserver = eventObserver
+    override fun subscribe(eventObserver: EventObserver<Any?>) {
+        this.observer = eventObserver
     }
 
-    override fun unsubscribe(eventObserver: EventObserver) {
+    override fun unsubscribe(eventObserver: EventObserver<Any?>?) {
         throw NullPointerException()
     }
 
@@ -317,7 +324,7 @@ class AgeGroupViewModel(
         throw NullPointerException()
     }
 
-    private var inlineObserver: EventObserver? = null
+    override var observer: EventObserver<Any?>? = null
 
     companion object
 }

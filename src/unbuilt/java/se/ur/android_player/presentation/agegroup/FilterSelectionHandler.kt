@@ -22,15 +22,15 @@ internal class FilterSelectionHandler(
                 val selectedValue = option.searchValue
                 when (filterId) {
                     "language" -> {
-                        viewModel.filterState.languageFilter.select(selectedValue)
+                        viewModel.filterState.languageFilter.selectByValue(selectedValue)
                         viewModel.searchParams.put("language", selectedValue)
                     }
                     "format" -> {
-                        viewModel.filterState.formatFilter.select(selectedValue)
+                        viewModel.filterState.formatFilter.selectByValue(selectedValue)
                         viewModel.searchParams.put("format", selectedValue)
                     }
                     "sort" -> {
-                        viewModel.filterState.sortFilter.select(selectedValue)
+                        viewModel.filterState.sortFilter.selectByValue(selectedValue)
                         viewModel.searchParams.put("sort", selectedValue)
                     }
                 }

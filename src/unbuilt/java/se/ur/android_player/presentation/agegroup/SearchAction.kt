@@ -10,7 +10,7 @@ internal class SearchAction(
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> return viewModel.searchRepository.searchDataSource.searchPaged(viewModel.searchParams)
+            0 -> return viewModel.searchRepository.searchDataSource.createSearchPagingSource(viewModel.searchParams)
             else -> viewModel.loadContent(viewModel.ageGroup)
         }
         return Unit

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,16 +33,17 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.flowOf
-import se.ur.android_player.domain.model.Filter
+import se.ur.android_player.domain.model.FilterOption
 import se.ur.android_player.domain.model.ImageSize
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.ProductListItem
 import se.ur.android_player.domain.model.Season
 import se.ur.android_player.domain.model.getImageUrl
+import se.ur.android_player.domain.model.getProductName
 import se.ur.android_player.domain.model.startpage.StartPageItem
 import se.ur.android_player.utils.extensions.ignoreHorizontalParentPadding
 import se.ur.android_player.utils.extensions.rememberLazyGridState
-import se.prinotix.android_player.composables.designsystem.components.productcards.GridCard
+import se.prinotix.android_player.composables.designsystem.components.productcards.URGridCard
 import se.prinotix.android_player.composables.designsystem.components.productcards.StartPageFeaturedListItemCard
 import se.prinotix.android_player.composables.designsystem.components.utils.productIconGlyph
 import se.prinotix.android_player.composables.designsystem.theme.colorDeepTeal
@@ -54,11 +56,11 @@ fun AgeGroupScreen(
   featuredCollection: StartPageItem.FeaturedCollection?,
   filterState: AgeGroupFilterState,
   gridPagingItems: LazyPagingItems<Product>,
-  screenWidth: Int,
+  screenWidth: WindowWidthSizeClass,
   onItemClick: (Product) -> Unit = {},
-  onBack: () -> Unit = {},
-  onClear: () -> Unit = {},
-  onFormatSelected: (Filter.ValueFilter, String) -> Unit = { _, _ -> },
+  onSignLanguageToggle: () -> Unit = {},
+  onAudioDescribedToggle: () -> Unit = {},
+  onFilterSelected: (String, FilterOption) -> Unit = { _, _ -> },
   onApplyFilters: (AgeGroupFilterState) -> Unit = {},
 ) {
   // No keys are given, so the configuration is worked out once from the first screenWidth and
@@ -116,10 +118,10 @@ fun AgeGroupScreen(
             {
               // The key is set before the sheet is shown, so the sheet opens already on that
               // filter.
-              selectedFilterKey = it
+              selectedFilterKey = it.name
               isBottomSheetVisible = true
             },
-            { filter, value -> onFormatSelected(filter, value) }
+            { index, filter -> onFilterSelected(filter.name, filter.options[index]) }
           )
         }
 
@@ -129,7 +131,7 @@ fun AgeGroupScreen(
           item(
             span = { GridItemSpan(maxLineSpan) }
           ) {
-            NoResultFoundView(filterState.formatFilter.selectedOption.name)
+            NoResultFoundView(filterState.formatFilter.selectedOption.searchValue)
           }
         }
 
@@ -138,8 +140,8 @@ fun AgeGroupScreen(
         items(count = gridPagingItems.itemCount) { index ->
           val product = gridPagingItems[index]
           if (product != null) {
-            val imageUrl = product.image?.getImageUrl(ImageSize.GRID_THUMBNAIL)
-            val title = product.title
+            val imageUrl = product.image?.getImageUrl(ImageSize.SIZE_480_270)
+            val title = product.copyright
             val description = product.programNumber.toString()
             // Keyed on the callback and product so the lambda keeps its identity across
             // recompositions and GridCard can skip them.
@@ -148,10 +150,10 @@ fun AgeGroupScreen(
                 onItemClick(product)
               }
             }
-            GridCard(
+            URGridCard(
               imageUrl = imageUrl,
-              title = title,
-              description = description,
+              imageLabel = title,
+              testTag = description,
               onClick = onClick,
             )
           }
@@ -175,9 +177,9 @@ fun AgeGroupScreen(
         filterState,
         preselectedFilter,
         configuration,
-        onBack,
-        onClear,
-        onFormatSelected,
+        onSignLanguageToggle,
+        onAudioDescribedToggle,
+        onFilterSelected,
         {
           // The key is reset after applying, so opening the sheet from the general filter button
           // does not reuse the last chosen filter.
@@ -218,24 +220,24 @@ fun FeaturedCollectionRow(
       // them, so card indices can have gaps.
       val product = (singleProductItem.productItem as? ProductListItem)?.product ?: return@forEachIndexed
 
-      val seriesTitle = product.seriesTitle
-      val title = product.title
+      val seriesTitle = product.getProductName()
+      val title = product.copyright
       val description = product.language
-      val imageUrl = product.image?.getImageUrl(ImageSize.ROW_THUMBNAIL)
-      val icon = product.productIconGlyph
+      val imageUrl = product.image?.getImageUrl(ImageSize.SIZE_640_360)
+      val icon = product.productIconGlyph()
 
       val onClick = remember(onItemClick, product) { { onItemClick(product) } }
 
       StartPageFeaturedListItemCard(
-        onSave = null,
-        title = seriesTitle,
-        subtitle = title,
-        description = description,
-        imageUrl = imageUrl,
-        icon = icon,
-        index = index,
-        width = configuration.fmgCardWidth,
-        shape = featuredCollection.roundedCorners,
+        modifier = Modifier,
+        badgeText = icon.orEmpty(),
+        title = seriesTitle.orEmpty(),
+        subtitle = title.orEmpty(),
+        imageUrl = imageUrl.orEmpty(),
+        description = description.orEmpty(),
+        count = index,
+        progress = configuration.fmgCardWidth,
+        isFeatured = featuredCollection.roundedCorners,
         onClick = onClick,
       )
     }
@@ -276,8 +278,8 @@ fun previewItems(): List<StartPageItem.SingleProductItem> {
         title = "Product",
       )
     ),
-    productId = 1,
-    title = "Title"
+    blockId = 1,
+    blockTitle = "Title"
   )
   // The same instance appears twice.
   val list = listOf(item, item)

@@ -20,16 +20,16 @@ public val ageGroupModule: Module = module {
     // Created through the Android ViewModel store, so one instance is kept per owner rather than
     // per get call.
     viewModel<AgeGroupViewModel>() {
-      // ageGroup and facetValues are both requested as plain String with no qualifier, so only the
+      // ageGroup and title are both requested as plain String with no qualifier, so only the
       // order of these two lookups tells them apart; reordering them can swap their values.
       AgeGroupViewModel(
         ageGroup = get<String>(),
-        facetValues = get<String>(),
+        title = get<String>(),
         startPageRepository = get<StartPageRepository>(),
         searchRepository = get<SearchRepository>(),
         translationsRepository = get<TranslationsRepository>(),
         startPageListBuilder = get<StartPageListBuilder>(),
-        tracker = get<AgeGroupTrackingManager>(),
+        trackingManager = get<AgeGroupTrackingManager>(),
         idlingResource = get<IdlingResource>()
       )
     }

@@ -19,16 +19,16 @@ import se.ur.android_player.test.espresso.IdlingResource
  */
 public val categoryModule: Module = module {
     viewModel<CategoryViewModel>() {
-      // source is an unqualified String, the same type AgeGroupViewModel requests twice, so only
+      // categoryId is an unqualified String, the same type AgeGroupViewModel requests twice, so only
       // what the resolver supplies at creation sets it. Each CategoryViewModel gets a fresh
       // CategoryRepository, while ChildWorldRepository is the shared single.
       CategoryViewModel(
-        source = get<String>(),
+        categoryId = get<String>(),
         categoryRepository = get<CategoryRepository>(),
-        categoryStartPageTracking = get<CategoryStartPageTrackingManager>(),
+        trackingManager = get<CategoryStartPageTrackingManager>(),
         childWorldRepository = get<ChildWorldRepository>(),
         mediaPlayerManager = get<MediaPlayerManager>(),
-        remoteConfigDataSource = get<RemoteConfigDataSource>(),
+        remoteConfig = get<RemoteConfigDataSource>(),
         startPageListBuilder = get<StartPageListBuilder>(),
         idlingResource = get<IdlingResource>()
       )

@@ -48,14 +48,14 @@ fun NoResultFoundView(searchValue: String) {
             modifier = Modifier.padding(bottom = DefaultSpacing),
             color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
-            style = UrTheme.typography.body,
+            style = UrTheme.typography.bodyLight,
         )
         Text(
             text = stringResource(id = R.string.age_group_filter_choose_fewer_filters),
             modifier = Modifier.padding(bottom = 32.dp),
             color = MaterialTheme.colorScheme.onBackground,
             textAlign = TextAlign.Center,
-            style = UrTheme.typography.caption,
+            style = UrTheme.typography.captionLight,
         )
         // A null contentDescription makes accessibility services skip the image.
         Image(

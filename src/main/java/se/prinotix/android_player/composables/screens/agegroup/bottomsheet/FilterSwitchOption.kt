@@ -40,7 +40,7 @@ internal fun filterSwitchOption(
 
     // Its value dims the row and turns off input on both the row and the switch, so a disabled
     // filter can't be toggled.
-    val enabled = filter.updatedState
+    val enabled = filter.isUpdated
 
     // indication = null means a tap on the row shows no ripple. The interaction source is
     // remembered so it survives recomposition.
@@ -48,11 +48,11 @@ internal fun filterSwitchOption(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .alpha(alpha = if (enabled.value) 1f else 0.5f)
+            .alpha(alpha = if (enabled) 1f else 0.5f)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                enabled = enabled.value,
+                enabled = enabled,
                 onClick = onClick
             ),
     ) {
@@ -76,21 +76,21 @@ internal fun filterSwitchOption(
 
                 Text(
                     text = stringResource(filter.titleRes),
-                    style = UrTheme.currentTypography.titleStyle
+                    style = UrTheme.currentTypography.bodyBold
                 )
             }
 
             Text(
                 text = stringResource(filter.descriptionRes),
                 modifier = Modifier.padding(top = smallSpacing),
-                style = UrTheme.currentTypography.descriptionStyle
+                style = UrTheme.currentTypography.captionLight
             )
         }
         // The new checked value is ignored and onClick runs instead. The switch only shows
         // isChecked(), so it moves once onClick has changed the filter.
         toggleSwitch(
-            checked = filter.isChecked(),
-            enabled = enabled.value,
+            checked = filter.isChecked,
+            enabled = enabled,
             modifier = Modifier.padding(top = switchTopSpacing, end = ScreenPadding.defaultPadding),
             onCheckedChange = { onClick() }
         )

@@ -95,14 +95,14 @@ fun FilterButtons(
                                     "Language filter button",
                                 ),
                             text = firstFilter.selectedOption.toDisplayText(),
-                            height = size.height,
+                            height = size.height.dp,
                             onClick = { onFilterSelected(firstFilter) },
                         )
                     }
 
                     URFilterChipButton(
                         text = secondFilter.selectedOption.toDisplayText(),
-                        height = size.height,
+                        height = size.height.dp,
                         onClick = { onFilterSelected(secondFilter) },
                     )
             }
@@ -196,8 +196,8 @@ fun WideFilterSection(
                 .height(iconSize)
                 .padding(end = filterSpacing),
             size = IconButtonSize.Large(
-                buttonExtraSpacing = 8,
-                iconSize = iconSize
+                width = 8f,
+                height = iconSize.value
             ),
             onFilterSelected = onFilterSelected
         )
@@ -205,9 +205,9 @@ fun WideFilterSection(
         // The index refers to stringResourceOptions, which is in the same order as
         // formatFilter.options.
         URSegmentedButtons(
-            options = stringResourceOptions.map { it.resId },
+            items = stringResourceOptions.map { it.resId },
             selectedIndex = selectedIndex,
-            onOptionSelected = { index -> onValueSelected(index, formatFilter) },
+            onClick = { index -> onValueSelected(index, formatFilter) },
             modifier =
             Modifier
                 .weight(1.5f)
@@ -261,9 +261,9 @@ fun CompactFilterSection(
         // The index refers to stringResourceOptions, which is in the same order as
         // formatFilter.options.
         URSegmentedButtons(
-            options = stringResourceOptions.map { it.resId },
+            items = stringResourceOptions.map { it.resId },
             selectedIndex = selectedIndex,
-            onOptionSelected = { index -> onValueSelected(index, formatFilter) },
+            onClick = { index -> onValueSelected(index, formatFilter) },
             modifier =
             Modifier
                 .defaultMinSize(minHeight = iconSize)

@@ -39,11 +39,11 @@ internal fun radioButtonSheetContent(
 
             radioButtonWithText(
                 text = option.toDisplayText(),
-                radioFillColor = colorPeach,
+                color = colorPeach,
                 onClick = { onOptionClick(option) },
                 selected = option.selectedState.value,
                 modifier = Modifier.fillMaxWidth(),
-                spacing = spacing
+                padding = spacing
             )
 
             Divider(
