@@ -7,7 +7,7 @@ import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.Season
 
 class NetworkUrlProvider(
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) {
 
     companion object {

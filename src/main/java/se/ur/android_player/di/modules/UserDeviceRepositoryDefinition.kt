@@ -12,6 +12,6 @@ public class UserDeviceRepositoryDefinition : Function2<Scope, ParametersHolder,
    */
   public override operator fun invoke(scope: Scope, holder: ParametersHolder): UserDeviceRepository =
       UserDeviceRepository(
-    deviceIdDataSource = scope.get(DeviceIdDataSource::class, null, null)
+    deviceIdSource = scope.get(DeviceIdDataSource::class, null, null)
   )
 }

@@ -13,7 +13,7 @@ public class CategoryRepositoryDefinition : Function2<Scope, ParametersHolder, C
    */
   public override operator fun invoke(scope: Scope, holder: ParametersHolder): CategoryRepository =
       CategoryRepository(
-    categoryStorage = scope.get(CategoryStorage::class, null, null),
-    categoryDataSource = scope.get(CategoryDataSource::class, null, null)
+    storage = scope.get(CategoryStorage::class, null, null),
+    dataSource = scope.get(CategoryDataSource::class, null, null)
   )
 }

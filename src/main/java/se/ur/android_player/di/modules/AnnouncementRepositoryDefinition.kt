@@ -14,7 +14,7 @@ public class AnnouncementRepositoryDefinition : Function2<Scope, ParametersHolde
    */
   public override operator fun invoke(scope: Scope, holder: ParametersHolder): AnnouncementRepository
       = AnnouncementRepository(
-    announcementDataSource = scope.get(AnnouncementsDataSource::class, null, null),
-    announcementDisposal = scope.get(AnnouncementDisposalDataSource::class, null, null)
+    announcementsDataSource = scope.get(AnnouncementsDataSource::class, null, null),
+    disposalDataSource = scope.get(AnnouncementDisposalDataSource::class, null, null)
   )
 }

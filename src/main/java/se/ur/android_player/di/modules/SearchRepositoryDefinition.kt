@@ -17,7 +17,7 @@ public class SearchRepositoryDefinition : Function2<Scope, ParametersHolder, Sea
   public override operator fun invoke(scope: Scope, holder: ParametersHolder): SearchRepository =
       SearchRepository(
     searchDataSource = scope.get(SearchDataSource::class, null, null),
-    apiRestService = scope.get(ApiRestService::class, null, null),
+    apiService = scope.get(ApiRestService::class, null, null),
     userRepository = scope.get(UserRepository::class, null, null),
     childWorldRepository = scope.get(ChildWorldRepository::class, null, null),
     productRepository = scope.get(ProductRepository::class, null, null)

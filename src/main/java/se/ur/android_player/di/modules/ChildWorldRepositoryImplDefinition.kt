@@ -13,6 +13,6 @@ public class ChildWorldRepositoryImplDefinition : Function2<Scope, ParametersHol
    */
   public override operator fun invoke(scope: Scope, holder: ParametersHolder): ChildWorldRepositoryImpl =
       ChildWorldRepositoryImpl(
-    encryptedSharedPref = scope.get(SharedPreferences::class, null, null)
+    preferences = scope.get(SharedPreferences::class, null, null)
   )
 }
