@@ -1,0 +1,155 @@
+package se.ur.android_player.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.content.ContentServer
+
+/**
+ * The host of the start command: it plays the device's part and no more. It starts the content
+ * stand-in, points the app's base_url setting at it, launches the manifest's launcher activity with
+ * the app's own Application, then runs the steps file given as -Dsteps (tap <text or id>,
+ * type <text>, back, scroll, wait <ms>, shot <name>). After each step it writes what the screen
+ * shows to <name or step number>.txt in -Dshot.dir (default target/shots): views with ids and
+ * texts, and the Compose semantics texts; with native graphics, a PNG beside it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartCommandHost {
+
+    private val out = File(System.getProperty("shot.dir") ?: "target/shots").apply { mkdirs() }
+    private lateinit var activity: Activity
+
+    @Test
+    fun run() {
+        val server = ContentServer.start()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(type, Intent(launch)).setup().get()
+        settle(1500)
+        dump("start")
+        val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
+        steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, line ->
+            val word = line.substringBefore(' ')
+            val arg = line.substringAfter(' ', "")
+            when (word) {
+                "tap" -> tap(arg)
+                "type" -> type(arg)
+                "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "scroll" -> scroll()
+                "wait" -> settle(arg.toLong())
+                "shot" -> Unit
+                else -> error("unknown step: $line")
+            }
+            settle(if (word == "wait") 0 else 500)
+            dump(if (word == "shot") arg else "%02d-%s".format(index + 1, word))
+        }
+        server.stop()
+    }
+
+    /** Lets real time pass for network replies while running what they post to the main thread. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun roots(): List<View> = listOf(activity.window.decorView)
+
+    private fun views(view: View = activity.window.decorView): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    private fun semantics(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>().flatMap { root ->
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }.toList()
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    private fun idName(view: View) = if (view.id == View.NO_ID) null else
+        runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun tap(target: String) {
+        val view = views().firstOrNull { it.isShown && (idName(it) == target || (it as? TextView)?.text?.toString() == target) }
+        if (view != null) {
+            var clickable: View? = view
+            while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+            (clickable ?: view).performClick()
+            return
+        }
+        val node = semantics().firstOrNull { n -> n.texts().any { it == target } } ?: error("nothing to tap: $target")
+        var current: SemanticsNode? = node
+        while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
+        current?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
+    }
+
+    private fun type(text: String) {
+        val edit = views().filterIsInstance<EditText>().firstOrNull { it.isShown && it.hasFocus() }
+            ?: views().filterIsInstance<EditText>().firstOrNull { it.isShown }
+        if (edit != null) {
+            edit.setText(text)
+            return
+        }
+        val node = semantics().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("nothing to type into")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    }
+
+    private fun scroll() {
+        val scrollable = views().firstOrNull { it.isShown && it.canScrollVertically(1) }
+        if (scrollable != null) {
+            scrollable.scrollBy(0, scrollable.height / 2)
+            return
+        }
+        semantics().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+    }
+
+    private fun dump(name: String) {
+        val text = buildString {
+            appendLine("activity: ${activity.javaClass.name}")
+            views().filter { it.isShown }.forEach { view ->
+                val id = idName(view)
+                val label = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                if (id != null || label != null) appendLine("view ${view.javaClass.simpleName} ${id ?: "-"} ${label ?: ""}".trimEnd())
+            }
+            semantics().flatMap { it.texts() }.filter { it.isNotBlank() }.forEach { appendLine("compose $it") }
+        }
+        File(out, "$name.txt").writeText(text)
+        runCatching {
+            val root = roots().first()
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
