@@ -9,5 +9,6 @@ data class Subject(
     @SerializedName("child_subjects") val childSubjects: List<Subject>?,
     @SerializedName("count") val count: Int?,
     @SerializedName("name") val name: String?,
-    @SerializedName("subject") val subjectPath: String?
+    @SerializedName("subject") val subjectPath: String?,
+    @SerializedName("url") val url: String? = null
 )

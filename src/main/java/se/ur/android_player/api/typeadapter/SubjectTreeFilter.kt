@@ -1,12 +1,11 @@
 package se.ur.android_player.api.typeadapter
 
 import se.ur.android_player.api.model.Subject
-import se.prinotix.android_player.composables.screens.settings.profileselection.ProfileSelectionLambda
 
 class SubjectTreeFilter {
 
-    private val primaryFilter = ProfileSelectionLambda(9)
-    private val secondaryFilter = ProfileSelectionLambda(10)
+    private val primaryFilter: (Subject) -> Boolean = ::hasName
+    private val secondaryFilter: (Subject) -> Boolean = ::hasChildSubjectsOrUrl
 
     /**
      * Null in, null out; a subject is kept only when both predicates return true, in input order.
@@ -18,7 +17,7 @@ class SubjectTreeFilter {
         val result = ArrayList<Subject>()
 
         subjects.forEach { subject ->
-            val isAllowed = listOf(primaryFilter, secondaryFilter).all { it.invoke(subject) as Boolean }
+            val isAllowed = listOf(primaryFilter, secondaryFilter).all { it.invoke(subject) }
 
             if (!isAllowed) {
                 return@forEach
@@ -30,3 +29,12 @@ class SubjectTreeFilter {
         return result
     }
 }
+
+private fun hasName(subject: Subject): Boolean = !subject.name.isNullOrBlank()
+
+/**
+ * Passes when either field is present. A non-null but empty childSubjects list still passes even
+ * without a url.
+ */
+private fun hasChildSubjectsOrUrl(subject: Subject): Boolean =
+    subject.childSubjects != null || !subject.url.isNullOrBlank()
