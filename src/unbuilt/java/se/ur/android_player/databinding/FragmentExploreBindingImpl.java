@@ -86,14 +86,14 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
           SearchType t = model.getSearchType();
           String query = model.getSearchQuery();
 
-          SearchTrackingManager trackingManager = model.searchTrackingManager;
+          SearchTrackingManager trackingManager = model.getSearchTrackingManager();
           AppActionEvent.SearchViewUsageEvent.SearchReset reset =
               new AppActionEvent.SearchViewUsageEvent.SearchReset(true, t, query);
           // Tracking runs before the view event, using the search type and query read before the
           // reset.
-          trackingManager.statisticsManager.track(reset);
+          trackingManager.getUsageAnalytics().trackSearchReset(reset);
           model.sendViewEvent(new ExploreViewModel.ViewEvent.ClearSearch(false));
-          model.stateHandle.d(SearchType.QUICK_SEARCH, "STATE_KEY_SEARCH_TYPE");
+          model.getSavedStateHandle().set(ExploreViewModel.STATE_KEY_SEARCH_TYPE, SearchType.QUICK_SEARCH);
         }
         return;
 
@@ -106,13 +106,13 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
         if (model != null) {
           SearchType t = model.getSearchType();
           String query = model.getSearchQuery();
-          SearchTrackingManager trackingManager = model.searchTrackingManager;
+          SearchTrackingManager trackingManager = model.getSearchTrackingManager();
           AppActionEvent.SearchViewUsageEvent.SearchReset reset =
               new AppActionEvent.SearchViewUsageEvent.SearchReset(false, t, query);
-          trackingManager.statisticsManager.track(reset);
+          trackingManager.getUsageAnalytics().trackSearchReset(reset);
           model.sendViewEvent(new ExploreViewModel.ViewEvent.ClearSearch(true));
-          model.exploreMode.l(ExploreViewModel.ExploreMode.BROWSE);
-          model.stateHandle.d(SearchType.QUICK_SEARCH, "STATE_KEY_SEARCH_TYPE");
+          model.getExploreMode().setValue(ExploreViewModel.ExploreMode.BROWSE);
+          model.getSavedStateHandle().set(ExploreViewModel.STATE_KEY_SEARCH_TYPE, SearchType.QUICK_SEARCH);
         }
         return;
 
@@ -141,7 +141,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
 
         MediatorLiveData<Boolean> clearSearchButtonLiveData = null;
         if (model != null) {
-          clearSearchButtonLiveData = model.showClearSearchButton;
+          clearSearchButtonLiveData = model.getShowClearSearchButton();
         }
 
         updateLiveDataRegistration(0, clearSearchButtonLiveData);
@@ -158,7 +158,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
       if ((flags & (long) 50) != 0L) {
         MediatorLiveData<Boolean> searchContainerLiveData = null;
         if (model != null) {
-          searchContainerLiveData = model.showSearchContainer;
+          searchContainerLiveData = model.getShowSearchContainer();
         }
 
         updateLiveDataRegistration(1, searchContainerLiveData);
@@ -176,15 +176,9 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
       if ((flags & (long) 52) != 0L) {
         StateFlow<Boolean> closeSearchButtonFlow = null;
         if (model != null) {
-          closeSearchButtonFlow = model.showCloseSearchButton;
+          closeSearchButtonFlow = model.getShowCloseSearchButton();
         }
-        // E is true only while x runs, and finally restores it even if x throws.
-        E = true;
-        try {
-          x(2, closeSearchButtonFlow, ViewDataBindingKtx.a);
-        } finally {
-          E = false;
-        }
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, closeSearchButtonFlow);
 
         Boolean closeSearchButtonVisible = null;
         if (closeSearchButtonFlow != null) {
@@ -199,7 +193,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
       if ((flags & (long) 56) != 0L) {
         MediatorLiveData<Boolean> resultsContainerLiveData = null;
         if (model != null) {
-          resultsContainerLiveData = model.showResults;
+          resultsContainerLiveData = model.getShowResults();
         }
 
         updateLiveDataRegistration(3, resultsContainerLiveData);
@@ -263,7 +257,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
    * Slot 2 holds a StateFlow and slots 0, 1 and 3 hold LiveData. Any other slot reports no change.
    */
   @Override
-  public boolean p(int localFieldId, int variableId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int variableId) {
     switch (localFieldId) {
       case 0:
         return onChangeClearSearchButtonLiveData((LiveData<Boolean>) object, variableId);

@@ -42,7 +42,7 @@ class ExploreFragment :
     QuickSearchFragment.ShowAllButtonObserver,
     KeyboardObserver {
 
-    private var binding: FragmentExploreBinding? = null
+    internal var binding: FragmentExploreBinding? = null
     private var searchTextWatcher: TextWatcher? = null
 
     private val viewModel: ExploreViewModel by viewModel()
@@ -61,10 +61,10 @@ class ExploreFragment :
                 // Clearing the text goes through the text watcher, so the saved search text
                 // becomes empty too. The keyboard and focus are only dropped when clearFocus is
                 // set.
-                binding!!.searchView.setText("")
+                binding!!.searchInput.setText("")
                 if (event.clearFocus) {
-                    dismissKeyboardFor(this@ExploreFragment, binding!!.searchView, Reason.SEARCH_CANCELLED)
-                    binding!!.searchView.clearFocus()
+                    this@ExploreFragment.dismissKeyboardFor(binding!!.searchInput, Reason.SEARCH_CANCELLED)
+                    binding!!.searchInput.clearFocus()
                     (searchFragment as? Scrollable)?.canScroll()
                 }
             }
@@ -103,13 +103,13 @@ class ExploreFragment :
     override fun onDestroyView() {
         // The watcher must be removed before the binding is nulled, because its callbacks
         // dereference binding with !!.
-        binding!!.searchView.removeTextChangedListener(searchTextWatcher)
+        binding!!.searchInput.removeTextChangedListener(searchTextWatcher)
         searchTextWatcher = null
         viewModel.fragmentListener = null
         binding = null
         // Stores the current nav bar visibility in the configuration that onViewCreated reapplies
         // through setNavBarConfiguration.
-        viewModel.navBarConfiguration.visible = activity.isNavBarVisible()
+        viewModel.navBarConfiguration.isExpanded = activity.isNavBarVisible()
         super.onDestroyView()
     }
 
@@ -120,9 +120,9 @@ class ExploreFragment :
         super.onResume()
 
         val keyboardOwner = activity as? KeyboardOwner
-        keyboardOwner?.detachExploreFragment(this)
+        keyboardOwner?.attachExploreFragment(this)
 
-        dismissKeyboardFor(this, binding!!.searchView, Reason.UNSET)
+        dismissKeyboardFor(binding!!.searchInput, Reason.UNSET)
         viewModel.onSearchStateChanged(
             reason = Reason.UNSET,
             searchActive = (searchFragment as? SearchableFragment)?.isSearchActive() ?: false
@@ -133,10 +133,10 @@ class ExploreFragment :
         super.onPause()
         viewModel.pause()
 
-        // While paused, this fragment is attached to the activity's KeyboardOwner. onResume
+        // While resumed, this fragment is attached to the activity's KeyboardOwner. onPause
         // detaches it again.
         val keyboardOwner = requireActivity() as? KeyboardOwner
-        keyboardOwner?.attachExploreFragment(this)
+        keyboardOwner?.detachExploreFragment(this)
     }
 
     /**
@@ -159,7 +159,7 @@ class ExploreFragment :
 
         activity.setNavBarConfiguration(viewModel.navBarConfiguration)
         val query: String = navArgs.searchQuery
-        binding!!.searchView.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding!!.searchInput.imeOptions = EditorInfo.IME_ACTION_DONE
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 // This method intentionally left blank
@@ -169,13 +169,13 @@ class ExploreFragment :
                 // Non-blank text arriving without focus, such as the navigation argument, takes
                 // focus and puts the cursor at the end. Through the focus listener, this switches
                 // to search mode.
-                if (!sequence.isNullOrBlank() && !binding!!.searchView.hasFocus()) {
-                    binding!!.searchView.requestFocus()
-                    binding!!.searchView.setSelection(binding!!.searchView.length())
+                if (!sequence.isNullOrBlank() && !binding!!.searchInput.hasFocus()) {
+                    binding!!.searchInput.requestFocus()
+                    binding!!.searchInput.setSelection(binding!!.searchInput.length())
                 }
                 // Every change is saved, including empty text. Empty text is not forwarded, so the
                 // search fragment keeps its previous query.
-                viewModel.savedState.set(sequence?.toString() ?: "", "STATE_KEY_SEARCH_TEXT")
+                viewModel.savedStateHandle[ExploreViewModel.STATE_KEY_SEARCH_TEXT] = sequence?.toString() ?: ""
                 if (sequence.isNullOrEmpty())return
                 (searchFragment as? SearchableFragment)?.setQuery(sequence)
             }
@@ -183,20 +183,20 @@ class ExploreFragment :
                 // This method intentionally left blank
             }
         }
-        binding!!.searchView.addTextChangedListener(textWatcher)
+        binding!!.searchInput.addTextChangedListener(textWatcher)
         // Kept so onDestroyView can remove this exact watcher.
         searchTextWatcher = textWatcher
         // Submitting the search with the enter key leaves the search input.
-        binding!!.searchView.setOnKeyListener { _, keyCode, event ->
+        binding!!.searchInput.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
-                binding!!.searchView.clearFocus()
+                binding!!.searchInput.clearFocus()
                 true
             } else {
                 false
             }
         }
         // Focusing the search input switches to search mode.
-        binding!!.searchView.setOnFocusChangeListener { _, hasFocus ->
+        binding!!.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 viewModel.exploreMode.value = ExploreMode.SEARCH
             }
@@ -205,22 +205,15 @@ class ExploreFragment :
         // and the focus listener. An empty query, the default when the argument is absent, leaves
         // the field untouched.
         if (query.isNotEmpty()) {
-            binding!!.searchView.setText(query)
+            binding!!.searchInput.setText(query)
         }
-        viewModel.exploreMode.observe(viewLifecycleOwner) { mode: ExploreMode ->
-            binding!!.searchModeExplore.let {
-                // beginDelayedTransition takes a ViewGroup, hence the cast.
-                TransitionManager.beginDelayedTransition(it as ViewGroup)
-                when (mode) {
-                    ExploreMode.EXPLORE -> {
-                        it.transitionToStart()
-                    }
-                    ExploreMode.SEARCH -> {
-                        it.transitionToEnd()
-                    }
-                }
-            }
+        // The binding shows the browse or the search container for the mode; the switchers
+        // remove the search fragment when browsing and put the one the search mode asks for.
+        viewModel.exploreMode.observe(viewLifecycleOwner) { _: ExploreMode ->
+            TransitionManager.beginDelayedTransition(binding!!.root as ViewGroup)
         }
+        viewModel.exploreMode.observe(viewLifecycleOwner, ExploreFragmentObserver(ExploreModeSwitcher(this, 0)))
+        viewModel.searchMode.observe(viewLifecycleOwner, ExploreFragmentObserver(ExploreModeSwitcher(this, 1)))
 
         viewModel.searchState.observe(viewLifecycleOwner) { state: SearchState ->
             binding!!.searchContainer.let {
@@ -235,9 +228,9 @@ class ExploreFragment :
      * Switches to a full search when the user wants to show all search results and tracks it.
      */
     override fun onShowAllClicked() {
-        viewModel.savedState.set(SearchType.FULL_SEARCH, "STATE_KEY_SEARCH_TYPE")
-        val query = viewModel.currentQuery()
-        viewModel.searchTrackingManager.analytics.track(AppActionEvent.SearchViewUsageEvent.SearchShowAll(query))
+        viewModel.savedStateHandle[ExploreViewModel.STATE_KEY_SEARCH_TYPE] = SearchType.FULL_SEARCH
+        val query = viewModel.searchQuery
+        viewModel.searchTrackingManager.usageAnalytics.trackSearchShowAll(AppActionEvent.SearchViewUsageEvent.SearchShowAll(query))
     }
 
     /**
@@ -246,7 +239,7 @@ class ExploreFragment :
     override fun onKeyboardHidden() {
         viewModel.exploreMode.value = ExploreMode.SEARCH
 
-        val searchType = viewModel.currentSearchType()
+        val searchType = viewModel.searchType
         viewModel.searchTrackingManager.trackSearch(searchType)
     }
 
@@ -262,7 +255,7 @@ class ExploreFragment :
         )
     }
 
-    private val searchFragment: SearchFragment?
+    internal val searchFragment: SearchFragment?
         get() {
             // Fragment list elements are non-null, so the nullable type check matches only
             // SearchFragment instances. The result is null when no child is one.
@@ -273,7 +266,7 @@ class ExploreFragment :
         }
 
     override fun reselect() {
-        with(binding!!.searchView) {
+        with(binding!!.searchInput) {
             requestFocus()
             (activity as? KeyboardOwner)?.showKeyboard(this) ?: showKeyboard()
         }

@@ -26,7 +26,7 @@ class ExploreModeSwitcher(
                 // Only BROWSE has an effect here; other modes change nothing.
                 if ((p1 as ExploreViewModel.ExploreMode) == ExploreViewModel.ExploreMode.BROWSE) {
                     // Remove the search fragment if there is one
-                    (fragment.getSearchFragment() as? Fragment)?.let { nonNullSearchFragment ->
+                    (fragment.searchFragment as? Fragment)?.let { nonNullSearchFragment ->
                         fragment.childFragmentManager.beginTransaction()
                             .remove(nonNullSearchFragment)
                             .commit()
@@ -37,12 +37,12 @@ class ExploreModeSwitcher(
             else -> {
                 val requestedSearchMode = p1 as ExploreViewModel.SearchMode
                 // Read before any transaction runs; throws if the binding is already cleared.
-                val query = fragment._binding!!.searchInput.text.toString()
+                val query = fragment.binding!!.searchInput.text.toString()
                 // Runs queued transactions first, so the lookup below sees what is really in the
                 // container and not a pending remove or replace.
                 fragment.childFragmentManager.executePendingTransactions()
                 // For search we want to send the query to the search-results
-                val existingSearchFragment = fragment.getSearchFragment()
+                val existingSearchFragment = fragment.searchFragment
                 /**
                  * [concreteSearchFragment] will be either an existingSearchFragment that is already
                  * _alive_ or be a new fragment created here ad hoc.
