@@ -71,6 +71,11 @@ class PlayerTrackerImpl(
     override fun onPlayerEnd(event: PlayerEndEvent) = nielsenTracker.startSession()
 
     /**
+     * A started player begins a new Nielsen session, as the end of one does.
+     */
+    override fun onPlayerStart(deviceId: String?) = nielsenTracker.startSession()
+
+    /**
      * Start sends no recommendation event; only play and resume send one.
      */
     override fun onStart(event: StartEvent) {

@@ -15,7 +15,8 @@ open class HandlerTimer (
         handler = Handler(Looper.getMainLooper())
     )
 
-    private var running = false
+    var running = false
+        private set
 
     protected open fun getInterval(): Long {
         return interval

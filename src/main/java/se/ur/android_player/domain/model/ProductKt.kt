@@ -23,7 +23,7 @@ private fun seasonContainsProgramId(season: Season, programIdToCheck: Int) =
 /**
  * A null program counts as zero milliseconds.
  */
-fun Program?.getDurationOrZero() = this?.durationMs ?: 0L
+fun Program?.getDurationOrZero() = this?.durationMs?.toLong() ?: 0L
 
 /**
  * Yields each program's ageGroups rather than the programs themselves, so a Program does not

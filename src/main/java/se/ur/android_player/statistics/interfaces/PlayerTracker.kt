@@ -33,4 +33,8 @@ interface PlayerTracker {
      */
     fun onPositionUpdate(event: PlayerEvent.PositionUpdateEvent)
     fun onPlayerEnd(event: PlayerEvent.PlayerEndEvent)
+    /**
+     * The player service started; deviceId is the hashed device id, or null when unknown.
+     */
+    fun onPlayerStart(deviceId: String?)
 }

@@ -16,6 +16,7 @@ import se.ur.android_player.mediaplayer.MediaSession
 import se.ur.android_player.mediaplayer.RemoteMediaPlayer
 import se.ur.android_player.mediaplayer.model.Streamable
 import se.ur.android_player.statistics.events.player.PlayerEvent
+import se.ur.android_player.statistics.firebase.ProductType
 import se.ur.android_player.statistics.interfaces.PlayerTracker
 import se.ur.android_player.statistics.models.StatsStreamInfo
 import se.ur.android_player.utils.extensions.isToday
@@ -25,7 +26,7 @@ class MediaPlayerTracker(
     private val mediaPlayerManager: MediaPlayerManager,
     private val playerTracker: PlayerTracker,
     private val userRepository: UserRepository,
-) : MediaPlayerListeners.Listener() {
+) : MediaPlayerListeners.Listener {
 
     private class BufferTimer {
         /**
@@ -103,18 +104,32 @@ class MediaPlayerTracker(
     // set when the autoplay continue prompt is displayed, cleared on the next PLAYING state
     private var autoPlayContinueDisplayed = false
 
-    private fun Program.toStatsStreamInfo() = StatsStreamInfo(
-        isTrailer = isTrailer,
-        programId = programId,
-        programTitle = title,
-        series = seasonTitle,
-        geoBlocked = isGeoBlocked
-    )
+    /**
+     * Maps a Program to the stats model. The series part is always built, even for programs with
+     * no season.
+     */
+    private fun Program.toStatsStreamInfo(): StatsStreamInfo {
+        val programInfo = StatsStreamInfo.Program(
+            id = programId.toString(),
+            name = title,
+            description = programFormat.value,
+            ageGroups = ageGroups.toString(),
+            episodeCount = episodeNumber ?: 0,
+            productType = if (isTrailer) ProductType.TRAILER else ProductType.PROGRAM
+        )
+
+        val seriesInfo = StatsStreamInfo.Series(
+            id = seasonId?.toString(),
+            name = mainItemTitle
+        )
+
+        return StatsStreamInfo(program = programInfo, series = seriesInfo)
+    }
 
     /**
      * Any player that is neither local nor remote, including none, is reported with an empty name.
      */
-    private fun getPlayerName(): String = mediaPlayerManager.getCurrentPlayer().let {
+    private fun getPlayerName(): String = mediaPlayerManager.currentPlayer.let {
         when (it) {
             is LocalMediaPlayer -> {
                 PlayerMode.APP.value
@@ -129,7 +144,7 @@ class MediaPlayerTracker(
     }
 
     private fun getStreamingResolution(): StreamingResolution =
-        mediaPlayerManager.getCurrentPlayer()?.getResolution() ?: StreamingResolution.HD
+        mediaPlayerManager.currentPlayer?.getStreamingResolution() ?: StreamingResolution.HD
 
     /**
      * Null when there is no current streamable. Every report built on it is then silently skipped.
@@ -375,7 +390,7 @@ class MediaPlayerTracker(
         }
     }
 
-    override fun onAutoPlayAborted(position: Long?) {
+    override fun onDurationChanged(position: Long?) {
         getStreamInfo()?.let { program ->
             // statistics
             val currentStreamables = (mediaPlayerManager.currentMediaSession.value as MediaSession?)?.streamables
@@ -427,7 +442,7 @@ class MediaPlayerTracker(
         }
     }
 
-    override fun onCurrentProgramUpdated(program: Program, position: Long) {
+    override fun onPositionUpdate(program: Program, position: Long) {
         // statistics
         playerTracker.onPositionUpdate(
             PlayerEvent.PositionUpdateEvent(
@@ -487,7 +502,7 @@ class MediaPlayerTracker(
                         program = it
                     )
                 )
-                MediaTrackType.SUBTITLE -> playerTracker.onChangeSubtitle(
+                MediaTrackType.TEXT -> playerTracker.onChangeSubtitle(
                     PlayerEvent.ChangeSubtitleEvent(
                         position = mediaPlayerManager.getCurrentPosition(),
                         mediaPlayer = getPlayerName(),
@@ -501,12 +516,12 @@ class MediaPlayerTracker(
         }
     }
 
-    override fun onMediaIdChanged(mediaId: String) {
+    override fun onMediaIdChanged(mediaId: String?) {
         // statistics
         reportAutoPlayContinueAction(mediaId)
     }
 
-    override fun onLanguageChanged(language: String) {
+    override fun onLanguageChanged(language: String?) {
         // statistics
         reportAutoPlayContinueAction(language)
     }
@@ -515,7 +530,7 @@ class MediaPlayerTracker(
         reportClose()
     }
 
-    override fun onChapterChanged(position: Long, chapterTitle: String, chapterIndex: Int) {
+    override fun onChapterChanged(position: Long, chapterTitle: String, chapterStartTime: Int) {
         playerTracker.onChapterSelect(
             PlayerEvent.ChapterSelectEvent(
                 chapterTitle = chapterTitle,
@@ -535,16 +550,16 @@ class MediaPlayerTracker(
         val child = userRepository.removeChild(programId)
         val lastPlayTime = child?.lastPlayTime
         if (child != null && lastPlayTime != null && lastPlayTime.isToday()) {
-            reportResume(position, streamable.streams.mediaApiUuid, streamable.streams.mediaApiTimestamp)
+            reportResume(position, streamable.streamingSources.mediaApiUuid, streamable.streamingSources.mediaApiTimestamp)
         } else {
-            reportPlay(position, streamable, false, streamable.streams.mediaApiUuid, streamable.streams.mediaApiTimestamp)
+            reportPlay(position, streamable, false, streamable.streamingSources.mediaApiUuid, streamable.streamingSources.mediaApiTimestamp)
         }
     }
 
     override fun onNextStreamable(nextStreamable: Streamable) {
         Timber.i("Play next")
         val position = 0L
-        reportPlay(position, nextStreamable, true, nextStreamable.streams.mediaApiUuid, nextStreamable.streams.mediaApiTimestamp)
+        reportPlay(position, nextStreamable, true, nextStreamable.streamingSources.mediaApiUuid, nextStreamable.streamingSources.mediaApiTimestamp)
         reportStart(nextStreamable.program, position, true)
     }
 
@@ -587,7 +602,7 @@ class MediaPlayerTracker(
                 reportPlayerEnd(startDurationMs)
 
                 // report play from beginning
-                reportPlay(0L, streamable, false, streamable.streams.mediaApiUuid, streamable.streams.mediaApiTimestamp)
+                reportPlay(0L, streamable, false, streamable.streamingSources.mediaApiUuid, streamable.streamingSources.mediaApiTimestamp)
             }
 
             // report start
@@ -634,7 +649,7 @@ class MediaPlayerTracker(
     }
 
     // states and reason are the remote player's numeric codes
-    override fun onRemotePlayerStateChanged(previousState: Int, state: Int, reason: Int?) {
+    override fun onRemoteStatusChanged(previousState: Int, state: Int, reason: Int?) {
         when (state) {
             1 -> {
                 // Only this reason value reports an end; any other reason for this state reports
@@ -649,8 +664,8 @@ class MediaPlayerTracker(
                 if (previousState == 3) {
                     // The remote path reports "UNKNOWN" where the streamable has no media API
                     // fields, whereas local resumes pass nulls through.
-                    val mediaApiUuid = mediaPlayerManager.getCurrentStreamable()?.streams?.mediaApiUuid ?: "UNKNOWN"
-                    val mediaApiTimestamp = mediaPlayerManager.getCurrentStreamable()?.streams?.mediaApiTimestamp ?: "UNKNOWN"
+                    val mediaApiUuid = mediaPlayerManager.getCurrentStreamable()?.streamingSources?.mediaApiUuid ?: "UNKNOWN"
+                    val mediaApiTimestamp = mediaPlayerManager.getCurrentStreamable()?.streamingSources?.mediaApiTimestamp ?: "UNKNOWN"
                     reportResume(mediaPlayerManager.getCurrentPosition(), mediaApiUuid, mediaApiTimestamp)
                 } else if (previousState == 4) {
                     reportBufferEnd()
@@ -697,7 +712,7 @@ class MediaPlayerTracker(
                     MediaPlayer.State.PAUSED -> {
                         // a resume coming from the autoplay continue prompt is not reported
                         if (!autoPlayContinueDisplayed) {
-                            reportResume(mediaPlayerManager.getCurrentPosition(), streamable.streams.mediaApiUuid, streamable.streams.mediaApiTimestamp)
+                            reportResume(mediaPlayerManager.getCurrentPosition(), streamable.streamingSources.mediaApiUuid, streamable.streamingSources.mediaApiTimestamp)
                         }
                     }
                     else -> {
@@ -727,7 +742,7 @@ class MediaPlayerTracker(
                     reportBufferStart()
                 }
             }
-            MediaPlayer.State.ENDED -> {
+            MediaPlayer.State.COMPLETED -> {
                 reportPlayerEnd(program.durationMs)
             }
             MediaPlayer.State.STOPPED -> {
@@ -741,13 +756,13 @@ class MediaPlayerTracker(
         }
     }
 
-    override fun onResumeMediaPlayer(streamable: Streamable, position: Long) {
+    override fun onResumeMediaPlayer2(streamable: Streamable, position: Long) {
         Timber.d("onResumeMediaPlayer(program = ${streamable.program.title}), position = $position")
 
         // Marks the start as already sent, so onStreamableChanged does not add a start event for a
         // resumed stream.
         startEventSent = true
-        reportResume(position, streamable.streams.mediaApiUuid, streamable.streams.mediaApiTimestamp)
+        reportResume(position, streamable.streamingSources.mediaApiUuid, streamable.streamingSources.mediaApiTimestamp)
     }
 
     override fun onDurationUpdate(fromPosition: Long, toPosition: Long) {

@@ -17,14 +17,14 @@ class ContinuePlayingClickListener(val target: Any, val id: Int) :
     when (id) {
       0 -> with((target as ContinuePlayingDialogFragment).mediaPlayerManager.value) {
         Timber.v("onContinuePlayDialogContinueAction")
-        for (listener in listeners.listenerList) {
+        for (listener in listeners.listeners) {
           listener.onLanguageChanged(listeners.context.getString(R.string.videoplayer_continue_watching_positive_button))
         }
         currentPlayer?.start()
       }
       1 -> with((target as ContinuePlayingDialogFragment).mediaPlayerManager.value) {
         Timber.v("onContinuePlayDialogCancelAction")
-        for (listener in listeners.listenerList) {
+        for (listener in listeners.listeners) {
           listener.onMediaIdChanged(listeners.context.getString(R.string.cancel))
         }
         stopPlayback()

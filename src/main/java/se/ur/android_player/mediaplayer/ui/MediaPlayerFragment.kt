@@ -1,0 +1,67 @@
+package se.ur.android_player.mediaplayer.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.google.android.gms.cast.framework.CastButtonFactory
+import org.koin.android.ext.android.inject
+import se.ur.android_player.domain.model.ProgramFormat
+import se.ur.android_player.mediaplayer.MediaPlayerManager
+import se.ur.android_player.mediaplayer.databinding.FragmentMediaplayerBinding
+import se.ur.android_player.utils.bindingadapters.setVisible
+
+/**
+ * The player screen: Media3's PlayerView for video or PlayerControlView for audio, the watermark,
+ * the buffering indicator, the play-next view, the route and close buttons.
+ */
+class MediaPlayerFragment : Fragment() {
+
+    val mediaPlayerManager: MediaPlayerManager by inject()
+
+    var mediaPlayerBinding: FragmentMediaplayerBinding? = null
+        private set
+
+    /** The program format named by the "programFormat" argument. */
+    val programFormat: Lazy<ProgramFormat> = lazy { FragmentStateAction(this, 0).invoke() as ProgramFormat }
+
+    /** The layout holding the player controls; the guidelines are laid out against it. */
+    val playerControlsLayout: ConstraintLayout
+        get() = mediaPlayerBinding!!.root as ConstraintLayout
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMediaplayerBinding.inflate(inflater, container, false)
+        mediaPlayerBinding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = mediaPlayerBinding ?: return
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        val isVideo = programFormat.value == ProgramFormat.VIDEO
+        binding.playerView.setVisible(isVideo)
+        binding.watermarkLogo.setVisible(isVideo)
+        binding.playerControlView.setVisible(!isVideo)
+        mediaPlayerManager.getLocalPlayer()?.let { player ->
+            if (isVideo) player.attachPlayerView(binding.playerView) else player.attachControlView(binding.playerControlView)
+        }
+
+        binding.closeButton.setOnClickListener(PlayerViewClickListener(this, 0))
+        CastButtonFactory.setUpMediaRouteButton(requireContext().applicationContext, binding.routeButton)
+
+        binding.playNextView.setOnCancelClickListener { PlayNextLambda(this, 0).invoke(it) }
+        binding.playNextView.setOnContinueClickListener { PlayNextLambda(this, 1).invoke(it) }
+        mediaPlayerManager.playNextCountdown.state.observe(viewLifecycleOwner) { PlayNextLambda(this, 2).invoke(it) }
+
+        FragmentStateAction(this, 1).invoke()
+    }
+
+    override fun onDestroyView() {
+        mediaPlayerBinding = null
+        super.onDestroyView()
+    }
+}
