@@ -8,6 +8,7 @@ import se.ur.android_player.domain.configuration.SettingKey
  * Settings hold Booleans; the base URL of the API is a String.
  */
 interface SettingsDataSource {
+    fun getSetting(key: SettingKey): Boolean
     fun observeSetting(key: SettingKey): LiveData<Boolean>
     fun observeSettings(): LiveData<String>
     fun setBaseUrl(value: String)

@@ -9,4 +9,5 @@ enum class SettingKey(val preferenceKey: String) {
     DEBUG_PLAYBACK_TIMEOUT("debug_playback_timeout"),
     DEBUG_CONTINUE_PLAYING_DIALOG_TIMEOUT("debug_continue_playing_dialog_timeout"),
     PREFS_BASE_URL("base_url"),
+    DEBUG_CHILD_WORLD_AGE_GROUPS("debug_child_world_age_groups"),
 }

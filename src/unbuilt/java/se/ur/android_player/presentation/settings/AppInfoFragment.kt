@@ -22,7 +22,7 @@ class AppInfoFragment : Fragment() {
     private val viewModel: AppInfoViewModel by viewModel()
     private val themeProvider: ThemeProvider by inject()
 
-    private val eventObserver = object : EventObserver<AppInfoViewModel.ViewEvents> {
+    private val eventObserver = object : EventObserver<AppInfoViewModel.ViewEvents>() {
         override fun navigate(directions: NavDirections) = findNavController().navigate(directions)
 
         override fun onEvent(event: AppInfoViewModel.ViewEvents) {
@@ -63,6 +63,6 @@ class AppInfoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setNavBarConfiguration(activity, viewModel.navBarConfiguration)
+        activity.setNavBarConfiguration(viewModel.navBarConfiguration)
     }
 }

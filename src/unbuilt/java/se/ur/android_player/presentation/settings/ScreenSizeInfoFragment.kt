@@ -29,7 +29,7 @@ class ScreenSizeInfoFragment : Fragment() {
                 // The size class comes from the host activity's window, so it is recalculated when
                 // that window changes, such as on rotation or resizing.
                 ScreenSizeInfoScreen(
-                    windowSizeClass = calculateWindowSizeClass(activity = requireActivity())
+                    wsc = calculateWindowSizeClass(activity = requireActivity())
                 )
             }
         }

@@ -6,6 +6,7 @@ import android.os.Process
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -38,7 +39,7 @@ class SettingsFragment : Fragment() {
      * Receives one-shot events from the view model. It is subscribed in onViewCreated and cleared
      * in onDestroyView, so no events reach this fragment while it has no view.
      */
-    private val eventObserver = object : EventObserver<SettingsViewModel.ViewEvent> {
+    private val eventObserver = object : EventObserver<SettingsViewModel.ViewEvent>() {
 
         override fun onEvent(event: SettingsViewModel.ViewEvent) {
             when (event) {
@@ -90,6 +91,7 @@ class SettingsFragment : Fragment() {
 
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).also {
         it.setContent {
             themeProvider.ProvideTheme {
@@ -99,10 +101,10 @@ class SettingsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        settingsViewModel.eventObserver = null
+        settingsViewModel.observer = null
         // Keeps the nav bar visibility in the view model so onViewCreated can restore it when the
         // view is recreated.
-        settingsViewModel.expandedNavBarConfiguration.navBarVisible = isNavBarVisible(activity)
+        settingsViewModel.expandedNavBarConfiguration.isExpanded = activity.isNavBarVisible()
         super.onDestroyView()
     }
 

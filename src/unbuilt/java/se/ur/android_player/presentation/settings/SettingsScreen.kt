@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.ActionOnlyNavDirections
 import se.ur.android_player.domain.configuration.SettingKey
-import se.ur.android_player.domain.model.Profile
+import se.ur.android_player.domain.model.Environment
 import se.ur.android_player.domain.model.Setting
 import se.ur.android_player.statistics.events.interaction.AppActionEvent
 import se.prinotix.android_player.composables.screens.settings.SettingsScreen
@@ -18,17 +18,19 @@ import se.prinotix.android_player.composables.screens.settings.SettingsScreen
 @Composable
 fun SettingsScreen(viewModel: SettingsViewModel, wsc: WindowSizeClass) {
     // Holds null until the LiveData first emits, and that null is passed straight to the screen.
-    val profiles = viewModel.profilesLiveData.observeAsState()
+    val selectedProfileId = viewModel.profilesLiveData.observeAsState()
     val settingsUtil = viewModel.settingsUtil
     val settings = settingsUtil.availableSettings
     val otherSettings = settingsUtil.otherSettings
-    val selectedProfileId = viewModel.profileSelectionState.value.profiles
+    val profiles = viewModel.profileSelectionState.value.profiles
 
-    fun onSubtitleSettingValueChange(value: Int) {
-        viewModel.setSubtitleSetting(value)
+    fun onPrNumberInput(input: String) {
+        // The input view only enables its button for whole numbers.
+        input.toIntOrNull()?.let { SettingsUrlUpdater(viewModel, 0).invoke(it) }
     }
 
-    fun onSettingValueChange(key: SettingKey, value: Boolean) {
+    fun onSettingValueChange(setting: Setting.BooleanSetting, value: Boolean) {
+        val key = setting.settingKey
         viewModel.setSetting(key, value)
 
         // Only the opt-in key also resets the tracker. Other keys are only stored.
@@ -37,21 +39,27 @@ fun SettingsScreen(viewModel: SettingsViewModel, wsc: WindowSizeClass) {
         }
     }
 
-    fun onSettingLinkClick(setting: Setting) {
-        viewModel.onSettingLinkClick(setting)
+    fun onEnvironmentSelected(index: Int) {
+        // The PR environment takes its URL from the PR number input instead.
+        when (Environment.entries[index]) {
+            Environment.PRODUCTION -> SettingsUrlUpdater(viewModel, 1).invoke("https://android-api.example")
+            Environment.STAGE -> SettingsUrlUpdater(viewModel, 1).invoke("http://bff-android.stage.example")
+            Environment.PR -> Unit
+        }
     }
 
-    fun onProfileButtonClicked(profilesListItem: Profile) {
-        val activeId = viewModel.userRepository.getActiveChildId()
+    fun onProfileButtonClicked(profileId: Int) {
+        val profilesListItem = profiles.firstOrNull { it.profileId == profileId } ?: return
+        val activeId = viewModel.userRepository.activeChildId
         // Clicking the already active profile does nothing: no tracking, no switch and no restart.
         if (profilesListItem.profileId != activeId) {
             with(viewModel) {
                 val event = profilesListItem.isChildWorldEnabled.let {
-                    AppActionEvent.ChangeSettingEvent.ChildWorld(it, viewModel.screenView)
+                    AppActionEvent.ChangeSettingEvent.ChildWorld(it, viewModel.trackingEntry)
                 }
                 // The event is tracked before the switch and carries the clicked profile's
                 // child-world flag.
-                settingsTrackingManager.usageTracker.track(event)
+                settingsTrackingManager.usageTracker.trackChildWorldChange(event)
                 userRepository.setActiveChildId(profilesListItem.profileId)
                 childWorldRepository.setChildWorldEnabled(profilesListItem.isChildWorldEnabled)
             }
@@ -62,7 +70,7 @@ fun SettingsScreen(viewModel: SettingsViewModel, wsc: WindowSizeClass) {
         with(viewModel) {
             // Uses the id stored by the last profile click, so the relaunched activity opens with
             // the newly selected profile.
-            dispatchEvent(SettingsViewModel.ViewEvent.RestartActivity(userRepository.getActiveChildId()))
+            dispatchEvent(SettingsViewModel.ViewEvent.RestartActivity(userRepository.activeChildId))
         }
     }
 
@@ -81,12 +89,12 @@ fun SettingsScreen(viewModel: SettingsViewModel, wsc: WindowSizeClass) {
     SettingsScreen(
         otherSettings,
         settings,
-        selectedProfileId,
+        profiles,
         wsc,
-        profiles.value,
-        ::onSubtitleSettingValueChange,
+        selectedProfileId.value,
+        ::onPrNumberInput,
         ::onSettingValueChange,
-        ::onSettingLinkClick,
+        ::onEnvironmentSelected,
         ::onProfileButtonClicked,
         ::onProfileAnimationCompleted,
         ::onNewsLetterClick,

@@ -18,6 +18,11 @@ class SharedPrefsDataSource(val prefs: SharedPreferences): SettingsDataSource {
         }
     }
 
+    override fun getSetting(key: SettingKey): Boolean {
+        // Unset settings read as true, as observeSetting observes them.
+        return prefs.getBoolean(key.preferenceKey, true)
+    }
+
     override fun observeSetting(setting: SettingKey): LiveData<Boolean> {
         // true is passed as the default, so settings that were never written observe as true.
         return prefs.booleanLiveData(setting.preferenceKey, true)

@@ -31,7 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import se.ur.android_player.domain.model.Profile
 import se.ur.android_player.domain.model.Setting
-import se.prinotix.android_player.composables.designsystem.components.URSwitch
+import se.prinotix.android_player.composables.designsystem.components.toggleSwitch
+import se.prinotix.android_player.composables.designsystem.components.dialogs.Option
 import se.prinotix.android_player.composables.designsystem.components.dialogs.Section
 import se.prinotix.android_player.composables.designsystem.components.dialogs.URCheckMarkDialog
 import se.prinotix.android_player.composables.designsystem.components.dialogs.URFullScreenDialog
@@ -65,17 +66,17 @@ fun SettingsScreen(
     // showInput uses rememberSaveable and survives recreation such as rotation, while dialogState
     // uses plain remember, so an open environment dialog is dropped on recreation.
     var showInput by rememberSaveable { mutableStateOf(false) }
-    var dialogState by remember { mutableStateOf<Section?>(null) }
+    var dialogState by remember { mutableStateOf<Section<Option<*>>?>(null) }
 
     Surface {
         RestrictedWidthColumn(
             modifier =
                 Modifier
                     .testTag("All settings")
-                    .padding(horizontal = ScreenPadding.horizontal)
+                    .padding(horizontal = ScreenPadding.defaultPadding)
                     .nestedScroll(rememberNestedScrollInteropConnection())
                     .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(ContentPadding),
+            vertical = Arrangement.spacedBy(ContentPadding),
         ) {
             ProfileButtonsView(
                 profiles = profiles,
@@ -109,12 +110,12 @@ fun SettingsScreen(
     // closes the dialog.
     dialogState?.let { state ->
         URCheckMarkDialog(
-            windowSizeClass.widthSizeClass,
-            windowSizeClass.heightSizeClass,
-            state,
-            onDismiss = { dialogState = null },
-            onSelected = { index ->
-                onEnvironmentSelected(index)
+            section = state,
+            windowWidthSizeClass = windowSizeClass.widthSizeClass,
+            windowHeightSizeClass = windowSizeClass.heightSizeClass,
+            dismiss = { dialogState = null },
+            onClick = { index ->
+                onEnvironmentSelected(index as Int)
                 dialogState = null
             },
         )
@@ -137,7 +138,7 @@ fun PlayerSettingsSection(
     settings: List<Setting>,
     padding: Modifier,
     onSettingChanged: (Setting.BooleanSetting, Boolean) -> Unit,
-    onEnvironmentClick: (Section) -> Unit
+    onEnvironmentClick: (Section<Option<*>>) -> Unit
 ) {
     // With no settings, neither the header nor the list is drawn.
     if (settings.isNotEmpty()) {
@@ -163,7 +164,7 @@ fun NewsletterAndAboutRows(
 fun DebugSettingsSection(
     settings: List<Setting>,
     onSettingChanged: (Setting.BooleanSetting, Boolean) -> Unit,
-    onEnvironmentClick: (Section) -> Unit,
+    onEnvironmentClick: (Section<Option<*>>) -> Unit,
     onSettingSizeClick: () -> Unit
 ) {
     // The setting-size row belongs to this section, so it is hidden whenever debugSettings is
@@ -189,7 +190,7 @@ fun DebugSettingsSection(
 fun SettingsList(
     settings: List<Setting>,
     onSettingChanged: (Setting.BooleanSetting, Boolean) -> Unit,
-    onEnvironmentClick: (Section) -> Unit
+    onEnvironmentClick: (Section<Option<*>>) -> Unit
 ) {
     settings.forEach { setting ->
         when (setting) {
@@ -213,7 +214,7 @@ fun BooleanSettingRow(
 ) {
     // Until the LiveData emits, the switch shows defaultEnabled, and a toggle sends the inverse of
     // whatever is currently shown.
-    val value by setting.liveValue.observeAsState(setting.defaultEnabled)
+    val value by setting.value.observeAsState(setting.defaultEnabled)
 
     // checkedState decides whether the row and switch accept input. It is separate from the on/off
     // value above.
@@ -221,10 +222,10 @@ fun BooleanSettingRow(
 
     // Disabled settings are shown with a faded label
     val textStyle = if (enabled) {
-        UrTheme.typography.body
+        UrTheme.typography.bodyMedium
     } else {
-        UrTheme.typography.body.copy(
-            MaterialTheme.colorScheme.o.copy(
+        UrTheme.typography.bodyMedium.copy(
+            MaterialTheme.colorScheme.onBackground.copy(
                 alpha = 0.5f
             )
         )
@@ -241,7 +242,7 @@ fun BooleanSettingRow(
                 ),
     ) {
         Text(
-            stringResource(setting.settingKey),
+            stringResource(setting.labelResId),
             style = textStyle,
             modifier = Modifier
                 .padding(horizontal = ContentPadding)
@@ -249,10 +250,10 @@ fun BooleanSettingRow(
                 .weight(1f)
         )
 
-        URSwitch(
-            enabled = value,
-            enabledSwitch = enabled,
-            onEnabledChanged = { onSettingChanged(setting, !value) },
+        toggleSwitch(
+            checked = value,
+            enabled = enabled,
+            onCheckedChange = { onSettingChanged(setting, !value) },
         )
     }
 
@@ -264,19 +265,19 @@ fun BooleanSettingRow(
                 bottom = ContentPadding,
             ),
             style =
-            UrTheme.typography.caption,
+            UrTheme.typography.captionMedium,
         )
     }
 }
 
 @Composable
 fun EnvironmentSettingRow(
-    onSelected: (Section) -> Unit,
+    onSelected: (Section<Option<*>>) -> Unit,
     setting: Setting.EnvironmentSetting
 ) {
-    // Position defaults to 0 before the LiveData emits. Because of the indexing below,
-    // environments must not be empty and every emitted position must be a valid index.
-    val position by setting.environmentLiveData.observeAsState(0)
+    // The first environment is shown before the LiveData emits, so environments must not be
+    // empty. Each option carries its index, which onSelected passes on.
+    val environment by setting.environmentLiveData.observeAsState(setting.environments.first())
     val text = stringResource(setting.labelResId)
 
     Row(
@@ -288,7 +289,10 @@ fun EnvironmentSettingRow(
                 .clickable(
                     onClick = {
                         onSelected(
-                            Section(text, setting.environments.map { it.displayName }, position)
+                            Section(
+                                text,
+                                setting.environments.mapIndexed { index, it -> Option(index, it.name, it == environment) }
+                            )
                         )
                     },
                 ),
@@ -299,15 +303,15 @@ fun EnvironmentSettingRow(
                 .padding(horizontal = ContentPadding)
                 .padding(vertical = RowVerticalPadding)
                 .weight(1f),
-            style = UrTheme.typography.body
+            style = UrTheme.typography.bodyMedium
         )
 
         Text(
-            setting.environments[position].displayName,
+            environment.name,
             modifier = Modifier.padding(
                 end = ContentPadding
             ),
-            style = UrTheme.typography.body
+            style = UrTheme.typography.bodyMedium
         )
     }
 }
@@ -319,7 +323,7 @@ fun SettingsHeader(
 ) {
     Text(
         stringResource(title),
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Bold,
         modifier = padding,
         style =
         UrTheme.typography.title,

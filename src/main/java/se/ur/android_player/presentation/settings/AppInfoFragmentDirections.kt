@@ -16,18 +16,19 @@ class AppInfoFragmentDirections private constructor() {
         val toolbarTitle: Int = R.string.settings_privacy_policy,
         val openLinksInWebView: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionAppInfoToWebView
+        override val actionId: Int = R.id.actionAppInfoToWebView
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // These keys are the argument names the destination reads back from the bundle;
-            // renaming one breaks that lookup.
-            result.putString("url", this.url)
-            result.putInt("toolbarTitle", this.toolbarTitle)
-            result.putBoolean("openLinksInWebView", this.openLinksInWebView)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // These keys are the argument names the destination reads back from the bundle;
+                // renaming one breaks that lookup.
+                result.putString("url", this.url)
+                result.putInt("toolbarTitle", this.toolbarTitle)
+                result.putBoolean("openLinksInWebView", this.openLinksInWebView)
+                return result
+            }
     }
 
     companion object {

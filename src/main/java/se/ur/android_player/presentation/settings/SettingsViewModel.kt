@@ -13,6 +13,7 @@ import se.ur.android_player.navigation.EventObserver
 import se.ur.android_player.navigation.EventSubject
 import se.ur.android_player.navigation.ExpandedNavBarConfiguration
 import se.ur.android_player.presentation.profileselection.ProfileSelectionState
+import se.ur.android_player.statistics.events.interaction.AppActionEvent
 import se.ur.android_player.statistics.interfaces.NielsenTracker
 import se.ur.android_player.statistics.managers.SettingsTrackingManager
 import se.ur.android_player.statistics.models.ScreenView
@@ -32,18 +33,18 @@ class SettingsViewModel(
     val nielsenTracker: NielsenTracker
 ) : ViewModel(), EventSubject<SettingsViewModel.ViewEvent> {
 
-    private var eventObserver: EventObserver? = null
+    override var observer: EventObserver<ViewEvent>? = null
     val expandedNavBarConfiguration = ExpandedNavBarConfiguration()
-    val profilesLiveData = userRepository.getUserLiveData()
+    val profilesLiveData = userRepository.userLiveData
     val settingsUtil: SettingsUtil = SettingsUtil(settingsRepository, remoteConfigDataSource)
-    val profileSelectionState = mutableStateOf(ProfileSelectionState(users = emptyList()))
+    val profileSelectionState = mutableStateOf(ProfileSelectionState(profiles = emptyList()))
 
     init {
         // The profile list starts empty and is only replaced once the users returned by clearCache
         // arrive.
         viewModelScope.launch {
             val users = userRepository.clearCache()
-            profileSelectionState.value = ProfileSelectionState(users = users)
+            profileSelectionState.value = ProfileSelectionState(profiles = users)
         }
         // The Nielsen listener is only registered when remote config enables Chromecast.
         if (remoteConfigDataSource.isChromecastEnabled()) {
@@ -56,9 +57,9 @@ class SettingsViewModel(
                         nielsenTracker.onSettingChanged(null)
                         // The opt-in is stored before the setting is enabled, so an enabled
                         // setting already has a value to read.
-                        settingsUtil.settingsRepository.settingsDataSource.setBoolean(SettingKey.NIELSEN_OPT_IN, optIn)
+                        settingsUtil.settingsRepository.settingsDataSource.setSetting(SettingKey.NIELSEN_OPT_IN, optIn)
                         // The opt-in status is known now, so the setting can be used
-                        settingsUtil.nielsenOptInSetting.isEnabled.value = true
+                        settingsUtil.nielsenSetting.checkedState.value = true
                     }
                 }
             )
@@ -68,17 +69,35 @@ class SettingsViewModel(
     /**
      * Events sent before subscribe, or with no observer set, are dropped.
      */
-    override fun dispatchEvent(event: ViewEvent) {
-        eventObserver?.onEvent(event)
+    fun dispatchEvent(event: ViewEvent) {
+        observer?.onEvent(event)
+    }
+
+    override fun detach() { observer = null }
+    override fun unsubscribe(observer: EventObserver<ViewEvent>?) { this.observer = null }
+
+    /**
+     * Stores a switch; autoplay and the Nielsen opt-in are tracked as setting changes.
+     */
+    fun setSetting(key: SettingKey, value: Boolean) {
+        settingsRepository.settingsDataSource.setSetting(key, value)
+        when (key) {
+            SettingKey.ACTIVATE_AUTOPLAY -> settingsTrackingManager.usageTracker.trackAutoPlayChange(
+                AppActionEvent.ChangeSettingEvent.AutoPlay(value, trackingEntry)
+            )
+            SettingKey.NIELSEN_OPT_IN -> settingsTrackingManager.usageTracker.trackMediaTrackingConsentChange(
+                AppActionEvent.ChangeSettingEvent.MediaTrackingConsent(value, trackingEntry)
+            )
+            else -> Unit
+        }
     }
 
     /**
-     * Only one observer is kept, and a new subscription replaces the previous one.
+     * The fragment restarts the Nielsen tracker with the new opt-in.
      */
-    override fun subscribe(obs: EventObserver) { eventObserver = obs }
-    override fun detach() { throw NullPointerException() }
-    override fun unsubscribe(obs: EventObserver) { throw NullPointerException() }
-    override fun getObserver(): EventObserver? = eventObserver
+    fun onNielsenSettingUpdated(enabled: Boolean) {
+        dispatchEvent(ViewEvent.ResetNielsenTracker(enabled))
+    }
 
     sealed class ViewEvent {
         data object RestartApp : ViewEvent()

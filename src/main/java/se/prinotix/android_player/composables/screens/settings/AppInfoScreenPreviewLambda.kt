@@ -8,4 +8,4 @@ import androidx.compose.ui.tooling.preview.Preview
  */
 @Composable
 @Preview
-private fun AppInfoScreenPreview() = AppInfoScreen(versionText = "123")
+private fun AppInfoScreenPreview() = AppInfoScreen(appVersion = "123")

@@ -1,6 +1,5 @@
 package se.ur.android_player.presentation.settings
 
-import android.view.View
 import androidx.lifecycle.ViewModel
 import se.ur.android_player.navigation.EventObserver
 import se.ur.android_player.navigation.EventSubject
@@ -18,19 +17,17 @@ class AppInfoViewModel : ViewModel(),
      */
     override var observer: EventObserver<ViewEvents>? = null
     /**
-     * Fixed bar layout that the fragment applies in onViewCreated: bottom bar visible, with no top
-     * margin.
+     * Fixed bar layout that the fragment applies in onViewCreated: bottom bar visible.
      */
     val navBarConfiguration =
         ExpandedNavBarConfiguration(
-            bottomViewNavBarVisible = View.VISIBLE,
-            bottomViewTopMargin = 0
+            showBottomBar = true
         )
 
     /**
      * Clears whichever observer is set, whatever observer is passed in.
      */
-    override fun unsubscribe(observer: EventObserver<ViewEvents>) {
+    override fun unsubscribe(observer: EventObserver<ViewEvents>?) {
         this.observer = null
     }
 

@@ -36,10 +36,10 @@ fun AppInfoScreen(
                 .nestedScroll(rememberNestedScrollInteropConnection())
                 .verticalScroll(rememberScrollState())
                 .padding(vertical = bottomPadding),
-            verticalArrangement = Arrangement.spacedBy(spacing)
+            vertical = Arrangement.spacedBy(spacing)
         ) {
-            InformationRow(titleRes = R.string.settings_privacy_policy, onClick = privacyPolicyAction)
-            InformationRow(titleRes = R.string.settings_third_party_licenses, onClick = licensesAction)
+            InformationRow(label = R.string.settings_privacy_policy, onClick = privacyPolicyAction)
+            InformationRow(label = R.string.settings_third_party_licenses, onClick = licensesAction)
             VersionText(appVersion = appVersion)
         }
     }
@@ -54,6 +54,6 @@ fun VersionText(modifier: Modifier = Modifier, appVersion: String) {
         text = versionText,
         modifier = modifier
             .padding(horizontal = spacing, vertical = verticalPadding),
-        style = UrTheme.currentTypography().bodyMedium
+        style = UrTheme.currentTypography.bodyMedium
     )
 }

@@ -1,7 +1,7 @@
 package se.ur.android_player.presentation.settings
 
 import air.se.urplay.android_player.R
-import androidx.lifecycle.b
+import androidx.lifecycle.map
 import se.ur.android_player.data.datasource.RemoteConfigDataSource
 import se.ur.android_player.domain.configuration.SettingKey
 import se.ur.android_player.domain.model.Setting
@@ -15,7 +15,7 @@ class SettingsUtil(val settingsRepository: SettingsRepository, remoteConfigHandl
     init {
         // Derived LiveData; the result is not kept
         settingsRepository.settingsDataSource.run {
-            settings.b { it }
+            observeSettings().map { it }
         }
     }
 
@@ -47,9 +47,9 @@ class SettingsUtil(val settingsRepository: SettingsRepository, remoteConfigHandl
             dataSource.observeSetting(SettingKey.NIELSEN_OPT_IN),
             true
         )
-        // Set after construction, so this row always starts with isEnabled false, whatever the
+        // Set after construction, so this row always starts with checkedState false, whatever the
         // constructor set.
-        nielsenSetting.isEnabled.value = false
+        nielsenSetting.checkedState.value = false
 
         // The opt-in row is listed only when isChromecastEnabled returns true. Autoplay is always
         // listed, and always first.

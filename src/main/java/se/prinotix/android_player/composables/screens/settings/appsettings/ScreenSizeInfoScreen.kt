@@ -77,7 +77,7 @@ fun SizeInfoRow(text: String, iconDegrees: Float) {
         Text(
             text,
             modifier = Modifier.padding(horizontal = textPadding),
-            style = UrTheme.currentTypography.body,
+            style = UrTheme.currentTypography.bodyMedium,
             textAlign = TextAlign.Center
         )
     }

@@ -15,11 +15,11 @@ fun AppInfoScreen(
         GlobalContext.get().get<Context>().appVersionName().orEmpty()
     }
     se.prinotix.android_player.composables.screens.settings.AppInfoScreen(
-        versionName = versionName,
-        onOpenPrivacyPolicy = {
+        appVersion = versionName,
+        privacyPolicyAction = {
             viewModel.navigate(AppInfoFragmentDirections.actionAppInfoToWebView())
         },
-        onNavigateToLicences = {
+        licensesAction = {
             viewModel.observer?.onEvent(AppInfoViewModel.ViewEvents.NavigateToLicences)
         },
     )

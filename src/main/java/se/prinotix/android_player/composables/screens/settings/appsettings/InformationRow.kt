@@ -37,9 +37,9 @@ fun InformationRow(
         Text(stringResource(label), modifier = Modifier
             .padding(horizontal = paddingHorizontal)
             .padding(vertical = paddingVertical)
-            .weight(1f, true), style = UrTheme.typography.bodyStyle)
+            .weight(1f, true), style = UrTheme.typography.bodyMedium)
         // This glyph only renders as intended with iconStyle's typeface.
-        Text("\uE007", modifier = Modifier.padding(end = paddingHorizontal), style = UrTheme.typography.iconStyle)
+        Text("\uE007", modifier = Modifier.padding(end = paddingHorizontal), style = UrTheme.typography.iconBold)
     }
 }
 

@@ -80,8 +80,8 @@ private val previewOptions =
  */
 @Composable
 public fun URCheckMarkDialog(
-    section: Section,
-    subSection: Section? = null,
+    section: Section<Option<*>>,
+    subSection: Section<Option<*>>? = null,
     windowWidthSizeClass: WindowWidthSizeClass,
     windowHeightSizeClass: WindowHeightSizeClass,
     selectedColor: Color = CheckMarkColor,
@@ -162,8 +162,8 @@ private fun SectionHeader(title: String, padding: PaddingValues, style: TextStyl
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun OneColumnDialog(
-    section: Section,
-    subSection: Section? = null,
+    section: Section<Option<*>>,
+    subSection: Section<Option<*>>? = null,
     selectedColor: Color,
     windowWidthSizeClass: WindowWidthSizeClass,
     windowHeightSizeClass: WindowHeightSizeClass,
@@ -281,14 +281,14 @@ private fun OneColumnDialog(
 @Composable
 private fun TwoColumnsDialog(
     dismiss: () -> Unit,
-    section: Section,
+    section: Section<Option<*>>,
     selectedColor: Color,
     windowWidthSizeClass: WindowWidthSizeClass,
     windowHeightSizeClass: WindowHeightSizeClass,
     showCheckMark: Boolean,
     duration: Long,
     onClick: (Any?) -> Unit,
-    subSection: Section?,
+    subSection: Section<Option<*>>?,
 ) {
     val configuration =
         DialogScreenConfiguration.rememberDialogScreenConfiguration(windowWidthSizeClass, windowHeightSizeClass)

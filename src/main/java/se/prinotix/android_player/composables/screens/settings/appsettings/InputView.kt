@@ -2,6 +2,7 @@ package se.prinotix.android_player.composables.screens.settings.appsettings
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -19,6 +20,10 @@ import androidx.compose.ui.res.stringResource
 import se.prinotix.android_player.composables.designsystem.theme.ScreenPadding
 import se.prinotix.android_player.composables.designsystem.theme.itemSpacing
 import air.se.urplay.android_player.R
+
+private val apiDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.debug_pr_selector_title)) }
+private val prSelectorHint: @Composable () -> Unit = { Text(stringResource(R.string.debug_pr_selector_hint)) }
+private val selectButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.debug_pr_selector_button)) }
 
 /**
  * Asks for a whole number and hands the raw text to onSubmit; no parsing happens here.
