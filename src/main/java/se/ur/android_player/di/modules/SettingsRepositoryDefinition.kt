@@ -1,5 +1,6 @@
 package se.ur.android_player.di.modules
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import se.ur.android_player.data.datasource.SettingsDataSource
@@ -11,6 +12,7 @@ public class SettingsRepositoryDefinition : Function2<Scope, ParametersHolder, S
    */
   public override operator fun invoke(scope: Scope, holder: ParametersHolder): SettingsRepository =
       SettingsRepository(
-    settingsDataSource = scope.get(SettingsDataSource::class, null, null)
+    settingsDataSource = scope.get(SettingsDataSource::class, null, null),
+    resources = scope.androidContext().resources
   )
 }
