@@ -1,5 +1,6 @@
 package se.ur.android_player.domain.model
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
  */
 sealed interface PagedViewState<out T> {
     data object Initial : PagedViewState<Nothing>
-    class PagerInitialized<T>(
-        val flow: Flow<T>
+    class PagerInitialized<T : Any>(
+        val pager: Flow<PagingData<T>>
     ) : PagedViewState<T>
 
     class Failure(val error: Error.RequestError) : PagedViewState<Nothing>

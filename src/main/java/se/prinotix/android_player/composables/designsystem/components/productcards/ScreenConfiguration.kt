@@ -1,9 +1,9 @@
 package se.prinotix.android_player.composables.designsystem.components.productcards
 
 /**
- * Private, so it is visible only in this file.
+ * Internal, so the cards of this module share it.
  */
-private data class ScreenConfiguration(
+internal data class ScreenConfiguration(
     val imageLayoutWeight: Float
 ) {
     /**

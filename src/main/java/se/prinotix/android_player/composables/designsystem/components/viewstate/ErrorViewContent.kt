@@ -5,18 +5,18 @@ import androidx.annotation.StringRes
 
 /**
  * Resource ids for an error screen. The subclasses add no fields, so the subtype itself tells
- * callers which error is shown. Only iconRes may be null.
+ * callers which error is shown. Only descriptionRes may be null.
  */
 internal sealed class ErrorViewContent(
     @param:StringRes val titleRes: Int,
-    @param:StringRes val descriptionRes: Int,
-    @param:DrawableRes val iconRes: Int?,
+    @param:StringRes val descriptionRes: Int?,
+    @param:DrawableRes val iconRes: Int,
 ) {
 
     class NoInternetErrorContent(
         @StringRes titleRes: Int,
-        @StringRes descriptionRes: Int,
-        @DrawableRes iconRes: Int?,
+        @StringRes descriptionRes: Int?,
+        @DrawableRes iconRes: Int,
     ) : ErrorViewContent(
         titleRes = titleRes,
         descriptionRes = descriptionRes,
@@ -25,8 +25,8 @@ internal sealed class ErrorViewContent(
 
     class TechnicalProblemsErrorContent(
         @StringRes titleRes: Int,
-        @StringRes descriptionRes: Int,
-        @DrawableRes iconRes: Int?,
+        @StringRes descriptionRes: Int?,
+        @DrawableRes iconRes: Int,
     ) : ErrorViewContent(
         titleRes = titleRes,
         descriptionRes = descriptionRes,
@@ -35,8 +35,8 @@ internal sealed class ErrorViewContent(
 
     class NoProductErrorContent(
         @StringRes titleRes: Int,
-        @StringRes descriptionRes: Int,
-        @DrawableRes iconRes: Int?,
+        @StringRes descriptionRes: Int?,
+        @DrawableRes iconRes: Int,
     ) : ErrorViewContent(
         titleRes = titleRes,
         descriptionRes = descriptionRes,
@@ -45,8 +45,8 @@ internal sealed class ErrorViewContent(
 
     class RestrictedProductErrorContent(
         @StringRes titleRes: Int,
-        @StringRes descriptionRes: Int,
-        @DrawableRes iconRes: Int?,
+        @StringRes descriptionRes: Int?,
+        @DrawableRes iconRes: Int,
     ) : ErrorViewContent(
         titleRes = titleRes,
         descriptionRes = descriptionRes,

@@ -99,7 +99,7 @@ fun StartPageFeaturedListItemCard(
                 },
                 badgeText,
                 padding = ScreenPadding.defaultPadding,
-                badgeType = BadgeType.DEFAULT,
+                type = BadgeType.DEFAULT,
                 cardType = CardType.VERTICAL
             )
         }
@@ -112,7 +112,7 @@ fun FeaturedListItemText(title: String, subtitle: String, description: String, m
     // still fills three lines and longer text is cut with an ellipsis.
     Text(
         modifier = modifier.testTag("Featured list item text"),
-        text = annotatedDescription(title, subtitle = subtitle, description = description),
+        text = title.annotatedDescription(items = listOf(subtitle), suffix = description),
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
         minLines = 3

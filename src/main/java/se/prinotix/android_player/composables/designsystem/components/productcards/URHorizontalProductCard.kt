@@ -78,7 +78,7 @@ fun URHorizontalProductCard(
 
     // The card is usable only when the end date is not past and the start date is not future. This
     // one flag drives the highlight colours and whether the card is enabled.
-    val isActuallyAvailable = !isPast(availability.endDate) && !isFuture(availability.startDate)
+    val isActuallyAvailable = !availability.endDate.isPast() && !availability.startDate.isFuture()
 
     // The first program is highlighted only while it is available. Otherwise it falls back to the
     // normal background, so a disabled first card never shows the primary colour.
@@ -97,7 +97,7 @@ fun URHorizontalProductCard(
 
     // A null badge text yields an empty description, so screen readers announce only the merged
     // child content, with no badge state.
-    val badgeText = badgeType.badgeText(availability, isCurrentlyPlaying)
+    val badgeText = badgeText(badgeType, availability, isCurrentlyPlaying)
     val productDescription = if (badgeText != null) {
         stringResource(R.string.product_card_badge_state_description, badgeText)
     } else {
@@ -139,13 +139,13 @@ fun URHorizontalProductCard(
             ) {
                 val (imageRef, badge) = createRefs()
                 CardImageLayout(
-                    imageUrl = image?.getImageUrl(ImageSize.defaultSize),
+                    imageUrl = image?.getImageUrl(ImageSize.SIZE_640_360).orEmpty(),
                     progress = progress,
-                    isCurrentlyPlaying = isCurrentlyPlaying,
+                    shouldShowCurrentlyPlayingIndicator = isCurrentlyPlaying,
                     availability = availability,
                     modifier = Modifier
                         .constrainAs(imageRef) {},
-                    size = CardImageLayoutSize.SMALL
+                    cardImageLayoutSize = CardImageLayoutSize.SMALL
                 )
 
                 URBadge(
@@ -157,8 +157,8 @@ fun URHorizontalProductCard(
                             top.linkTo(imageRef.bottom)
                             bottom.linkTo(imageRef.bottom)
                         },
-                    badgeText = badgeText,
-                    badgeType = badgeType,
+                    text = badgeText,
+                    type = badgeType,
                     cardType = CardType.HORIZONTAL
                 )
             }
@@ -167,17 +167,17 @@ fun URHorizontalProductCard(
             // the row inside the card padding.
             CardText(
                 title = newTitle,
-                description = description,
+                subtitle = description.orEmpty(),
                 modifier = Modifier
                     .weight(1f - configuration.imageLayoutWeight, true)
                     .padding(top = cardPaddingHorizontal),
-                programPart = programPart,
-                subtitle = subtitle,
-                trailer = trailer,
-                parentLabel = parentLabel,
-                duration = duration,
-                clockText = clockText,
-                textColor = textColor,
+                prefix = programPart,
+                firstLine = subtitle,
+                secondLine = trailer,
+                thirdLine = parentLabel,
+                fourthLine = duration,
+                fifthLine = clockText,
+                color = textColor,
             )
         }
     }
@@ -205,12 +205,12 @@ fun URHorizontalProductCardForProduct(
         image = product.image,
         availability = product.availability,
         modifier = modifier,
-        programPart = product.productIconGlyph,
-        subtitle = if (showProgramPart) product.episodeText else null,
+        programPart = product.productIconGlyph(),
+        subtitle = if (showProgramPart) product.episodeText() else null,
         trailer = if (product.isAvailable) stringResource(R.string.product_details_trailer) else null,
         parentLabel = if (product is Program && product.isTrailer) product.parentLabel else null,
-        duration = product.durationText,
-        clockText = if (!showProgramPart) product.clockText else null,
+        duration = product.durationText(),
+        clockText = if (!showProgramPart) product.subtitle else null,
         badgeType = badgeType,
         progress = progress,
         isCurrentlyPlaying = isCurrentlyPlaying,

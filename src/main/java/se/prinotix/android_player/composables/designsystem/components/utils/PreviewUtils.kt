@@ -1,5 +1,6 @@
 package se.prinotix.android_player.composables.designsystem.components.utils
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
@@ -16,6 +17,7 @@ import se.ur.android_player.domain.model.startpage.StartPageItem
  * Derives the size class from the current configuration, so each preview device gets its own
  * class.
  */
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun previewWindowSizeClass(): WindowSizeClass {
 	val configuration = LocalConfiguration.current
@@ -55,9 +57,9 @@ fun previewSingleProductItem(
 ): StartPageItem.SingleProductItem {
 	return StartPageItem.SingleProductItem(
 		blockId = blockId,
-		name = "",
-		product = ProductListItem(
-			season = Season(
+		blockTitle = "",
+		productItem = ProductListItem(
+			product = Season(
 				id = 0,
 				title = "En bra serie",
 				availability = Availability(

@@ -2,10 +2,11 @@ package se.prinotix.android_player.composables.designsystem.components.productca
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,40 +22,38 @@ import se.prinotix.android_player.composables.designsystem.theme.cardPadding
 import se.prinotix.android_player.composables.screens.startpage.ScreenConfiguration
 
 @Composable
-fun URPortraitProductCard(
+fun URSquareProductCard(
     title: String?,
     imageUrl: String?,
     modifier: Modifier = Modifier,
     screenConfiguration: ScreenConfiguration,
     onClick: () -> Unit = {},
 ) {
-    // The empty merging semantics joins the children into one accessibility node. The second block
-    // gives that node the title, or an empty description when the title is null.
+    // Minimum intrinsic height sizes the column to its content. The two semantics blocks merge the
+    // children and give them the title, or an empty description, as one accessibility node.
     Column(
         modifier = Modifier
-            .width(screenConfiguration.portraitCardWidth)
+            .height(IntrinsicSize.Min)
             .semantics(mergeDescendants = true) {}
             .semantics { contentDescription = title ?: "" },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The card and the title text both call onClick, so either opens the same item. The 2:3
-        // ratio makes a 120 dp wide image 180 dp tall.
+        // The image is squareCardWidth in both dimensions, which keeps it square. Taps on the card
+        // and on the title both reach onClick.
         URCard(
             onClick = onClick,
-            enabled = false,
             content = {
                 URAsyncUrlImage(
-                    modifier = Modifier
-                        .aspectRatio(2f / 3f),
+                    modifier = Modifier.size(screenConfiguration.squareCardWidth),
                     url = imageUrl,
                     contentDescription = null,
                 )
             },
         )
 
-        // Equal min and max lines give every title exactly two lines, so cards in a row line up. A
-        // null title still reserves both lines, and longer titles end in an ellipsis.
+        // Equal min and max lines keep each title at exactly two lines, even when empty, so
+        // neighbouring cards stay level. Longer text is ellipsized.
         Text(
             text = title ?: "",
             modifier = Modifier

@@ -2,11 +2,10 @@ package se.prinotix.android_player.composables.designsystem.components.productca
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,39 +21,39 @@ import se.prinotix.android_player.composables.designsystem.theme.cardPadding
 import se.prinotix.android_player.composables.screens.startpage.ScreenConfiguration
 
 @Composable
-fun URSquareProductCard(
+fun URPortraitProductCard(
     title: String?,
     imageUrl: String?,
     modifier: Modifier = Modifier,
     screenConfiguration: ScreenConfiguration,
     onClick: () -> Unit = {},
 ) {
-    // Minimum intrinsic height sizes the column to its content. The two semantics blocks merge the
-    // children and give them the title, or an empty description, as one accessibility node.
+    // The empty merging semantics joins the children into one accessibility node. The second block
+    // gives that node the title, or an empty description when the title is null.
     Column(
         modifier = Modifier
-            .height(IntrinsicSize.Min)
+            .width(screenConfiguration.portraitCardWidth)
             .semantics(mergeDescendants = true) {}
             .semantics { contentDescription = title ?: "" },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The image is squareCardWidth in both dimensions, which keeps it square. Taps on the card
-        // and on the title both reach onClick.
+        // The card and the title text both call onClick, so either opens the same item. The 2:3
+        // ratio makes a 120 dp wide image 180 dp tall.
         URCard(
             onClick = onClick,
-            enabled = false,
             content = {
                 URAsyncUrlImage(
-                    modifier = Modifier.size(screenConfiguration.squareCardWidth),
+                    modifier = Modifier
+                        .aspectRatio(2f / 3f),
                     url = imageUrl,
                     contentDescription = null,
                 )
             },
         )
 
-        // Equal min and max lines keep each title at exactly two lines, even when empty, so
-        // neighbouring cards stay level. Longer text is ellipsized.
+        // Equal min and max lines give every title exactly two lines, so cards in a row line up. A
+        // null title still reserves both lines, and longer titles end in an ellipsis.
         Text(
             text = title ?: "",
             modifier = Modifier

@@ -34,7 +34,7 @@ import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 import se.prinotix.android_player.composables.designsystem.theme.defaultPadding
 
 @Composable
-fun ErrorView(
+internal fun ErrorView(
 	modifier: Modifier = Modifier,
 	content: ErrorViewContent,
 	width: WindowWidthSizeClass,
@@ -44,7 +44,7 @@ fun ErrorView(
 ) {
 	// Computed only on first composition from the size classes. It sets the vertical placement and
 	// whether the image is shown.
-	val config = remember { ScreenConfiguration.of(width, height) }
+	val config = remember { ScreenConfiguration.create(width, height) }
 
 	// Horizontal bias 0 centres the content. Vertical bias runs from -1 (top) through 0 (centre)
 	// to 1 (bottom).
@@ -66,7 +66,7 @@ fun ErrorView(
 
 			// The message is optional. When it is null, both the text and its 32dp gap are
 			// dropped, so the button follows the title directly.
-			content.messageRes?.let {
+			content.descriptionRes?.let {
 				Text(
 					text = stringResource(it),
 					modifier = Modifier.padding(bottom = 32.dp),
@@ -84,7 +84,7 @@ fun ErrorView(
 
 				// The image is decorative, so screen readers skip it.
 				Image(
-					painter = painterResource(id = content.imageRes),
+					painter = painterResource(id = content.iconRes),
 					contentDescription = null,
 					modifier = Modifier.size(250.dp).padding(top = defaultPadding).testTag("Error image"),
 					contentScale = ContentScale.Fit
@@ -100,17 +100,17 @@ fun ErrorViewForError(error: Error?, width: WindowWidthSizeClass, height: Window
 	val content = when (error) {
 		is Error.RequestError.InternalError -> {
 			ErrorViewContent.TechnicalProblemsErrorContent(
-				R.string.technical_problems_error_title,
-				R.drawable.img_robot_with_tools,
-				R.string.technical_problems_error_message
+				titleRes = R.string.technical_problems_error_title,
+				iconRes = R.drawable.img_robot_with_tools,
+				descriptionRes = R.string.technical_problems_error_message
 			)
 		}
 
 		is Error.NoProductError -> {
 			ErrorViewContent.NoProductErrorContent(
-				R.string.error_no_product_title,
-				R.drawable.img_robot_searching,
-				null
+				titleRes = R.string.error_no_product_title,
+				iconRes = R.drawable.img_robot_searching,
+				descriptionRes = null
 			)
 		}
 
@@ -121,11 +121,11 @@ fun ErrorViewForError(error: Error?, width: WindowWidthSizeClass, height: Window
 				ProductIdentifier.ProductType.PROGRAM -> R.string.error_program_not_available_in_child_world_title
 				else -> R.string.error_series_not_available_in_child_world_title
 			}
-			ErrorViewContent.RestrictedProductErrorContent(titleResId, R.drawable.img_robot_searching, R.string.error_not_available_in_child_world_message)
+			ErrorViewContent.RestrictedProductErrorContent(titleRes = titleResId, iconRes = R.drawable.img_robot_searching, descriptionRes = R.string.error_not_available_in_child_world_message)
 		}
 
 		else -> {
-			ErrorViewContent.NoInternetErrorContent(R.string.no_internet_error_title, R.drawable.img_robot_thinking, R.string.no_internet_error_message)
+			ErrorViewContent.NoInternetErrorContent(titleRes = R.string.no_internet_error_title, iconRes = R.drawable.img_robot_thinking, descriptionRes = R.string.no_internet_error_message)
 		}
 	}
 

@@ -24,7 +24,7 @@ import se.ur.android_player.domain.model.ImageSize
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.getImageUrl
-import se.ur.android_player.domain.model.seasonOrProgramNumber
+import se.ur.android_player.domain.model.getSeasonOrProgramNumber
 import se.ur.android_player.utils.extensions.isFuture
 import se.ur.android_player.utils.extensions.isPast
 import se.prinotix.android_player.composables.designsystem.components.CardType
@@ -76,7 +76,7 @@ fun URVerticalProductCard(
     val badgeText = badgeText(
         badgeType = badgeType,
         availability = availability,
-        showProgress = showProgress
+        isPlaying = showProgress
     )
 
     // With no badge text, an empty description is set on the merged semantics node.
@@ -88,7 +88,7 @@ fun URVerticalProductCard(
     // has passed or before the start date, and it is then disabled and loses its featured
     // colouring.
     val isAvailable = availability?.let {
-        !(it.endDate.isPast || it.startDate.isFuture)
+        !(it.endDate.isPast() || it.startDate.isFuture())
     } ?: true
 
     // Text color matching the card's container color
@@ -131,7 +131,7 @@ fun URVerticalProductCard(
             onClick = onClick
         ) {
             CardImageLayout(
-                imageUrl,
+                imageUrl.orEmpty(),
                 progress,
                 showProgress,
                 availability,
@@ -140,17 +140,17 @@ fun URVerticalProductCard(
 
             CardText(
                 title = title,
-                name = name,
+                subtitle = info.orEmpty(),
                 modifier = Modifier.padding(cardTextPadding),
-                noLabels = noLabels,
-                duration = duration,
-                info = info,
-                subtitle = subtitle,
-                trailerLabel = trailerLabel,
-                metaText = metaText,
-                extraText = extraText,
-                seriesName = seriesName,
-                textColor = textColor
+                maxLines = noLabels,
+                prefix = duration,
+                firstLine = name,
+                secondLine = subtitle,
+                thirdLine = trailerLabel,
+                fourthLine = metaText,
+                fifthLine = extraText,
+                sixthLine = seriesName,
+                color = textColor
             )
         }
         URBadge(
@@ -179,7 +179,7 @@ fun URVerticalProductCard(
     // labelled with its main genre only when it has no season or program number.
     val program = product as? Program
     val seriesName = if (program != null) {
-        if (program.seasonOrProgramNumber == null) program.mainGenre
+        if (program.getSeasonOrProgramNumber() == null) program.mainGenre
         else null
     } else {
         stringResource(id = R.string.series)
@@ -208,9 +208,9 @@ fun URVerticalProductCard(
         availability = product.availability,
         progress = progress,
         metaText = product.durationText(),
-        imageUrl = product.image?.getImageUrl(ImageSize.verticalCard),
+        imageUrl = product.image?.getImageUrl(ImageSize.SIZE_640_360),
         duration = product.productIconGlyph(),
-        info = if (useCompactLabels) null else product.info,
+        info = if (useCompactLabels) null else product.language,
         seriesName = seriesName.takeIf { useCompactLabels },
         showProgress = showProgress,
         useCompactLabels = useCompactLabels,

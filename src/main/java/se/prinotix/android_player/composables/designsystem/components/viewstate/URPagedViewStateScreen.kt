@@ -51,7 +51,7 @@ fun <T : Any> URPagedViewStateScreen(
 
     // Null unless the pager is initialized, so content is only ever given items from an
     // initialized pager.
-    val pagingItems = (pagedViewState as? PagedViewState.PagerInitialized<T>)?.pagingData?.collectAsLazyPagingItems()
+    val pagingItems = (pagedViewState as? PagedViewState.PagerInitialized<T>)?.pager?.collectAsLazyPagingItems()
     val refreshState = pagingItems?.loadState?.refresh
 
     // Order matters: pager states come first, then a refresh error beats loading. Null means the
@@ -61,14 +61,14 @@ fun <T : Any> URPagedViewStateScreen(
         // Without keys, remember keeps one Failure instance for the life of this call site.
         pagedViewState is PagedViewState.Failure -> remember { ViewState.Failure(pagedViewState.error) }
         refreshState is LoadState.Error -> remember {
-            ViewState.Failure(Error.RequestError.create(null, refreshState.error))
+            ViewState.Failure(Error.RequestError.create("Failed to load page", refreshState.error))
         }
         refreshState is LoadState.Loading -> ViewState.Loading
         else -> null
     }
 
-    // sweep is off while retrying, so the loader shown in place of a pending failure does not
-    // sweep.
+    // While retrying the loader shown in place of a pending failure fades in at once, without the
+    // full-screen delay.
     AnimatedContent(
         // While a retry is pending, show loading instead of the previous failure
         targetState = if (retrying && state is ViewState.Failure) ViewState.Loading else state,
@@ -77,10 +77,10 @@ fun <T : Any> URPagedViewStateScreen(
     ) { targetState ->
         when (targetState) {
             is ViewState.Initial -> Spacer(modifier = Modifier.fillMaxSize())
-            is ViewState.Loading -> LoadScreen(windowSizeClass = windowSizeClass, sweep = !retrying)
+            is ViewState.Loading -> LoadScreen(windowSizeClass = windowSizeClass, fullScreen = !retrying)
             is ViewState.Failure -> ErrorViewForError(
-                error = targetState.error, widthSize = windowSizeClass.widthSizeClass,
-                heightSize = windowSizeClass.heightSizeClass, onRetry = onRetryClick,
+                error = targetState.error, width = windowSizeClass.widthSizeClass,
+                height = windowSizeClass.heightSizeClass, onRetryClick = onRetryClick,
             )
             else -> if (pagingItems != null) content(pagingItems)
         }

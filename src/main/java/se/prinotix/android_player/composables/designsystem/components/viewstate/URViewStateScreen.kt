@@ -42,7 +42,7 @@ fun <T> URViewStateScreen(
         }
     }
 
-    // sweep is off while retrying, so the loader shown for a pending failure does not sweep.
+    // While retrying the loader fades in at once, without the full-screen delay.
     AnimatedContent(
         // While a retry is pending, show loading instead of the previous failure
         targetState = if (retrying && viewState is ViewState.Failure) ViewState.Loading else viewState,
@@ -51,10 +51,10 @@ fun <T> URViewStateScreen(
     ) { targetState ->
         when (targetState) {
             is ViewState.Initial -> Spacer(modifier = Modifier.fillMaxSize())
-            is ViewState.Loading -> LoadScreen(windowSizeClass = windowSizeClass, sweep = !retrying)
+            is ViewState.Loading -> LoadScreen(windowSizeClass = windowSizeClass, fullScreen = !retrying)
             is ViewState.Failure -> ErrorViewForError(
-                error = targetState.error, widthSize = windowSizeClass.widthSizeClass,
-                heightSize = windowSizeClass.heightSizeClass, onRetry = onRetryClick,
+                error = targetState.error, width = windowSizeClass.widthSizeClass,
+                height = windowSizeClass.heightSizeClass, onRetryClick = onRetryClick,
             )
             is ViewState.Success -> content(targetState.data)
         }
