@@ -1,6 +1,5 @@
 package se.ur.android_player.domain.model
 
-import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
  */
 sealed interface PagedViewState<out T> {
     data object Initial : PagedViewState<Nothing>
-    class PagerInitialized<T : Any>(
-        val pager: Flow<PagingData<T>>
+    class PagerInitialized<T>(
+        val flow: Flow<T>
     ) : PagedViewState<T>
 
     class Failure(val error: Error.RequestError) : PagedViewState<Nothing>

@@ -4,7 +4,7 @@ package se.ur.android_player.domain.model
  * Only Success carries data; the other states use the default getter and report null, so a null
  * data is also what callers see while loading or after a failure.
  */
-sealed interface ViewState<T> {
+sealed interface ViewState<out T> {
     /**
      * Returns the underlying data if this is a [Success] state, null otherwise.
      */

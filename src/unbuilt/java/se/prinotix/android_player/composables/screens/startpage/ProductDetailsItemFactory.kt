@@ -1,6 +1,5 @@
 package se.prinotix.android_player.composables.screens.startpage
 
-import se.prinotix.android_player.composables.screens.productdetails.ProductDetailsDefinitions
 
 /**
  * p1 must be a valid index into items. definitions receives both the index and the item at that

@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.delay
@@ -25,7 +26,7 @@ import se.ur.android_player.domain.model.ViewState
 
 @Composable
 fun <T : Any> URPagedViewStateScreen(
-    pagedViewState: PagedViewState<T>,
+    pagedViewState: PagedViewState<PagingData<T>>,
     windowSizeClass: WindowSizeClass,
     onRetry: () -> Unit,
     content: @Composable (LazyPagingItems<T>) -> Unit,
@@ -51,7 +52,7 @@ fun <T : Any> URPagedViewStateScreen(
 
     // Null unless the pager is initialized, so content is only ever given items from an
     // initialized pager.
-    val pagingItems = (pagedViewState as? PagedViewState.PagerInitialized<T>)?.pager?.collectAsLazyPagingItems()
+    val pagingItems = (pagedViewState as? PagedViewState.PagerInitialized<PagingData<T>>)?.flow?.collectAsLazyPagingItems()
     val refreshState = pagingItems?.loadState?.refresh
 
     // Order matters: pager states come first, then a refresh error beats loading. Null means the

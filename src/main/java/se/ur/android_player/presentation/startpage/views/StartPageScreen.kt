@@ -13,30 +13,30 @@ import se.prinotix.android_player.composables.screens.startpage.StartPageState
 
 @Composable
 fun StartPageScreen(viewModel: CommonStartPageViewModel, wsc: WindowSizeClass) {
-    val state = viewModel.state
+    val state = viewModel.getViewState()
     // Inside content, StartPageScreen is fully qualified because the bare name would resolve to
     // this wrapper and recurse.
     URViewStateScreen(
         state,
         wsc,
-        onLoad = { viewModel.onLoad() },
-        content = { startPageState ->
-            CollectCurrentlyPlaying(startPageState) { program -> viewModel.onProgramSelected(program) }
+        onRetry = { viewModel.reload() },
+        content = { startPageState: StartPageState ->
+            CollectCurrentlyPlaying(startPageState) { program -> viewModel.onProgramChanged(program) }
             se.prinotix.android_player.composables.screens.startpage.StartPageScreen(
                 wsc,
                 startPageState,
                 viewModel,
-                viewModel::onScrollToTopInitiated,
-                viewModel::onAgeGroupClicked,
+                viewModel::hideLoading,
+                viewModel::navigateToAgeGroup,
                 viewModel::onCategoryClick,
-                viewModel::onRecommendationsBlockShown
+                viewModel::updateItems
             )
         }
     )
 }
 
 @Composable
-fun CollectCurrentlyPlaying(state: StartPageState, onProgram: (Program) -> Unit) {
+fun CollectCurrentlyPlaying(state: StartPageState, onProgram: (Program?) -> Unit) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on Unit, the collector starts once per entry into composition and is not restarted
     // when a different state is passed in.

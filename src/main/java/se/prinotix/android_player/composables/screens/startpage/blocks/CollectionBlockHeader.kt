@@ -58,8 +58,8 @@ internal fun CollectionBlockHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = annotatedTextWithIcon(title, clickable),
-            style = UrTheme.typography.titleSmall,
+            text = title.annotatedTextWithIcon(clickable),
+            style = UrTheme.currentTypography.subtitle,
         )
     }
 }

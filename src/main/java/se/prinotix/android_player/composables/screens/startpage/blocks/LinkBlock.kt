@@ -65,7 +65,7 @@ fun LinkBlock(
                     bottom = spacingMedium
                 ),
                 text = subtitle,
-                style = UrTheme.currentTypography.body,
+                style = UrTheme.currentTypography.bodyLight,
             )
         }
         // The arrow is decorative, so it has no content description.

@@ -3,11 +3,11 @@ package se.ur.android_player.presentation.startpage.viewmodel
 import se.ur.android_player.domain.model.Category
 import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.ViewState
-import se.ur.android_player.domain.model.startpage.StartPageItem
 import se.ur.android_player.navigation.EventSubject
 import se.ur.android_player.navigation.NavBarConfiguration
 import se.ur.android_player.statistics.interfaces.ScreenViewTracker
 import se.prinotix.android_player.composables.screens.startpage.StartPageItemListener
+import se.prinotix.android_player.composables.screens.startpage.StartPageState
 
 /**
  * Contract shared by the start and category page view models. It covers view event delivery,
@@ -15,16 +15,16 @@ import se.prinotix.android_player.composables.screens.startpage.StartPageItemLis
  */
 interface CommonStartPageViewModel : EventSubject<CommonStartPageViewModel.ViewEvent>, ScreenViewTracker, StartPageItemListener {
     fun reload()
-    fun updateItems(items: List<StartPageItem>)
+    fun updateItems(items: List<String>)
     fun onProgramChanged(program: Program?)
     fun showLoading()
     fun hideLoading()
     fun isNetworkAvailable(): Boolean
     fun onNetworkRestored()
-    fun onCategoryClick(category: Category)
+    override fun onCategoryClick(category: Category)
     fun navigateToAgeGroup(title: String, ageGroup: String)
     fun setNavBarVisible(expanded: Boolean)
-    fun getViewState(): ViewState
+    fun getViewState(): ViewState<StartPageState>
     val navBarConfiguration: NavBarConfiguration
 
     /**

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import se.ur.android_player.domain.model.Category
 import se.ur.android_player.domain.model.startpage.StartPageNavBarType
-import se.prinotix.android_player.composables.screens.agegroup.FlagSetter
 
 /**
  * Holds everything the nav bar item needs, so the lazy list can render it without capturing
@@ -23,7 +22,7 @@ class NavBarItemContent(
     fun Content(scope: LazyItemScope) {
         // Keyed on the dialog state, so the callback follows a new MutableState if one is passed
         // in.
-        val onSubCategoryClick = remember(dialogVisible) { FlagSetter(dialogVisible, 4) }
+        val onSubCategoryClick = remember(dialogVisible) { { dialogVisible.value = true } }
         showStartPageNavBar(
             navBarType,
             configuration,

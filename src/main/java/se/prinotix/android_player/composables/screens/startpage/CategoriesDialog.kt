@@ -1,6 +1,5 @@
 package se.prinotix.android_player.composables.screens.startpage
 
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -15,17 +14,17 @@ import se.prinotix.android_player.composables.designsystem.components.dialogs.UR
  * These are sample category lists for the previews.
  */
 val christmasCategories = listOf(
-	Category("Jul", "jul", HashMap(), true, null, null, false, false)
+	Category("Jul", "jul", HashMap<String, String>(), true, null, null, false, false)
 )
 val minorityLanguageCategories = listOf(
-	Category("Finska", "finska", HashMap(), true, null, null, false, false),
-	Category("Jiddisch", "jiddisch", HashMap(), true, null, null, false, false),
-	Category("Meankieli", "meankieli", HashMap(), true, null, null, false, false),
-	Category("Romani", "romani", HashMap(), true, null, null, false, false),
-	Category("Samiska", "samiska", HashMap(), true, null, null, false, false)
+	Category("Finska", "finska", HashMap<String, String>(), true, null, null, false, false),
+	Category("Jiddisch", "jiddisch", HashMap<String, String>(), true, null, null, false, false),
+	Category("Meankieli", "meankieli", HashMap<String, String>(), true, null, null, false, false),
+	Category("Romani", "romani", HashMap<String, String>(), true, null, null, false, false),
+	Category("Samiska", "samiska", HashMap<String, String>(), true, null, null, false, false)
 )
 val environmentCategories = listOf(
-	Category("Miljö", "miljo", HashMap(), true, null, null, true, false)
+	Category("Miljö", "miljo", HashMap<String, String>(), true, null, null, true, false)
 )
 
 @Composable
@@ -39,10 +38,10 @@ fun CategoriesDialog(
 	// CategoriesNavBar.
 	val bar = type as StartPageNavBarType.CategoriesNavBar
 	// The top-level options come from moreCategories, and the two sub-sections follow them.
-	val options = bar.moreCategories.toOptions()
-	val schoolOptions = bar.schoolCategories.toOptions()
-	val schoolSection = Section(stringResource(R.string.startpage_sub_category_title_school), bar.schoolCategories.toOptions())
-	val natMinOptions = bar.natMinCategories.toOptions()
+	val options = bar.moreCategories.filterIsInstance<Category>().toOptions()
+	val schoolOptions = bar.schoolCategories.filterIsInstance<Category>().toOptions()
+	val schoolSection = Section(stringResource(R.string.startpage_sub_category_title_school), schoolOptions)
+	val natMinOptions = bar.natMinCategories.filterIsInstance<Category>().toOptions()
 	val natMinSection = Section(stringResource(R.string.startpage_sub_category_title_nat_min), natMinOptions)
 	// Only sub sections that have options are shown
 	val subSections = buildList {
@@ -56,18 +55,17 @@ fun CategoriesDialog(
 		}
 	}
 	URCheckMarkDialog(
-		widthSizeClass = wsc.widthSizeClass,
-		heightSizeClass = wsc.heightSizeClass,
+		windowWidthSizeClass = wsc.widthSizeClass,
+		windowHeightSizeClass = wsc.heightSizeClass,
 		section = Section(stringResource(R.string.startpage_categories), options, subSections),
-		backgroundColor = MaterialTheme.colorScheme.primary,
-		onDismiss = onDismiss,
-		onConfirm = { onCategoryClick(it) },
+		dismiss = onDismiss,
+		onClick = { onCategoryClick(it as Category) },
 	)
 }
 
 /**
  * Every option starts unchecked, and its label is the category title.
  */
-fun List<Category>.toOptions(): List<Option> {
+fun List<Category>.toOptions(): List<Option<*>> {
 	return map { Option(it, it.title, false) }
 }

@@ -7,7 +7,8 @@ import se.ur.android_player.domain.model.ProductListItem
 import se.ur.android_player.domain.model.getImageUrl
 import se.ur.android_player.domain.model.startpage.LinkProduct
 import se.ur.android_player.domain.model.startpage.StartPageItem
-import se.prinotix.android_player.composables.designsystem.components.productcards.URFeaturedSingleCard
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import se.prinotix.android_player.composables.designsystem.components.productcards.featuredSingleCard
 import se.prinotix.android_player.composables.screens.startpage.StartPageItemListener
 
 // Links to these pages are shown without the arrow icon
@@ -29,7 +30,7 @@ fun FeaturedSingleBlock(
     startPageItem: StartPageItem.FeaturedSingle,
     blockIndex: Int,
     itemActionListener: StartPageItemListener,
-    cardWidth: Int,
+    cardWidth: WindowWidthSizeClass,
     modifier: Modifier,
 ) {
     val productItem = startPageItem.productItem
@@ -38,25 +39,26 @@ fun FeaturedSingleBlock(
     when (productItem) {
         is ProductListItem -> {
             val product = productItem.product
-            // The click action gets type 0 here and type 1 for links, so it can tell the two card
-            // kinds apart.
-            URFeaturedSingleCard(
-                label = product.getSubtitle(),
+            // Product and link cards report the click alike: the block, its index and the item.
+            featuredSingleCard(
+                topic = product.subtitle,
                 title = startPageItem.blockTitle,
-                description = startPageItem.description,
-                image = product.getImage()?.getImageUrl(ImageSize.DEFAULT),
-                width = cardWidth,
+                text = startPageItem.description,
+                imageUrl = product.image?.getImageUrl(ImageSize.SIZE_1280_720),
+                windowWidthSizeClass = cardWidth,
                 modifier = modifier,
-                contentDescription = null,
+                imageDescription = null,
                 textAlignment = textAlignment,
                 onClick =
-                    FeaturedSingleClickAction(
-                        block = startPageItem,
-                        startPageListener = itemActionListener,
-                        blockIndex = blockIndex,
-                        product = productItem,
-                        type = 0,
-                    ),
+{
+                    itemActionListener.onBlockItemClick(
+                        startPageItem.blockId,
+                        startPageItem.blockTitle,
+                        blockIndex,
+                        null,
+                        productItem,
+                    )
+                },
             )
         }
 
@@ -64,26 +66,28 @@ fun FeaturedSingleBlock(
             val showArrow = !internalPrefixes.any { prefix -> prefix in productItem.url }
             // Link cards have no label and show the link title as highlighted text in bullet-list
             // style.
-            URFeaturedSingleCard(
-                label = null,
+            featuredSingleCard(
+                topic = null,
                 title = startPageItem.blockTitle,
-                description = startPageItem.description,
-                width = cardWidth,
+                text = startPageItem.description,
+                windowWidthSizeClass = cardWidth,
                 modifier = modifier,
-                highlightText = productItem.title,
-                contentDescription = null,
+                buttonText = productItem.title,
+                imageDescription = null,
                 textAlignment = textAlignment,
-                isBulletPointList = true,
-                showArrowRight = showArrow,
-                image = productItem.imageUrl,
+                showButton = true,
+                showExternalLinkIcon = showArrow,
+                imageUrl = productItem.imageUrl,
                 onClick =
-                    FeaturedSingleClickAction(
-                        block = startPageItem,
-                        startPageListener = itemActionListener,
-                        blockIndex = blockIndex,
-                        product = productItem,
-                        type = 1,
-                    ),
+{
+                    itemActionListener.onBlockItemClick(
+                        startPageItem.blockId,
+                        startPageItem.blockTitle,
+                        blockIndex,
+                        null,
+                        productItem,
+                    )
+                },
             )
         }
 

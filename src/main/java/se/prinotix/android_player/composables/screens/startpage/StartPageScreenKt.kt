@@ -23,12 +23,9 @@ import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
 import se.ur.android_player.domain.model.Category
 import se.ur.android_player.domain.model.startpage.StartPageNavBarType
-import se.ur.android_player.presentation.agegroup.FilterSelectionHandler
 import se.ur.android_player.utils.extensions.smoothScrollToTop
 import se.prinotix.android_player.composables.designsystem.components.ChipContent
 import se.prinotix.android_player.composables.designsystem.components.URChipNavBar
-import se.prinotix.android_player.composables.screens.agegroup.FlagSetter
-import se.prinotix.android_player.composables.screens.settings.DismissOnSelectCallback
 
 /**
  * Throws for any age group other than the three mapped keys. Chips follow the order of
@@ -45,7 +42,7 @@ fun showAgeGroupsNavBar(
     // one of them changes.
     URChipNavBar(
         modifier = Modifier.testTag("Age groups navigation bar"),
-        contents = bar.ageGroups.map { ageGroup ->
+        list = bar.ageGroups.map { ageGroup ->
             val textRes = when (ageGroup) {
                 "preschool" -> R.string.age_group_2_to_5_button_text
                 "primary0-3" -> R.string.age_group_6_to_9_button_text
@@ -54,9 +51,9 @@ fun showAgeGroupsNavBar(
             }
             ChipContent(text = stringResource(textRes))
         },
-        horizontalContentPadding = configuration.horizontalContentPadding,
-        listener = remember(onNavigate, bar.ageGroups) {
-            FilterSelectionHandler(1, onNavigate, bar.ageGroups)
+        contentPadding = configuration.horizontalContentPadding,
+        onClick = remember(onNavigate, bar.ageGroups) {
+            { title: String, index: Int -> onNavigate(title, bar.ageGroups[index] as String) }
         }
     )
 }
@@ -72,24 +69,25 @@ fun showCategoriesNavBar(
     // IndexedItemClickAction receives the list and both callbacks to resolve that offset.
     URChipNavBar(
         modifier = Modifier.testTag("Podcasts and categories navigation bar"),
-        contents = listOf(
+        list = listOf(
             ChipContent(
                 text = stringResource(R.string.startpage_categories),
                 showTrailingArrow = true
             )
         ) + bar.categories.map { category ->
+            category as Category
             ChipContent(
                 text = category.title,
                 fontIcon = if (category.webPath == "poddar") "\ue006" else null
             )
         },
-        buttonColors = ButtonDefaults.buttonColors(
+        colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.secondaryContainer,
             contentColor = MaterialTheme.colorScheme.onSecondaryContainer
         ),
-        horizontalContentPadding = configuration.horizontalContentPadding,
-        listener = remember(bar.categories, onSubCategoryClick, onCategoryClick) {
-            IndexedItemClickAction(bar.categories, onSubCategoryClick, onCategoryClick)
+        contentPadding = configuration.horizontalContentPadding,
+        onClick = remember(bar.categories, onSubCategoryClick, onCategoryClick) {
+            IndexedItemClickAction(bar.categories.filterIsInstance<Category>(), onSubCategoryClick, onCategoryClick)
         }
     )
 }
@@ -190,11 +188,14 @@ fun StartPageScreen(
         // selection callback get the same state, so either one can close it.
         if (visible.value) {
             CategoriesDialog(
-                navBarType = startPageState.navBarType,
-                windowSizeClass = windowSizeClass,
-                onDismissRequest = remember(visible) { FlagSetter(visible, 3) },
-                onCategorySelectedOverride = remember(onCategoryClick, visible) {
-                    DismissOnSelectCallback(onCategoryClick, visible, 1)
+                type = startPageState.navBarType,
+                wsc = windowSizeClass,
+                onDismiss = remember(visible) { { visible.value = false } },
+                onCategoryClick = remember(onCategoryClick, visible) {
+                    { category: Category ->
+                        onCategoryClick(category)
+                        visible.value = false
+                    }
                 }
             )
         }

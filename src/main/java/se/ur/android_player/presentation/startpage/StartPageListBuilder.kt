@@ -15,7 +15,7 @@ import se.ur.android_player.domain.repository.UserRepository
  * block order.
  */
 class StartPageListBuilder(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) {
     fun buildItems(startPage: StartPage, hideUsp: Boolean): ArrayList<StartPageItem> {
         // Sized to the block count because every block yields exactly one item, e.g. 5 blocks give
@@ -27,58 +27,57 @@ class StartPageListBuilder(
         startPage.blocks.forEach { block ->
             val collectionItem = when (block) {
                 is ContentBlock.FeaturedBlock -> StartPageItem.FeaturedCollection(
-                    id = block.id,
-                    title = block.title,
-                    items = block.items.map { product ->
+                    blockId = block.id,
+                    blockTitle = block.title,
+                    featuredItems = block.items.map { product ->
                         StartPageItem.SingleProductItem(
                             blockId = block.id,
                             blockTitle = block.title,
-                            product = toProductItem(product)
+                            productItem = toProductItem(product)
                         )
                     },
-                    hideUsp = hideUsp
+                    roundedCorners = hideUsp
                 )
                 is ContentBlock.SingleBlock -> StartPageItem.FeaturedSingle(
-                    id = block.id,
-                    title = block.title.trim(),
-                    text = block.text?.trim(),
-                    product = toProductItem(block.items.first()),
-                    alignment = block.alignment,
-                    url = block.url?.trim()
+                    blockId = block.id,
+                    blockTitle = block.title.trim(),
+                    description = block.text?.trim(),
+                    productItem = toProductItem(block.items.first()),
+                    textAlignment = block.alignment,
+                    actionText = block.url?.trim()
                 )
                 is ContentBlock.CollectionBlock -> StartPageItem.Collection(
-                    id = block.id,
-                    title = block.title,
-                    type = block.itemMap,
-                    itemLayout = block.cardLayout,
-                    items = block.items.map { product ->
+                    blockId = block.id,
+                    blockTitle = block.title,
+                    cardLayout = block.cardLayout,
+                    collectionItems = block.items.map { product ->
                         StartPageItem.SingleProductItem(
                             blockId = block.id,
                             blockTitle = block.title,
-                            product = toProductItem(product)
+                            productItem = toProductItem(product)
                         )
                     },
                     hideUsp = hideUsp
                 )
                 is ContentBlock.TextBlock -> StartPageItem.TextBlockItem(
-                    id = block.id,
-                    title = block.title,
-                    text = block.text
+                    blockId = block.id,
+                    blockTitle = block.title,
+                    blockDescription = block.text
                 )
                 is ContentBlock.LinkBlock -> StartPageItem.LinkBlockItem(
-                    id = block.id,
-                    title = block.title,
-                    url = block.linkUrl,
-                    linkText = block.linkText
+                    blockId = block.id,
+                    blockTitle = block.title,
+                    link = block.linkUrl,
+                    description = block.linkText
                 )
                 is ContentBlock.ContinuePlayingBlock -> StartPageItem.ContinuePlayingCollection(
-                    id = block.id,
-                    title = block.title,
+                    blockId = block.id,
+                    blockTitle = block.title,
                     hideUsp = hideUsp
                 )
                 is ContentBlock.RecommendationsBlock -> StartPageItem.RecommendationsCollection(
-                    id = block.id,
-                    title = block.title,
+                    blockId = block.id,
+                    blockTitle = block.title,
                     hideUsp = hideUsp
                 )
             }
@@ -95,7 +94,7 @@ class StartPageListBuilder(
         if (item is Product)
             ProductListItem(
                 product = item,
-                flow = userRepository.observeChildItems(item.programNumber)
+                savedItem = userRepository.observeChildItems(item.programNumber)
             )
         else
             item as LinkProduct

@@ -27,7 +27,7 @@ class StartPageItemContent(
     val configuration: ScreenConfiguration,
     val listener: StartPageItemListener,
     val windowSizeClass: WindowSizeClass,
-    val continuePlayingItems: List<Program>,
+    val continuePlayingItems: List<ProductListItem>,
     val recommendationItems: List<ProductListItem>,
     val onRecommendationsChanged: (List<String>) -> Unit,
     val programState: State<Program?>

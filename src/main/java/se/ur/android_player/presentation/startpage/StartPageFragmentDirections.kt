@@ -20,9 +20,11 @@ class StartPageFragmentDirections private constructor() {
   private data class ActionStartPageToCategory(
     val categorySlug: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionStartPageToCategory
+    override val actionId: Int
+      get() = R.id.actionStartPageToCategory
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("categorySlug", this.categorySlug)
       return result
@@ -33,9 +35,11 @@ class StartPageFragmentDirections private constructor() {
     val title: String,
     val ageGroup: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionStartToAgeGroup
+    override val actionId: Int
+      get() = R.id.actionStartToAgeGroup
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("ageGroup", this.ageGroup)
@@ -47,10 +51,12 @@ class StartPageFragmentDirections private constructor() {
     val productIdentifier: ProductIdentifier,
     val allowRedirect: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionStartToProductDetails
+    override val actionId: Int
+      get() = R.id.actionStartToProductDetails
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // ProductIdentifier is checked at runtime, and Parcelable wins when it implements both
       // interfaces. If it implements neither, the exception is only thrown when getArguments is
@@ -73,10 +79,12 @@ class StartPageFragmentDirections private constructor() {
     val searchQuery: SearchQueryMapContainer,
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionStartToProductListing
+    override val actionId: Int
+      get() = R.id.actionStartToProductListing
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The same rule as productIdentifier applies: Parcelable is used first, then Serializable,
       // and otherwise this throws when the arguments are built.
@@ -102,9 +110,11 @@ class StartPageFragmentDirections private constructor() {
     val toolbarTitle: Int = R.string.action_survey_string,
     val openLinksInWebView: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionStartToWebView
+    override val actionId: Int
+      get() = R.id.actionStartToWebView
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putInt("toolbarTitle", this.toolbarTitle)

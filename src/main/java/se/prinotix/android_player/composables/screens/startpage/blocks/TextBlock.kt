@@ -19,10 +19,10 @@ import se.prinotix.android_player.composables.designsystem.theme.textSpacing
  * directly below it.
  *
  * Format:
- * - [StartPageItem.TextBlockItem.blockTitle] is displayed using `UrTheme.currentTypography.compactTitle`
+ * - [StartPageItem.TextBlockItem.blockTitle] is displayed using `UrTheme.currentTypography.subtitle`
  * when the width size class is [Compact][WindowWidthSizeClass.Compact],
  * `UrTheme.currentTypography.title` otherwise.
- * - [StartPageItem.TextBlockItem.blockDescription] is displayed using `UrTheme.currentTypography.body`
+ * - [StartPageItem.TextBlockItem.blockDescription] is displayed using `UrTheme.currentTypography.bodyLight`
  * below the title, separated by [textSpacing].
  */
 @Composable
@@ -45,13 +45,13 @@ fun TextBlock(item: StartPageItem.TextBlockItem, wsc: WindowSizeClass, modifier:
 fun TextBlockContent(blockTitle: String, blockDescription: String, windowWidthSizeClass: WindowWidthSizeClass, modifier: Modifier = Modifier) {
 	// Medium and Expanded widths both get the larger title style; only Compact uses the smaller
 	// one.
-	val titleStyle = if (windowWidthSizeClass == WindowWidthSizeClass.Compact) UrTheme.currentTypography.compactTitle else UrTheme.currentTypography.title
+	val titleStyle = if (windowWidthSizeClass == WindowWidthSizeClass.Compact) UrTheme.currentTypography.subtitle else UrTheme.currentTypography.title
 	// Padding is chained after the caller's modifier, so any background or size set by the caller
 	// also covers the padded area.
 	Column(modifier = modifier.padding(horizontal = contentPaddingHorizontal).padding(vertical = contentPaddingVertical)) {
 		Text(text = blockTitle, style = titleStyle)
 		// The gap is the description's top padding, so the title carries no bottom spacing of its
 		// own.
-		Text(text = blockDescription, modifier = Modifier.padding(top = textSpacing), style = UrTheme.currentTypography.body)
+		Text(text = blockDescription, modifier = Modifier.padding(top = textSpacing), style = UrTheme.currentTypography.bodyLight)
 	}
 }

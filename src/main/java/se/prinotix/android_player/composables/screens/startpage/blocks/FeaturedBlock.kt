@@ -17,7 +17,6 @@ import se.ur.android_player.domain.model.getImageUrl
 import se.ur.android_player.domain.model.startpage.LinkProduct
 import se.ur.android_player.domain.model.startpage.StartPageItem
 import se.prinotix.android_player.composables.designsystem.components.productcards.StartPageFeaturedListItemCard
-import se.prinotix.android_player.composables.designsystem.components.utils.productIconGlyph
 import se.prinotix.android_player.composables.designsystem.theme.spacingMedium
 import se.prinotix.android_player.composables.screens.startpage.ScreenConfiguration
 import se.prinotix.android_player.composables.screens.startpage.StartPageItemListener
@@ -57,7 +56,7 @@ fun FeaturedBlock(
                     when (product) {
                         is ProductListItem -> {
                             // This is null when the product has no image.
-                            product.product.getImage()?.getImageUrl(ImageSize.DEFAULT)
+                            product.product.image?.getImageUrl(ImageSize.SIZE_640_360)
                         }
 
                         is LinkProduct -> {
@@ -67,25 +66,30 @@ fun FeaturedBlock(
                         else -> null
                     }
 
-                // Only a ProductListItem gets a glyph; every other product type passes null.
+                // The featured list shows no badge.
                 StartPageFeaturedListItemCard(
-                    null,
-                    title = product.getSubtitle(),
-                    subTitle = product.getTitle(),
-                    description = product.getThumbnailUrl(),
-                    image = imageUrl,
-                    productIconGlyph = (product as? ProductListItem)?.product?.productIconGlyph(),
-                    index = index,
-                    cardWidth = screenConfiguration.fmgCardWidth,
-                    roundedCorners = startPageItem.roundedCorners,
-                    onClick =
-                        FeaturedCollectionClickAction(
-                            startPageListener,
-                            startPageItem,
+                    modifier = Modifier,
+                    title = product.subtitle.orEmpty(),
+                    subtitle = product.title,
+                    description = when (product) {
+                        is ProductListItem -> product.product.language
+                        is LinkProduct -> product.shortDescription
+                        else -> null
+                    }.orEmpty(),
+                    imageUrl = imageUrl.orEmpty(),
+                    badgeText = "",
+                    count = index,
+                    progress = screenConfiguration.fmgCardWidth,
+                    isFeatured = startPageItem.roundedCorners,
+                    onClick = {
+                        startPageListener?.onBlockItemClick(
+                            startPageItem.blockId,
+                            startPageItem.blockTitle,
                             blockIndex,
                             index,
                             product,
-                        ),
+                        )
+                    },
                 )
             }
         }

@@ -22,14 +22,12 @@ import java.util.HashMap
 import se.ur.android_player.domain.model.CardLayout
 import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.ProductListItem
-import se.ur.android_player.domain.model.durationOrZero
 import se.ur.android_player.domain.model.startpage.LinkProduct
 import se.ur.android_player.domain.model.startpage.StartPageItem
 import se.ur.android_player.domain.model.startpage.StartPageProductItem
 import se.prinotix.android_player.composables.designsystem.components.productcards.URPortraitProductCard
 import se.prinotix.android_player.composables.designsystem.components.productcards.URSquareProductCard
 import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCard
-import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCardForProduct
 import se.prinotix.android_player.composables.designsystem.components.utils.progressFraction
 import se.prinotix.android_player.composables.designsystem.theme.ScreenPadding
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
@@ -56,7 +54,7 @@ fun CollectionBlock(
     blockId = collection.blockId,
     position = position,
     title = collection.blockTitle,
-    items = collection.collectionItems.map { it.productItem },
+    items = collection.collectionItems.map { (it as StartPageItem.SingleProductItem).productItem },
     limit = limit,
     configuration = configuration,
     layout = collection.cardLayout,
@@ -145,7 +143,7 @@ fun CollectionBlockContent(
     layout: CardLayout? = null,
     emptyDrawable: Int? = null,
     emptyText: String? = null,
-    extras: HashMap<String, String>? = null,
+    extras: HashMap<*, *>? = null,
     hideUsp: Boolean,
     titleClickListener: OnBlockTitleClickListener?,
     itemClickListener: OnBlockItemClickListener?,
@@ -165,8 +163,8 @@ fun CollectionBlockContent(
         CollectionBlockHeader(
             title = title,
             // Blocks with extras are treated like history/bookmark blocks in the header
-            hasHistoryOrBookmark = extras != null || hasHistoryOrBookmark,
-            screenPadding = headerPadding,
+            clickable = extras != null || hasHistoryOrBookmark,
+            startPadding = headerPadding,
             onClick = { titleClickListener?.onBlockTitleClick(blockId, title, position, extras) }
         )
 
@@ -238,7 +236,7 @@ fun EmptyCollection(emptyDrawable: Int?, emptyText: String?) {
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 text = emptyText,
-                style = UrTheme.currentTypography().body
+                style = UrTheme.currentTypography.bodyLight
             )
         }
     }
@@ -264,14 +262,14 @@ fun PortraitCollectionLazyRow(
             // Portrait images for products are built from the asset id, not read from the product.
             // Items that are neither product nor link get no image.
             val imageUrl = when (item) {
-                is ProductListItem -> "https://images.example/id/${item.assetId}/images/1_po_1080.jpg"
+                is ProductListItem -> "https://images.example/id/${item.id}/images/1_po_1080.jpg"
                 is LinkProduct -> item.thumbnailUrl
                 else -> null
             }
             URPortraitProductCard(
                 title = item.title,
                 imageUrl = imageUrl,
-                configuration = configuration
+                screenConfiguration = configuration
             ) {
                 // `position` is the block's place on the page, and `index` is the item's place in
                 // the full list.
@@ -317,7 +315,7 @@ fun SquareCollectionLazyRow(
             URSquareProductCard(
                 title = item.title,
                 imageUrl = photoPath,
-                configuration = configuration
+                screenConfiguration = configuration
             ) {
                 listener?.onBlockItemClick(
                     blockId = blockId,
@@ -361,19 +359,19 @@ fun RegularCollectionLazyRow(
                     // Only programs get a progress value. Other products pass null, which leaves
                     // the card without progress.
                     val progress = if (product is Program) {
-                        val duration = product.durationOrZero
+                        val duration = product.durationMs.toLong()
                         // With no saved position the fraction is computed from zero.
                         val currentPosition = savedItemState.value?.currentPositionMs ?: 0L
                         progressFraction(duration, currentPosition)
                     } else {
                         null
                     }
-                    URVerticalProductCardForProduct(
+                    URVerticalProductCard(
                         product = product,
-                        label = item.label,
+                        badgeType = item.badgeType,
                         progress = progress,
-                        highlighted = highlightedId == product.id,
-                        compact = compact,
+                        showProgress = highlightedId == product.programNumber,
+                        useCompactLabels = compact,
                         onClick = {
                             listener?.onBlockItemClick(
                                 blockId = blockId,
@@ -394,8 +392,8 @@ fun RegularCollectionLazyRow(
                         } else {
                             item.subtitle
                         },
-                        thumbnailUrl = item.thumbnailUrl,
-                        compact = compact,
+                        imageUrl = item.thumbnailUrl,
+                        useCompactLabels = compact,
                         onClick = {
                             listener?.onBlockItemClick(
                                 blockId = blockId,
