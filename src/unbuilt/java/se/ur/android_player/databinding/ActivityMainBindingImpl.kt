@@ -43,8 +43,35 @@ class ActivityMainBindingImpl : ActivityMainBinding {
         }
     }
 
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent,
+        root,
+        mapBindings(bindingComponent, root, 12, null, sViewsWithIds)
+    )
+
+    /**
+     * Slot 0 is the root and slot 1 the header image (tag binding_1); the others come from
+     * sViewsWithIds.
+     */
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent,
+        root,
+        bindings[9] as BottomNavigationView,
+        bindings[8] as FrameLayout,
+        bindings[1] as ImageView,
+        bindings[5] as CollapsingToolbarLayout,
+        bindings[4] as AppBarLayout,
+        bindings[0] as ConstraintLayout,
+        bindings[6] as MaterialToolbar
+    ) {
+        headerImage.tag = null
+        constraintLayout.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bottomNavigation: BottomNavigationView,
         contentFrame: FrameLayout,
@@ -111,6 +138,14 @@ class ActivityMainBindingImpl : ActivityMainBinding {
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are bound, so only setViewModel or invalidateAll mark this binding
         // dirty.
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 3) {
+            setViewModel(variable as MainViewModel?)
+            return true
+        }
         return false
     }
 

@@ -4,6 +4,7 @@ import se.ur.android_player.data.datasource.ContinuePlayingDataSource
 import se.ur.android_player.data.datasource.RemoteConfigDataSource
 import se.ur.android_player.data.datasource.StartPageDataSource
 import se.ur.android_player.domain.model.ContinuePlayingItem
+import se.ur.android_player.domain.model.startpage.StartPage
 
 import timber.log.Timber
 
@@ -43,6 +44,11 @@ class StartPageRepository(
 
         }
     }
+
+    /**
+     * The start page, loaded anew from the data source.
+     */
+    suspend fun getStartPage(): StartPage = startPageDataSource.refreshStartPages()
 
     /**
      * Retrieves a list of recommended start pages.

@@ -48,7 +48,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
         }
     }
 
-    private val eventObserver = object : EventObserver<CommonStartPageViewModel.ViewEvent> {
+    private val eventObserver = object : EventObserver<CommonStartPageViewModel.ViewEvent>() {
         override fun onEvent(viewEvent: CommonStartPageViewModel.ViewEvent) = when (viewEvent) {
             is CommonStartPageViewModel.ViewEvent.OnRetryEvent -> viewModel.reload()
 
@@ -117,7 +117,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
 
     final override fun onResume() {
         super.onResume()
-        viewModel.detach()
+        viewModel.onResume()
         viewModel.setNavBarVisible(activity.isNavBarVisible)
     }
 
@@ -139,7 +139,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
             else -> (activity as MainActivity).setToolbarTitle("")
         }
 
-        viewModel.unsubscribe(eventObserver)
+        viewModel.subscribe(eventObserver)
         (viewModel as? CategoryViewModel)?.screenName?.observe(viewLifecycleOwner) { screenViewName ->
             screenViewName?.let {
                 (activity as? MainActivity)?.setToolbarTitle(it)
@@ -154,7 +154,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
     }
 
     final override fun handleBackPress(): Boolean {
-        viewModel.isNetworkAvailable()
+        viewModel.onBackPressed()
         // Returning false leaves the back press unhandled here.
         return false
     }

@@ -10,4 +10,9 @@ interface StartPageItemListener : OnBlockItemClickListener, OnBlockTitleClickLis
 	fun onLinkClick(linkHandle: String)
 
 	fun onCategoryClick(category: Category)
+
+	/**
+	 * The category page's "show all" button under its header.
+	 */
+	fun onShowAll(category: Category)
 }

@@ -15,11 +15,12 @@ import se.prinotix.android_player.composables.screens.startpage.StartPageState
  */
 interface CommonStartPageViewModel : EventSubject<CommonStartPageViewModel.ViewEvent>, ScreenViewTracker, StartPageItemListener {
     fun reload()
+    fun onResume()
     fun updateItems(items: List<String>)
     fun onProgramChanged(program: Program?)
     fun showLoading()
     fun hideLoading()
-    fun isNetworkAvailable(): Boolean
+    fun onBackPressed(): Boolean
     fun onNetworkRestored()
     override fun onCategoryClick(category: Category)
     fun navigateToAgeGroup(title: String, ageGroup: String)

@@ -66,12 +66,12 @@ class StartPageViewModel(
             recommendations = startPageRepository.getRecommendations().map { product ->
                 ProductListItem(
                     product = product,
-                    isFavorite = startPageListBuilder.userRepository.isFavorite(product.programNumber),
+                    savedItem = startPageListBuilder.userRepository.observeChildItems(product.programNumber),
                     sourceType = ProductListItem.SourceType.RECOMMENDATION
                 )
             }
-            (viewState as? ViewState.Success<*>)?.let { success ->
-                (success.data as StartPageState).categories.value = recommendations
+            (viewState.value as? ViewState.Success<StartPageState>)?.let { success ->
+                success.data.categories.value = recommendations
             }
         }
     }
@@ -81,17 +81,17 @@ class StartPageViewModel(
             val program = it.program
             ProductListItem(
                 product = program,
-                isFavorite = startPageListBuilder.userRepository.isFavorite(program.programId),
+                savedItem = startPageListBuilder.userRepository.observeChildItems(program.programId),
                 badgeType = if (it.isNextInSeries) BadgeType.CONTINUE_PLAYING_NEXT else BadgeType.DEFAULT
             )
         }
-        (viewState as? ViewState.Success<*>)?.let { success ->
-            (success.data as StartPageState).programs.value = continuePlayingItems
+        (viewState.value as? ViewState.Success<StartPageState>)?.let { success ->
+            success.data.programs.value = continuePlayingItems
         }
     }
 
     private suspend fun getStartPageList(): List<StartPageItem> {
-        val startPage = startPageRepository.dataSource.getStartPage()
+        val startPage = startPageRepository.getStartPage()
         return startPageListBuilder.buildItems(startPage, childWorldRepository.isChildWorldEnabled())
     }
 
@@ -116,8 +116,7 @@ class StartPageViewModel(
             .asSequence()
             .filterNot { it.hideCategory }
             .filter { it.isSchoolCategory }
-            .filter { it !in categoriesDisplayedFirst && it.numberOfPrograms > 0 }
-            .filter { it.numberOfEducations > 0 }
+            .filter { it !in categoriesDisplayedFirst }
             .sortedWith(
                 compareBy(
                     Category::isSchoolCategory,
@@ -138,9 +137,9 @@ class StartPageViewModel(
             .filter { it.isSchoolCategory }
 
         return StartPageNavBarType.CategoriesNavBar(
-            categoriesDisplayedFirst = categoriesDisplayedFirst,
-            categories = navBarCategories,
-            languageCategories = languages,
+            categories = categoriesDisplayedFirst,
+            moreCategories = navBarCategories,
+            natMinCategories = languages,
             schoolCategories
         )
     }
@@ -150,7 +149,7 @@ class StartPageViewModel(
         // so its exception surfaces at await and is handled by the catch below instead of
         // propagating out.
         supervisorScope {
-            _viewState.value = ViewState.Loading
+            viewState.value = ViewState.Loading
             try {
                 // The page list and nav bar load in parallel. Both awaits must succeed to reach
                 // Success.
@@ -169,9 +168,9 @@ class StartPageViewModel(
 
                 val startPageState =
                     StartPageState(
-                        items = startPageList.await(),
+                        startPageList = startPageList.await(),
                         navBarType = navBar.await(),
-                        mediaFlow = mediaFlow
+                        currentlyPlaying = mediaFlow
                     )
                 val success = ViewState.Success(startPageState)
 
@@ -180,9 +179,9 @@ class StartPageViewModel(
                 startPageState.programs.value = continuePlayingItems
                 startPageState.categories.value = recommendations
 
-                _viewState.value = success
+                viewState.value = success
             } catch (e: Exception) {
-                _viewState.value =
+                viewState.value =
                     ViewState.Failure(Error.RequestError.create("Failed to load start page", e))
             } finally {
                 idlingResource.decrement()
@@ -197,7 +196,7 @@ class StartPageViewModel(
         }
     }
 
-    override fun onCurrentlyPlayingUpdated(program: Program?) {
+    override fun onProgramChanged(program: Program?) {
         val lastPlayed = currentlyPlaying
 
         Timber.d("Currently playing updated: ${program?.title} (last played = ${lastPlayed?.title})")
@@ -221,7 +220,7 @@ class StartPageViewModel(
      */
     override fun onResume() {
         trackingManager.trackScreenView(screenView)
-        trackingManager.usageTracker.setChildWorldEnabled(childWorldRepository.isChildWorldEnabled())
+        trackingManager.usageTracker.setMediaTrackingConsent(childWorldRepository.isChildWorldEnabled())
 
         viewModelScope.launch {
             getContinuePlaying()
@@ -230,7 +229,7 @@ class StartPageViewModel(
 
     override fun onBlockItemClick(
         blockId: Long,
-        blockTitle: String,
+        blockTitle: String?,
         blockIndex: Int?,
         itemIndex: Int?,
         productItem: StartPageProductItem
@@ -240,21 +239,21 @@ class StartPageViewModel(
         if (productItem is ProductListItem && productItem.sourceType == ProductListItem.SourceType.RECOMMENDATION) {
             val contentId = productItem.product.programNumber.toString()
             recommendationsTracker.trackRecommendationsImpression(
-                feedPosition = itemIndex ?: 0,
-                contentId = contentId,
-                recommendedFor = null,
-                type = null
+                index = itemIndex ?: 0,
+                itemId = contentId,
+                contextId = null,
+                contextType = null
             )
         }
 
         super.onBlockItemClick(blockId, blockTitle, blockIndex, itemIndex, productItem)
     }
 
-    override fun updateItems(itemsDisplayed: List<*>) {
+    override fun updateItems(itemsDisplayed: List<String>) {
         recommendationsTracker.trackRecommendationsList(
-            recommendedFor = null,
-            type = null,
-            items = itemsDisplayed
+            contextId = null,
+            contextType = null,
+            itemsDisplayed = itemsDisplayed
         )
     }
 }

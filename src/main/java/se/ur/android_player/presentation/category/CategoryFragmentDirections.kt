@@ -20,9 +20,11 @@ class CategoryFragmentDirections private constructor() {
          * The action id must be reachable from the current destination in the navigation graph, or
          * navigating with it fails.
          */
-        override fun getActionId(): Int = R.id.actionCategoryToProductListing
+        override val actionId: Int
+            get() = R.id.actionCategoryToProductListing
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Parcelable is tried before Serializable; a type implementing neither makes building
             // the arguments throw.
@@ -44,9 +46,11 @@ class CategoryFragmentDirections private constructor() {
             val productIdentifier: ProductIdentifier,
             val allowRedirect: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionCategoryToProductDetails
+        override val actionId: Int
+            get() = R.id.actionCategoryToProductDetails
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Same Parcelable-then-Serializable choice as the product listing action.
             if (Parcelable::class.java.isAssignableFrom(ProductIdentifier::class.java)) {

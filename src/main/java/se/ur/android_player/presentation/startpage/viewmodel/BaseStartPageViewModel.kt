@@ -36,10 +36,10 @@ abstract class BaseStartPageViewModel(
     /**
      * Holds at most one observer; subscribing again replaces the previous one.
      */
-    private var eventObserver: EventObserver? = null
+    override var observer: EventObserver<ViewEvent>? = null
 
     @JvmField
-    protected val viewState = mutableStateOf<ViewState>(ViewState.Initial)
+    protected val viewState = mutableStateOf<ViewState<StartPageState>>(ViewState.Initial)
     protected val mediaFlow = mediaPlayerManager.currentProgram
 
     abstract val screenView: ScreenView
@@ -52,18 +52,18 @@ abstract class BaseStartPageViewModel(
      * Start Page EventSubject Implementation
      */
 
-    override fun subscribe(observer: EventObserver?) {
-        eventObserver = observer
+    override fun subscribe(observer: EventObserver<ViewEvent>) {
+        this.observer = observer
     }
 
     /**
      * Clears the observer, so events sent afterwards are dropped.
      */
     override fun detach() {
-        subscribe(null)
+        observer = null
     }
 
-    override fun isNetworkAvailable(): Boolean {
+    override fun onBackPressed(): Boolean {
         return false
     }
 
@@ -71,13 +71,27 @@ abstract class BaseStartPageViewModel(
      * Does nothing when no observer is attached.
      */
     protected fun sendEvent(event: ViewEvent) {
-        eventObserver?.onEvent(event)
+        observer?.onEvent(event)
     }
 
-    override fun unsubscribe(observer: EventObserver) = subscribe(observer)
-    override fun getObserver() = eventObserver
+    /**
+     * Clears the observer only when it is the one given.
+     */
+    override fun unsubscribe(observer: EventObserver<ViewEvent>?) {
+        if (this.observer == observer) detach()
+    }
 
-    override fun getViewState(): ViewState {
+    /**
+     * Called when the page is shown again. Pages that refresh or track on resume override it.
+     */
+    override fun onResume() {}
+
+    /**
+     * Pages that track their screen view elsewhere keep this empty.
+     */
+    override fun onScreenView() {}
+
+    override fun getViewState(): ViewState<StartPageState> {
         return viewState.value
     }
 
@@ -97,39 +111,41 @@ abstract class BaseStartPageViewModel(
      * Start Page ClickListener implementation
      */
 
-    override fun onHeaderClick(
+    override fun onBlockTitleClick(
         blockId: Long,
         blockTitle: String?,
         blockPosition: Int?,
-        searchQuery: HashMap<String, String>?,
+        searchQuery: HashMap<*, *>?,
     ) {
         trackingManager.usageTracker.trackStartPageBlockTitleClick(
             AppActionEvent.StartPageBlockTitleClickEvent(
-                blockTitle = blockTitle,
-                blockPosition = blockPosition,
-                page = screenView
+                blockTitle.orEmpty(),
+                blockPosition,
+                screenView
             )
         )
 
         // The header click is tracked even without a search query. Navigation happens only with
         // one, and the destination depends on whether this is the category page.
         searchQuery?.let {
+            @Suppress("UNCHECKED_CAST")
+            val query = SearchQueryMapContainer(HashMap(it as Map<String, Any?>))
             val action = if (this is CategoryViewModel) {
                 CategoryFragmentDirections.actionCategoryToProductListing(
-                    SearchQueryMapContainer(it),
-                    blockTitle
+                    query,
+                    blockTitle.orEmpty()
                 )
             } else {
                 StartPageFragmentDirections.actionStartToProductListing(
-                    SearchQueryMapContainer(it),
-                    blockTitle
+                    query,
+                    blockTitle.orEmpty()
                 )
             }
             navigate(action)
         }
     }
 
-    override fun onItemClick(
+    override fun onBlockItemClick(
         blockId: Long,
         blockTitle: String?,
         blockPosition: Int?,
@@ -146,7 +162,7 @@ abstract class BaseStartPageViewModel(
             null -> {
                 usageTracker.trackStartPageSingleBlockClick(
                     AppActionEvent.StartPageSingleBlockClickEvent(
-                        blockId, blockTitle, blockPosition, screenView
+                        blockId, blockTitle.orEmpty(), blockPosition, screenView
                     )
                 )
             }
@@ -154,7 +170,7 @@ abstract class BaseStartPageViewModel(
                 usageTracker.trackStartPageCollectionBlockClick(
                     AppActionEvent.StartPageCollectionBlockClickEvent(
                         blockId,
-                        blockTitle,
+                        blockTitle.orEmpty(),
                         blockPosition,
                         itemPosition,
                         productId,
@@ -179,7 +195,7 @@ abstract class BaseStartPageViewModel(
         }
     }
 
-    override fun onLinkClick(url: String?) {
+    override fun onLinkClick(url: String) {
         sendEvent(OnNavigateToUrlEvent(url))
     }
 
@@ -191,7 +207,7 @@ abstract class BaseStartPageViewModel(
      * Reloads only when the current state is a failure; otherwise returns Unit.
      */
     override fun onNetworkRestored() = if (getViewState().isFailure) {
-        Timber.a.b("Network connected after view state error. Reloading start page.")
+        Timber.i("Network connected after view state error. Reloading start page.")
         reload()
     } else Unit
 
@@ -200,7 +216,7 @@ abstract class BaseStartPageViewModel(
         trackingManager.usageTracker.trackOpenCategory(
             AppActionEvent.OpenCategoryEvent(
                 categoryTitle,
-                ScreenView.StartView.instance,
+                ScreenView.StartView,
             ),
         )
         // The category open is tracked with StartView as the screen, before this check. Only
@@ -222,7 +238,8 @@ abstract class BaseStartPageViewModel(
         // The click is tracked before this check, so it is recorded even when the throw follows.
         when (this) {
             is CategoryViewModel -> CategoryFragmentDirections.actionCategoryToProductListing(
-                SearchQueryMapContainer(category.searchQuery),
+                @Suppress("UNCHECKED_CAST")
+                SearchQueryMapContainer(HashMap(category.searchQuery as Map<String, Any?>)),
                 categoryTitle
             )
             else -> throw IllegalStateException("Show all button is only accessible from category page")

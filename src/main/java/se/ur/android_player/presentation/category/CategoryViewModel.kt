@@ -41,9 +41,8 @@ class CategoryViewModel(
     mediaPlayerManager,
 ) {
     override val navBarConfiguration = ExpandedNavBarConfiguration(
-        R.color.dusk,
-        R.color.dusk,
-        2,
+        backgroundColor = R.color.dusk,
+        contentColor = R.color.dusk,
     )
     /**
      * Holds an empty title until the category loads. getCategory() replaces it with the loaded
@@ -117,7 +116,7 @@ class CategoryViewModel(
     override fun onBackPressed(): Boolean {
         categoryState.value?.let { category ->
             val event = AppActionEvent.CategoryBackPressEvent(category.title)
-            trackingManager.usageTracker.trackEvent(event)
+            trackingManager.usageTracker.trackCategoryBackPress(event)
         }
 
         // Returning false lets the default back handling go ahead. The event is only tracked if a
@@ -125,7 +124,7 @@ class CategoryViewModel(
         return false
     }
 
-    override fun updateItems(itemsDisplayed: List<StartPageItem>) {
+    override fun updateItems(itemsDisplayed: List<String>) {
         // Do nothing
     }
 
