@@ -14,6 +14,7 @@ import se.ur.android_player.data.datasource.AnnouncementDisposalDataSource
 import se.ur.android_player.data.datasource.AnnouncementsDataSource
 import se.ur.android_player.data.datasource.CategoryDataSource
 import se.ur.android_player.data.datasource.CategoryStorage
+import se.ur.android_player.data.datasource.ChaptersDataSource
 import se.ur.android_player.data.datasource.ContinuePlayingDataSource
 import se.ur.android_player.data.datasource.DeviceIdDataSource
 import se.ur.android_player.data.datasource.LaunchInfoDataSource
@@ -30,6 +31,7 @@ import se.ur.android_player.data.datasource.SurveyDisposalDataSource
 import se.ur.android_player.data.datasource.TranslationsDataSource
 import se.ur.android_player.data.datasource.TranslationsStorage
 import se.ur.android_player.data.datasource.UserDataSource
+import se.ur.android_player.data.parser.VttParser
 import se.ur.android_player.data.provider.remoteconfig.FirebaseRemoteConfig
 import se.ur.android_player.data.provider.remoteconfig.RemoteConfigSurveyDataSource
 import se.ur.android_player.api.service.AnnouncementsNetworkService
@@ -52,6 +54,7 @@ import se.ur.android_player.data.provider.preferences.SharedPrefsDataSource
 import se.ur.android_player.database.RoomSearchHistoryDataSource
 import se.ur.android_player.database.RoomSurveyDisposalDataSource
 import se.ur.android_player.database.RoomUserDataSource
+import se.ur.android_player.mediaplayer.data.provider.Media3VttParser
 
 /**
  * Koin module for data source implementations
@@ -101,6 +104,8 @@ val dataSourceModule: Module = module {
     singleOf(::ContinuePlayingNetworkService) { bind<ContinuePlayingDataSource>() }
     factoryOf(::AdvertisingIdDataSource) { bind<DeviceIdDataSource>() }
     factoryOf(::AgeGroupItemsJsonParser)
+    factoryOf(::Media3VttParser) { bind<VttParser>() }
+    factoryOf(::ChaptersNetworkService) { bind<ChaptersDataSource>() }
     factoryOf(::SharedPrefsDataSource) { bind<SettingsDataSource>() }
     factoryOf(::LaunchPreferences) { bind<LaunchInfoDataSource>() }
 }
