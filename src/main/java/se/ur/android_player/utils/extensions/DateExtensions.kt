@@ -25,3 +25,6 @@ fun Date.daysFromToday(): Int {
     }
     return TimeUnit.MILLISECONDS.toDays(day.timeInMillis - today.timeInMillis + TimeUnit.HOURS.toMillis(12)).toInt()
 }
+
+/** True when this moment is later than now but still today. */
+fun Date.isLaterToday(): Boolean = isFuture() && isToday()

@@ -16,14 +16,14 @@ class ProductDetailsFragmentDirections private constructor() {
             val searchQuery: SearchQueryMapContainer,
             val title: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionProductDetailsToProductListing
+        override val actionId: Int get() = R.id.actionProductDetailsToProductListing
 
         /**
          * Each cast runs only after isAssignableFrom has confirmed the type, so it cannot fail at
          * runtime.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A type that is neither Parcelable nor Serializable throws when the bundle is built,
             // not when the action is created.
@@ -48,10 +48,10 @@ class ProductDetailsFragmentDirections private constructor() {
          */
         val allowRedirect: Boolean = true
 
-        override fun getActionId(): Int = R.id.actionProductDetailsToProductDetails
+        override val actionId: Int get() = R.id.actionProductDetailsToProductDetails
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ProductIdentifier::class.java)) {
                 result.putParcelable("productIdentifier", this.productIdentifier as Parcelable?)

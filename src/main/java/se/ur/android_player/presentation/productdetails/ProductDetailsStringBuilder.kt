@@ -52,7 +52,7 @@ class ProductDetailsStringBuilder(private val context: Context,
     /**
      * A start later today shows only the time. Any other date uses the month format.
      */
-    fun formatStartDate(startDate: Date): String = if (isLaterToday(startDate)) {
+    fun formatStartDate(startDate: Date): String = if (startDate.isLaterToday()) {
         resources.getString(R.string.product_details_availability_time,
                 SimpleDateFormat("HH:mm", dateFormatter.locale).format(startDate))
     } else {

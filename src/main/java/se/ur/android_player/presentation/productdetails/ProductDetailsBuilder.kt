@@ -26,7 +26,7 @@ class ProductDetailsBuilder(private val userRepository: UserRepository) {
         var episode: Program? = lastPlayedEpisode.program
         // A finished episode moves focus to the next available one. This is null when it was the
         // last episode or nothing after it is available.
-        if (lastPlayedEpisode.isCompleted) {
+        if (lastPlayedEpisode.isCompleted()) {
             episode = findNextAvailableEpisode(episodes, episode)
         }
         return episode
@@ -43,7 +43,7 @@ class ProductDetailsBuilder(private val userRepository: UserRepository) {
         val lastPlayedItem = savedItems.maxByOrNull { it.lastPlayTime ?: Date(0) } ?: return null
         // If the newest saved item matches none of these episodes, the result is null. Older saved
         // items are not tried.
-        val episode = episodes.firstOrNull { it.programId == lastPlayedItem.programId }
+        val episode = episodes.firstOrNull { it.programId == lastPlayedItem.productId }
         return if (episode != null) {
             ProgramAndSavedItem(episode, lastPlayedItem)
         } else {
@@ -193,8 +193,8 @@ class ProductDetailsBuilder(private val userRepository: UserRepository) {
         val nextIndexEpisode = episodes[episodeIndex]
         // Available means the start date has passed and the end date has not. For [A, B, C] with A
         // given, B unavailable and C available, the result is C.
-        if (nextIndexEpisode.availability.startDate.isPast &&
-            nextIndexEpisode.availability.endDate.isFuture
+        if (nextIndexEpisode.availability.startDate.isPast() &&
+            nextIndexEpisode.availability.endDate.isFuture()
         ) return nextIndexEpisode
         // Each skipped unavailable episode adds one recursive call.
         return findNextAvailableEpisode(episodes, nextIndexEpisode)
