@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -49,13 +48,6 @@ class SeasonViewModel(
         }
     }
 
-    /**
-     * Saved-item emissions with an unchanged list are dropped, so episodes are not rebuilt for
-     * nothing.
-     */
-    private val savedItems =
-        userRepository.getSavedItems().distinctUntilChanged()
-
     val episodes: MediatorLiveData<List<ProductListItem>> = MediatorLiveData()
 
     val selectedProductId: MutableLiveData<Int> = MutableLiveData()
@@ -63,10 +55,8 @@ class SeasonViewModel(
         MediatorLiveData()
 
     init {
-        // Either source rebuilds the whole list, so saved state stays in step with the season's
-        // programs.
+        // Each episode observes its own saved item, so only a new season rebuilds the list.
         episodes.addSource(season) { updateEpisodeList() }
-        episodes.addSource(savedItems) { updateEpisodeList() }
 
         selectableProductListItems.addSource(episodes) {
             updateSelectableProductListItems()
@@ -77,16 +67,11 @@ class SeasonViewModel(
     }
 
     private fun updateEpisodeList() {
-        // Nothing is built until a season has loaded. Saved items arriving first are picked up on
-        // that later call.
+        // Nothing is built until a season has loaded.
         val season = season.value ?: return
-        // Saved items not yet loaded count as none, so every episode starts unsaved.
-        val savedItems = savedItems.value ?: emptyList()
         viewModelScope.launch {
-            episodes.j(season.programs.map { program ->
-                val savedItem =
-                    savedItems.find { it.id == program.id }
-                ProductListItem(program, savedItem)
+            episodes.postValue(season.programs.map { program ->
+                ProductListItem(program, userRepository.observeChildItems(program.programId))
             })
         }
     }
@@ -96,8 +81,8 @@ class SeasonViewModel(
         val episodes = episodes.value ?: emptyList()
         // -1 when no episode is selected
         val selectedEpisodeId = selectedProductId.value ?: -1
-        selectableProductListItems.l(episodes.map {
-            SelectableProductListItem(it, it.product.id == selectedEpisodeId)
+        selectableProductListItems.setValue(episodes.map {
+            SelectableProductListItem(it, it.product.programNumber == selectedEpisodeId)
         })
     }
 }

@@ -49,17 +49,17 @@ class RelatedContentViewModel(private val userRepository: UserRepository, privat
      * Results beyond size are dropped, so the total never exceeds five.
      */
     private suspend fun getRelatedItems(productDetails: ProductDetails, size: Int) =
-        productRepository.getProductItemById(productDetails.viewFocusedProduct.programNumber)
+        productRepository.getRelatedContent(productDetails.viewFocusedProduct.programNumber)
             .take(size)
             .map { it.toProductListItem(ProductListItem.SourceType.RELATED) }
 
     /**
-     * Each item observes user data by its programNumber.
+     * Each item observes the profile's saved item by its programNumber.
      */
     private fun Product.toProductListItem(sourceType: ProductListItem.SourceType) =
         ProductListItem(
             product = this,
-            userData = userRepository.observeUserData(programNumber),
+            savedItem = userRepository.observeChildItems(programNumber),
             sourceType = sourceType,
         )
 

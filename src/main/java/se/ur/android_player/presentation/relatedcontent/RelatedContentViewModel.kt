@@ -10,7 +10,7 @@ import se.ur.android_player.domain.model.ProductIdentifier
 import se.ur.android_player.domain.model.ProductListItem
 import se.ur.android_player.domain.model.Season
 import se.ur.android_player.domain.model.Series
-import se.ur.android_player.domain.model.isInSeason
+import se.ur.android_player.domain.model.containsProgramId
 import se.ur.android_player.domain.repository.ProductRepository
 import se.ur.android_player.domain.repository.UserRepository
 import timber.log.Timber
@@ -32,26 +32,26 @@ class RelatedContentViewModel(
 
     // For a program, complementary content is looked up via the season it belongs to
     suspend fun getIdentifierForComplementary(identifier: ProductIdentifier): ProductIdentifier {
-        if (identifier.type != ProductIdentifier.ProductType.PROGRAM) return identifier
+        if (identifier.productType != ProductIdentifier.ProductType.PROGRAM) return identifier
 
-        val product = productRepository.getProduct(identifier, false) ?: return identifier
+        val product = productRepository.getParentProduct(identifier, false) ?: return identifier
         val id = identifier.id
         var season = when (product) {
-            is Series -> product.seasons.firstOrNull { isInSeason(id, it) }
+            is Series -> product.seasons.firstOrNull { it.containsProgramId(id) }
             is Season -> product
             else -> null
         }
         // A program that isn't found in any season of its series falls back to its own identifier.
         if (season == null) return identifier
-        return season.identifier
+        return season.productIdentifier
     }
 
     suspend fun getRelatedAndComplementaryItems(identifier: ProductIdentifier): List<ProductListItem> {
         Timber.d("Getting related content for product (${identifier.id}).")
         val identifierForComplementary = getIdentifierForComplementary(identifier)
 
-        val relatedAndComplementaryProducts = productRepository.getProductDetails(identifierForComplementary)
-        val complementary = relatedAndComplementaryProducts?.relatedProducts()?.take(5) ?: listOf()
+        val relatedAndComplementaryProducts = productRepository.getProduct(identifierForComplementary)
+        val complementary = relatedAndComplementaryProducts?.tags?.take(5) ?: listOf()
         val complementaryItems = complementary.map {
             it.toProductListItem(ProductListItem.SourceType.COMPLEMENTARY)
         }
@@ -62,7 +62,7 @@ class RelatedContentViewModel(
 
         val quantitiy = 5 - complementary.size
         // Related products are looked up by the original identifier, not the season's.
-        val related = productRepository.getRelatedProducts(identifier.id)
+        val related = productRepository.getRelatedContent(identifier.id)
             .take(quantitiy)
             .map {
                 it.toProductListItem(ProductListItem.SourceType.RELATED)
@@ -71,14 +71,14 @@ class RelatedContentViewModel(
         return related + complementaryItems
     }
 
-    suspend fun Product.toProductListItem(
+    fun Product.toProductListItem(
         sourceType: ProductListItem.SourceType
     ): ProductListItem {
-        // This makes one saved-item lookup per product.
-        val userProduct = userRepository.getSavedItem(this.id())
+        // Each item observes the profile's saved item for its product.
+        val userProduct = userRepository.observeChildItems(programNumber)
         return ProductListItem(
             product = this,
-            inMyList = userProduct,
+            savedItem = userProduct,
             sourceType = sourceType
         )
     }
