@@ -9,5 +9,5 @@ import kotlinx.parcelize.RawValue
  */
 @Parcelize
 class SearchQueryMapContainer(
-    val searchQueryMap: @RawValue HashMap<String, Any?>,
+    val searchQueryMap: HashMap<String, @RawValue Any?>,
 ) : Parcelable
