@@ -9,7 +9,7 @@ import se.ur.android_player.domain.model.Season
 import se.ur.android_player.domain.model.Series
 import se.ur.android_player.domain.model.containsProgramId
 import se.ur.android_player.domain.model.isCompleted
-import se.ur.android_player.domain.model.isNewsSeason
+import se.ur.android_player.domain.model.newsSeason
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.repository.UserRepository
 import se.ur.android_player.utils.extensions.isFuture
@@ -68,7 +68,7 @@ class ProductDetailsBuilder(private val userRepository: UserRepository) {
             is Series -> {
                 // The first season decides news handling, and first() throws on an empty season
                 // list. A news series then shows its last season.
-                if (product.seasons.first().isNewsSeason) {
+                if (product.seasons.first().newsSeason()) {
                     val allPrograms = product.seasons.last()
                     val playButtonFocus = findFirstAvailableEpisode(allPrograms.programs)
                     when (focusedProduct) {
@@ -82,7 +82,7 @@ class ProductDetailsBuilder(private val userRepository: UserRepository) {
                 }
             }
             is Season -> {
-                if (product.isNewsSeason) {
+                if (product.newsSeason()) {
                     val playButtonFocus = findFirstAvailableEpisode(product.programs)
                     when (focusedProduct) {
                         is Series -> error("Series cannot be selected when parent product is a Season")
