@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -65,8 +65,8 @@ open class PrinoTixApplication : MultiDexApplication() {
         }
         // Runs asynchronously, so onCreate returns before recommendations are fetched.
         applicationScope.launch {
-            getKoinScope().get<RecommendationsTracker>()
-                .fetchRecommendations(this@PrinoTixApplication)
+            get<RecommendationsTracker>()
+                .setup(this@PrinoTixApplication)
         }
     }
 
