@@ -53,7 +53,7 @@ import se.ur.android_player.util.keyboard.KeyboardOwner
 import se.ur.android_player.util.keyboard.Reason
 import se.ur.android_player.util.keyboard.hideKeyboard
 import se.ur.android_player.util.keyboard.showKeyboard
-import se.ur.android_player.utils.extensions.setVisible
+import se.ur.android_player.utils.bindingadapters.setVisible
 import se.ur.android_player.utils.playservices.PlayServicesResult
 import se.ur.android_player.utils.playservices.PlayServicesUtil
 import timber.log.Timber
@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
             // Skips the update when the app bar cannot scroll, which also avoids dividing by zero.
             // With a range of 200 and an offset of -50, the alpha is 1 - 50/200 = 0.75.
             if (totalScrollRange > 0) {
-                binding.collapsingToolbarImage.alpha =
+                binding.headerImage.alpha =
                     1f - abs(verticalOffset).toFloat() / totalScrollRange
             }
         }
@@ -117,14 +117,13 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
     }
 
     fun setToolbarTitle(title: String) {
-        binding.collapsingToolbarLayout.title = title
+        binding.collapsingToolbar.title = title
     }
 
-    override val isNavBarVisible: Boolean
-        get() = keyboardVisible
+    override fun isNavBarVisible(): Boolean = keyboardVisible
 
     override fun dismissKeyboard(view: View, reason: Reason) {
-        keyboardManager.reason = reason
+        keyboardManager.lastReason = reason
         hideKeyboard(view)
     }
 
@@ -132,24 +131,24 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
         val color = ContextCompat.getColor(this, configuration.backgroundColor)
         val contentColor = ContextCompat.getColor(this, configuration.contentColor)
 
-        binding.mainAppbar.setExpanded(configuration.isExpanded)
-        binding.mainAppbar.setBackgroundColor(color)
+        binding.appBar.setExpanded(configuration.isExpanded)
+        binding.appBar.setBackgroundColor(color)
         binding.toolbar.setBackgroundColor(color)
-        binding.collapsingToolbarLayout.setBackgroundColor(color)
-        binding.collapsingToolbarLayout.contentScrim = ColorDrawable(contentColor)
-        binding.collapsingToolbarImage.setVisible(configuration.showTitle)
-        (binding.mainAppbar.layoutParams as CoordinatorLayout.LayoutParams).behavior!!.also {
+        binding.collapsingToolbar.setBackgroundColor(color)
+        binding.collapsingToolbar.contentScrim = ColorDrawable(contentColor)
+        binding.headerImage.setVisible(configuration.showTitle)
+        (binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior!!.also {
             (it as AppBarBehaviour).scrollEnabled = configuration.showBackButton
         }
-        binding.mainAppbar.setVisible(configuration.showTopBar)
+        binding.appBar.setVisible(configuration.showTopBar)
         binding.bottomNavigation.setVisible(configuration.showBottomBar)
-        binding.castMiniControllerFrame.setVisible(configuration.showSideBar)
+        binding.contentFrame.setVisible(configuration.showSideBar)
     }
 
     override fun onBackPressed() {
         // While the first fragment reports it can still scroll, the back press is consumed and
         // nothing else handles it.
-        if (firstNavFragment.let { it is Scrollable && it.canScroll }) return
+        if (firstNavFragment.let { it is Scrollable && it.canScroll() }) return
 
         // The first fragment that returns true stops the loop. Later fragments are not asked.
         for (fragment in getNavHostFragment().childFragmentManager.fragments) {
@@ -166,7 +165,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
         // so the inflated views pick them up. The overlay goes on top of the base theme, so its
         // values win.
         setTheme(R.style.Theme_UR_NoActionBar)
-        theme.applyStyle(mainViewModel.childThemeId, true)
+        theme.applyStyle(mainViewModel.childWorldId, true)
         enableEdgeToEdge()
 
         super.onCreate(savedInstanceState)
@@ -176,7 +175,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
             this,
             R.layout.activity_main
         ).apply {
-            viewModel = mainViewModel
+            setViewModel(mainViewModel)
             lifecycleOwner = this@MainActivity
 
             val toolbarExpandedHeight =
@@ -184,8 +183,8 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
 
             // Removes the collapsing layout's own inset handling, so only the listeners below
             // apply the system bar offsets.
-            ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbarLayout, null)
-            ViewCompat.setOnApplyWindowInsetsListener(mainAppbar) { view, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbar, null)
+            ViewCompat.setOnApplyWindowInsetsListener(appBar) { view, windowInsets ->
                 val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // Grows the app bar by the status bar height so the expanded toolbar keeps its
                 // full height under it. For example, 200 px plus a 24 px top inset gives 224 px.
@@ -201,7 +200,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
             }
             // Side margins keep content clear of system bars that sit left or right, as in
             // landscape.
-            ViewCompat.setOnApplyWindowInsetsListener(mainRootView) { v, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout) { v, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     leftMargin = systemBars.left
@@ -252,11 +251,11 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
                     )
                     PlayServicesResult.Available
                 } else {
-                    PlayServicesResult.NotAvailable(isUpdateRequired, availableInPreviousActivityRun)
+                    PlayServicesResult.NotAvailable(isUpdateRequired, available)
                 }
             // Reset after being passed on, so the next result sees only whether an earlier run in
             // this activity set it.
-            availableInPreviousActivityRun = false
+            available = false
 
             // The dialog is shown only when the user can act on it. Other failures pass silently.
             if (result is PlayServicesResult.NotAvailable && result.userResolvable) {
@@ -290,7 +289,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
                 fallbackOnNavigateUpListener = { false },
             )
 
-        binding.collapsingToolbarLayout.setupWithNavController(
+        binding.collapsingToolbar.setupWithNavController(
             toolbar,
             getNavHostFragment().navController,
             appBarConfiguration,
@@ -327,7 +326,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
                     popUpTo(R.id.startPageDest) { inclusive = true }
                 },
             )
-        } else if (deepLinkProfile == null) surveyViewModel.observeEvents(eventObserver)
+        } else if (deepLinkProfile == null) surveyViewModel.subscribe(eventObserver)
 
         // The trace spans all onCreate work, including the Play Services check and navigation
         // setup.
@@ -371,12 +370,12 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
     override fun onPause() {
         super.onPause()
         // Paired with onResume, so the listener is attached only while the activity is resumed.
-        binding.mainAppbar.removeOnOffsetChangedListener(offsetChangedListener)
+        binding.appBar.removeOnOffsetChangedListener(offsetChangedListener)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mainAppbar.addOnOffsetChangedListener(offsetChangedListener)
+        binding.appBar.addOnOffsetChangedListener(offsetChangedListener)
     }
 
     override fun showKeyboard(view: View) = view.showKeyboard()

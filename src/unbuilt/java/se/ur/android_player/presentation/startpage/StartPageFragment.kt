@@ -69,7 +69,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
                     navController.navigate(navDeepLinkRequest)
                 } else {
                     // The url is not part of the navigation graph, so open it through an intent action
-                    IntentActionRoute(viewEvent.url).open(requireContext())
+                    IntentActionRoute(uri).open(requireContext())
                 }
             }
         }
@@ -118,7 +118,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
     final override fun onResume() {
         super.onResume()
         viewModel.onResume()
-        viewModel.setNavBarVisible(activity.isNavBarVisible)
+        viewModel.setNavBarVisible(activity.isNavBarVisible())
     }
 
     final override fun onPause() {
