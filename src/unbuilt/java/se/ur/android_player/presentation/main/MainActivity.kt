@@ -313,7 +313,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
         // Profile selection is shown only when profiles are enabled and neither a profile extra
         // nor a deep link chose one.
         if (
-            mainViewModel.profileRepository.isProfilesEnabled() &&
+            mainViewModel.userRepository.isLoggedIn() &&
             associatedProfileId == null &&
             deepLinkProfile == null
         ) {
