@@ -46,6 +46,11 @@ class StartPageRepository(
     }
 
     /**
+     * The start page, loaded anew from the data source.
+     */
+    suspend fun getStartPage(): StartPage = startPageDataSource.refreshStartPages()
+
+    /**
      * Retrieves a list of recommended start pages.
      * 
      * This function fetches the recommended start pages from the data source if the survey
