@@ -9,6 +9,7 @@ import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -20,7 +21,7 @@ import se.ur.android_player.navigation.EventObserver
 import se.ur.android_player.navigation.isNavBarVisible
 import se.ur.android_player.navigation.setNavBarConfiguration
 import se.ur.android_player.util.network.NetworkConnectedLiveData
-import se.ur.android_player.utils.livedata.observeTrigger
+import se.ur.android_player.utils.livedata.BooleanTriggerFunction
 
 @ExperimentalMaterial3WindowSizeClassApi
 class AgeGroupFragment : Fragment() {
@@ -83,6 +84,6 @@ class AgeGroupFragment : Fragment() {
         activity.setNavBarConfiguration(viewModel.navBarConfiguration)
         // The onOnline callback is bound to the view lifecycle, so it stops when the view is
         // destroyed.
-        networkConnectedLiveData.observeTrigger(viewLifecycleOwner, viewModel::onOnline)
+        networkConnectedLiveData.observe(viewLifecycleOwner, Observer(BooleanTriggerFunction(viewModel::onOnline, 0)::invoke))
     }
 }
