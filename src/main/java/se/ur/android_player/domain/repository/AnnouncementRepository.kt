@@ -15,7 +15,10 @@ class AnnouncementRepository(
     val disposalDataSource: AnnouncementDisposalDataSource,
 ) {
 
-    private val mutableAnnouncement = MutableLiveData<Announcement>()
+    /**
+     * Settable, so that a dismissed announcement can be cleared.
+     */
+    val mutableAnnouncement = MutableLiveData<Announcement>()
     val announcement: LiveData<Announcement> = mutableAnnouncement
 
     /**

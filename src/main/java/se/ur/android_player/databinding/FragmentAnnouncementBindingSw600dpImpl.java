@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 
 import se.ur.android_player.presentation.announcement.AnnouncementViewModel;
 import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
@@ -31,7 +30,7 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
   }
 
   /**
-   * Dirty bits: 1 titles, 2 info binding, 4 actions binding, 8 model, 16 full invalidation.
+   * Dirty bits: 1 isVisible, 2 info binding, 4 actions binding, 8 model, 16 full invalidation.
    * Starting at -1 marks everything dirty until invalidateAll sets 16.
    */
   public long mDirtyFlags = -1L;
@@ -47,11 +46,11 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
         (AnnouncementInfoBinding) objects[1]);
     ViewDataBinding viewDataBinding = actionsBinding;
     if (viewDataBinding != null) {
-      viewDataBinding.A = this;
+      setContainedBinding(viewDataBinding);
     }
     viewDataBinding = infoBinding;
     if (viewDataBinding != null) {
-      viewDataBinding.A = this;
+      setContainedBinding(viewDataBinding);
     }
     rootLayout = (ConstraintLayout) objects[0];
     rootLayout.setTag(null);
@@ -60,25 +59,25 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
       mDirtyFlags = 0;
     }
 
-    AnnouncementViewModel viewModel = model;
+    AnnouncementViewModel viewModel = mModel;
 
-    // 25 is 1|8|16, so visibility is re-read when titles change, when the model changes or when
+    // 25 is 1|8|16, so visibility is re-read when isVisible changes, when the model changes or when
     // everything is invalidated.
     long titlesFlag = flags & (long) 25;
     boolean shouldShowTitle = false;
 
     if (titlesFlag != 0L) {
 
-      MediatorLiveData<Boolean> titlesLiveData = null;
+      LiveData<Boolean> titlesLiveData = null;
       if (viewModel != null) {
-        titlesLiveData = viewModel.titles;
+        titlesLiveData = viewModel.isVisible;
       }
 
       updateLiveDataRegistration(0, titlesLiveData);
@@ -93,7 +92,7 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
       shouldShowTitle = ViewDataBinding.safeUnbox(titlesVisible);
     }
 
-    // 24 is 8|16, so a titles change alone does not hand the model to the includes again.
+    // 24 is 8|16, so a isVisible change alone does not hand the model to the includes again.
     if ((flags & (long) 24) != 0L) {
       actionsBinding.setViewModel(viewModel);
       infoBinding.setViewModel(viewModel);
@@ -141,7 +140,7 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
   }
 
   @Override
-  public boolean p(int localFieldId, int variableId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int variableId) {
     switch(localFieldId) {
       case 0 :
         return onChangeTitles((LiveData<Boolean>) object, variableId);
@@ -197,8 +196,18 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 3 is the binding id of the model variable
+    if (variableId == 3) {
+      setModel((AnnouncementViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(AnnouncementViewModel viewModel) {
-    this.model = viewModel;
+    this.mModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 8;
     }

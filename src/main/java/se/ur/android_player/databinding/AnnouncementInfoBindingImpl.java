@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 
 import se.ur.android_player.presentation.announcement.AnnouncementViewModel;
 import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
@@ -42,6 +41,16 @@ public class AnnouncementInfoBindingImpl extends AnnouncementInfoBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // 3 is the binding id of the viewModel variable
+        if (variableId == 3) {
+            setViewModel((AnnouncementViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Setting the model marks bit 0x2, and that bit alone makes descriptions be read again.
      */
@@ -57,7 +66,7 @@ public class AnnouncementInfoBindingImpl extends AnnouncementInfoBinding  {
 
     // Marks viewModel.descriptions dirty when the observed LiveData reports a change.
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, which holds descriptions, is observed.
         if (localFieldId != 0) {
@@ -75,7 +84,7 @@ public class AnnouncementInfoBindingImpl extends AnnouncementInfoBinding  {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, as in the other bindings.
         synchronized(this) {
@@ -85,7 +94,7 @@ public class AnnouncementInfoBindingImpl extends AnnouncementInfoBinding  {
         java.lang.String viewModelDescriptionsGetValue = null;
         boolean viewModelDescriptionsValueIsNotNull = false;
         AnnouncementViewModel viewModel = mViewModel;
-        MediatorLiveData viewModelDescriptions = null;
+        LiveData viewModelDescriptions = null;
 
         // Any of the three bits (0x7) re-reads descriptions and registers its LiveData in slot 0.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 
 import se.ur.android_player.presentation.announcement.AnnouncementViewModel;
 import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
@@ -109,7 +108,7 @@ public class FragmentAnnouncementBindingImpl extends FragmentAnnouncementBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the isVisible registration in executeBindings. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
@@ -152,7 +151,7 @@ public class FragmentAnnouncementBindingImpl extends FragmentAnnouncementBinding
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // A locked read-and-clear keeps changes arriving mid-bind for the next pass.
@@ -160,7 +159,7 @@ public class FragmentAnnouncementBindingImpl extends FragmentAnnouncementBinding
             mDirtyFlags = 0;
         }
         boolean modelIsVisibleValue = false;
-        MediatorLiveData modelIsVisible = null;
+        LiveData modelIsVisible = null;
         AnnouncementViewModel model = mModel;
 
         // 0x19 = isVisible (0x1) | model (0x8) | initial (0x10).

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import se.ur.android_player.domain.model.Announcement;
 import se.ur.android_player.domain.repository.AnnouncementRepository;
@@ -72,6 +72,16 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // 3 is the binding id of the viewModel variable
+        if (variableId == 3) {
+            setViewModel((AnnouncementViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Marks only the view-model bit. The click handlers read mViewModel when a click happens, so
      * they see the new model without being rebound.
@@ -88,7 +98,7 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
 
     // Marks viewModel.links dirty when the observed LiveData reports a change.
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, which holds links, is observed. Other slots never set a dirty flag.
         if (localFieldId != 0) {
@@ -111,7 +121,7 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
      * and causes another pass.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +130,7 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
         java.lang.String viewModelLinksGetValue = null;
         boolean viewModelLinksValueIsNotNull = false;
         AnnouncementViewModel viewModel = mViewModel;
-        MediatorLiveData viewModelLinks = null;
+        LiveData viewModelLinks = null;
 
         // 0x7 covers links, viewModel and invalidate-all, so any one of them re-reads links.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -154,7 +164,7 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // Source 1 is the action button and source 2 the dismiss button. Other ids do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -163,13 +173,13 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
                 // With no view model, a dismiss click does nothing.
                 if (viewModel != null) {
                     AnnouncementRepository repository = viewModel.announcementRepository;
-                    LiveData currentAnnouncement = repository.currentAnnouncement;
-                    Announcement current = (Announcement) currentAnnouncement.getValue();
+                    MutableLiveData<Announcement> currentAnnouncement = repository.getMutableAnnouncement();
+                    Announcement current = currentAnnouncement.getValue();
                     if (current != null) {
-                        repository.announcementStore.save(current);
+                        repository.getDisposalDataSource().disposeAnnouncement(current);
                     }
                     // Runs even when there was nothing to save.
-                    currentAnnouncement.l(null);
+                    currentAnnouncement.setValue(null);
                 }
             }
         } else {
@@ -180,11 +190,11 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
                 // the repository's currentAnnouncement.
                 Announcement announcement = (Announcement) viewModel.announcement.getValue();
                 if (announcement != null) {
-                    Announcement.CallToAction callToAction = announcement.getCallToAction();
+                    Announcement.CallToAction callToAction = announcement.getCall_to_action();
                     if (callToAction != null) {
-                        String link = callToAction.getLink();
+                        String link = callToAction.getUrl();
                         if (link != null) {
-                            EventObserver eventObserver = viewModel.eventObserver;
+                            EventObserver eventObserver = viewModel.getObserver();
                             // With no observer the open event is dropped, but the announcement is
                             // still saved and cleared.
                             if (eventObserver != null) {
@@ -195,12 +205,12 @@ public class AnnouncementActionsBindingImpl extends AnnouncementActionsBinding i
                 }
                 // This runs whether or not a link was found and sent.
                 AnnouncementRepository repository = viewModel.announcementRepository;
-                LiveData currentAnnouncement = repository.currentAnnouncement;
-                Announcement current = (Announcement) currentAnnouncement.getValue();
+                MutableLiveData<Announcement> currentAnnouncement = repository.getMutableAnnouncement();
+                Announcement current = currentAnnouncement.getValue();
                 if (current != null) {
-                    repository.announcementStore.save(current);
+                    repository.getDisposalDataSource().disposeAnnouncement(current);
                 }
-                currentAnnouncement.l(null);
+                currentAnnouncement.setValue(null);
             }
         }
     }

@@ -58,7 +58,7 @@ class AnnouncementFragment : Fragment() {
 
     }
 
-    private val eventObserver = object : EventObserver<AnnouncementViewModel.Events> {
+    private val eventObserver = object : EventObserver<AnnouncementViewModel.Events>() {
 
         override fun onEvent(event: AnnouncementViewModel.Events) {
 

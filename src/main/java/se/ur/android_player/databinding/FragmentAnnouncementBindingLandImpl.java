@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 
 import se.ur.android_player.presentation.announcement.AnnouncementViewModel;
 import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
@@ -29,7 +28,7 @@ public class FragmentAnnouncementBindingLandImpl extends FragmentAnnouncementBin
   }
 
   /**
-   * Dirty bits: 1 titles, 2 info binding, 4 actions binding, 8 model, 16 full invalidation.
+   * Dirty bits: 1 isVisible, 2 info binding, 4 actions binding, 8 model, 16 full invalidation.
    * Starting at -1 marks everything dirty until the constructor's invalidateAll replaces it with
    * 16.
    */
@@ -46,11 +45,11 @@ public class FragmentAnnouncementBindingLandImpl extends FragmentAnnouncementBin
         (AnnouncementInfoBinding) objects[1]);
     ViewDataBinding viewDataBinding = actionsBinding;
     if (viewDataBinding != null) {
-      viewDataBinding.A = this;
+      setContainedBinding(viewDataBinding);
     }
     viewDataBinding = infoBinding;
     if (viewDataBinding != null) {
-      viewDataBinding.A = this;
+      setContainedBinding(viewDataBinding);
     }
     rootLayout = (ConstraintLayout) objects[0];
     rootLayout.setTag(null);
@@ -59,25 +58,25 @@ public class FragmentAnnouncementBindingLandImpl extends FragmentAnnouncementBin
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
       mDirtyFlags = 0;
     }
 
-    AnnouncementViewModel model = this.model;
+    AnnouncementViewModel model = mModel;
 
-    // 25 is 1|8|16, so titles are re-read when they change, when a new model is set or on full
+    // 25 is 1|8|16, so isVisible are re-read when they change, when a new model is set or on full
     // invalidation.
     long titlesFlag = flags & (long) 25;
     boolean viewIsVisible = false;
 
     if (titlesFlag != 0L) {
 
-      MediatorLiveData<Boolean> titles = null;
+      LiveData<Boolean> titles = null;
       if (model != null) {
-        titles = model.titles;
+        titles = model.isVisible;
       }
 
       updateLiveDataRegistration(0, titles);
@@ -134,11 +133,11 @@ public class FragmentAnnouncementBindingLandImpl extends FragmentAnnouncementBin
   }
 
   /**
-   * Slots match the registration indices: 0 titles, 1 info, 2 actions. Any other slot reports no
+   * Slots match the registration indices: 0 isVisible, 1 info, 2 actions. Any other slot reports no
    * change.
    */
   @Override
-  public boolean p(int localFieldId, int variableId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int variableId) {
     switch (localFieldId) {
       case 0:
         return onChangeTitles((LiveData<Boolean>) object, variableId);
@@ -189,8 +188,18 @@ public class FragmentAnnouncementBindingLandImpl extends FragmentAnnouncementBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 3 is the binding id of the model variable
+    if (variableId == 3) {
+      setModel((AnnouncementViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(AnnouncementViewModel model) {
-    this.model = model;
+    this.mModel = model;
     synchronized (this) {
       mDirtyFlags |= 8;
     }

@@ -1,6 +1,10 @@
 package se.ur.android_player.databinding;
 
+import air.se.urplay.android_player.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -27,4 +31,19 @@ public abstract class FragmentAnnouncementBinding extends ViewDataBinding {
    * Setting the model pushes it to both includes on the next pass.
    */
   public abstract void setModel(AnnouncementViewModel model);
+
+  public AnnouncementViewModel getModel() {
+    return mModel;
+  }
+
+  public static FragmentAnnouncementBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_announcement, root,
+        attachToRoot, null);
+  }
+
+  public static FragmentAnnouncementBinding bind(View view) {
+    return (FragmentAnnouncementBinding) ViewDataBinding.bind(null, view,
+        R.layout.fragment_announcement);
+  }
 }
