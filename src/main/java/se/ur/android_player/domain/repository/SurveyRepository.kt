@@ -18,8 +18,8 @@ import se.ur.android_player.utils.extensions.isPast
  * @property surveyDisposalDataSource Data source for survey disposal operations
  */
 class SurveyRepository(
-    private val surveyDataSource: SurveyDataSource,
-    private val surveyDisposalDataSource: SurveyDisposalDataSource
+    val surveyDataSource: SurveyDataSource,
+    val surveyDisposalDataSource: SurveyDisposalDataSource
 ) {
     suspend fun getActiveSurvey(
         surveys : List<Survey>

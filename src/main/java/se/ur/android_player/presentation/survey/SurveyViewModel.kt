@@ -23,14 +23,14 @@ class SurveyViewModel(private val repository: SurveyRepository) : ViewModel(),
         class OpenSurvey(val url: String) : Events()
     }
 
-    override var observer: EventObserver?=null
+    override var observer: EventObserver<Events>?=null
 
     /**
      * The observer is stored before the fetch so the dialog's accept button can reach it later. No
      * event is sent when no survey is active, and the fetch is cancelled when the view model is
      * cleared.
      */
-    fun subscribe(eventObserver: EventObserver) {
+    override fun subscribe(eventObserver: EventObserver<Events>) {
         this.observer=eventObserver
         viewModelScope.launch {
             val surveys=repository.surveyDataSource.getSurveys()
@@ -41,8 +41,14 @@ class SurveyViewModel(private val repository: SurveyRepository) : ViewModel(),
         }
     }
 
+    override fun unsubscribe(observer: EventObserver<Events>?) {
+        if (this.observer == observer) {
+            this.observer = null
+        }
+    }
+
     override fun detach() {
-        throw NullPointerException()
+        observer = null
     }
 
     /**
@@ -58,14 +64,14 @@ class SurveyViewModel(private val repository: SurveyRepository) : ViewModel(),
                 SurveyDismissListener()
             )
             .setPositiveButton(survey.acceptSurveyButtonText) { _, _ ->
-                observer?.onEvent(Events.OpenSurvey(survey.url))
+                observer?.onEvent(Events.OpenSurvey(survey.link))
             }
             .create()
             .show()
         // The survey is disposed as soon as the dialog is shown, whichever button is pressed
         // afterwards.
         viewModelScope.launch {
-            repository.surveyDisposalDataSource.dispose(survey)
+            repository.surveyDisposalDataSource.disposeSurvey(survey)
         }
     }
 }
