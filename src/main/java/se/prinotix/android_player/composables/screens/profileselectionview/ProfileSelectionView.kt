@@ -53,7 +53,7 @@ fun ProfileColumn(profiles: List<Profile>,
                   onProfileClicked: (Profile) -> Unit) {
     Column(
         Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.e,
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Column and row share ProfileList, so both show the profiles in list order with identical
@@ -70,7 +70,7 @@ fun ProfileRow(profiles: List<Profile>,
                onProfileClicked: (Profile) -> Unit) {
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.e,
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         ProfileList(profiles, selected, widthSizeClass, heightSizeClass, onProfileClicked)

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
  * Layout callback. With id 0 it reports only the size; any other id also reports the position
  * within the parent.
  */
-class LayoutOffsetListener(
+internal class LayoutOffsetListener(
     @JvmField val calculator: OffsetCalculator,
     @JvmField val id: Int
 ) : Function1<LayoutCoordinates, Unit> {
@@ -16,14 +16,14 @@ class LayoutOffsetListener(
         when (id) {
             0 -> {
                 val size = coordinates.size
-                calculator.update(size)
+                OffsetCalculator.updatePosition(calculator, containerSize = size)
             }
             else -> {
                 val size = coordinates.size
                 val parent = coordinates.parentLayoutCoordinates
                 // Position of the element inside its parent, zero when detached
                 val offset = parent?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero
-                calculator.update(itemSize = size, itemOffset = offset)
+                OffsetCalculator.updatePosition(calculator, itemSize = size, itemOffset = offset)
             }
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
@@ -25,7 +26,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
@@ -36,6 +37,7 @@ import kotlinx.coroutines.launch
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 import se.prinotix.android_player.composables.designsystem.theme.smallPadding
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ProfileButton(isSelected: Boolean = false, imageId: Int, textId: Int, widthSizeClass: WindowWidthSizeClass, heightSizeClass: WindowHeightSizeClass, onClick: () -> Unit) {
     val profileViewAdjustments = adjustProfileView(widthSizeClass, heightSizeClass)
@@ -90,11 +92,11 @@ fun ProfileButton(isSelected: Boolean = false, imageId: Int, textId: Int, widthS
                 modifier = Modifier
                     .size(profileViewAdjustments.imageSize.dp)
                     .padding(smallPadding)
-                    .semantics { this.hideFromAccessibility() },
+                    .semantics { this.invisibleToUser() },
                 fontSize = profileViewAdjustments.fontSize,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = UrTheme.currentTypography.label
+                style = UrTheme.currentTypography.smallLabel
             )
     }
 }

@@ -12,7 +12,7 @@ val profileSelectionModule = module {
             userRepository = get(),
             childWorldRepository = get(),
             settingsTrackingManager = get(),
-            screenViews = get(),
+            screenView = get(),
             launchInfoDataSource = get(),
         )
     }

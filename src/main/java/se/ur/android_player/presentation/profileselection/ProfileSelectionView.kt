@@ -19,24 +19,24 @@ fun ProfileSelectionScreen(
     // Reading the state here recomposes the screen when the loaded profiles replace the empty
     // list.
     val state = viewModel.state.value
-    // The previous launch version is read before updateLaunchVersion overwrites it. The restart
+    // The previous launch version is read before markLaunchHandled overwrites it. The restart
     // event is sent only after the settings and launch type are stored.
     ProfileSelectionView(
         profiles = state.profiles,
-        profileSelected = state.selectedProfileId.value,
-        windowWidth = windowWidth,
-        windowHeight = windowHeight,
-        onProfileSelected = {
+        selected = state.selectedProfileId.value,
+        widthSizeClass = windowWidth,
+        heightSizeClass = windowHeight,
+        onProfileClicked = {
             viewModel.state.value.selectedProfileId.value = it.profileId
 
             val profileId = it.profileId
             val settingsTrackingManager = viewModel.settingsTrackingManager
             val screenView = viewModel.screenView
 
-            settingsTrackingManager.usageTracker.track(
+            settingsTrackingManager.usageTracker.trackChildWorldChange(
                 AppActionEvent.ChangeSettingEvent.ChildWorld(
-                    isEnabled = it.isChildWorldEnabled,
-                    screen = screenView
+                    enabled = it.isChildWorldEnabled,
+                    screenView = screenView
                 )
             )
 
@@ -45,8 +45,8 @@ fun ProfileSelectionScreen(
 
             // Compares the stored launch version with the current version code 5006022
             val launchInfoDataSource = viewModel.launchInfoDataSource
-            val previousVersion = launchInfoDataSource.getPreviousLaunchVersion()
-            launchInfoDataSource.updateLaunchVersion()
+            val previousVersion = launchInfoDataSource.getLaunchCount()
+            launchInfoDataSource.markLaunchHandled()
             Timber.i("PreviousLaunchVersion: $previousVersion, CurrentVersion: 5006022")
             val launchType = if (previousVersion == -1) {
                 // A stored version of -1 is treated as a first launch.
@@ -63,10 +63,10 @@ fun ProfileSelectionScreen(
                 LaunchType.NORMAL
             }
             Timber.i("checkLaunchType = ${launchType.name}")
-            launchInfoDataSource.setLaunchType(launchType.value)
+            launchInfoDataSource.setLaunchCount(launchType.value)
 
             val event = ProfileSelectionViewModel.ViewEvent.RestartActivity(it.profileId)
-            viewModel.eventObserver?.onEvent(event)
+            viewModel.observer?.onEvent(event)
         }
     )
 }

@@ -26,7 +26,7 @@ class ProfileSelectionViewModel constructor(
     /**
      * Null while no view is attached. Events sent then are lost.
      */
-    override var eventObserver: EventObserver<ViewEvent>? = null
+    override var observer: EventObserver<ViewEvent>? = null
 
     /**
      * Starts empty until the init coroutine has loaded the profiles.
@@ -45,8 +45,18 @@ class ProfileSelectionViewModel constructor(
 
     fun onFirstLaunch() {
         viewModelScope.launch {
-            userRepository.handleFirstLaunch()
+            userRepository.clearSession()
         }
+    }
+
+    override fun unsubscribe(observer: EventObserver<ViewEvent>?) {
+        if (this.observer == observer) {
+            this.observer = null
+        }
+    }
+
+    override fun detach() {
+        observer = null
     }
 
     sealed class ViewEvent {

@@ -62,7 +62,7 @@ fun ProfileHeader() {
         text = stringResource(id = R.string.settings_header_choose_profile),
         modifier = Modifier.padding(vertical = headerPadding),
         fontWeight = FontWeight.W700,
-        style = UrTheme.typography.body,
+        style = UrTheme.typography.bodyMedium,
     )
 }
 
@@ -139,9 +139,7 @@ fun ProfileButtons(
 
         Row(
             modifier = Modifier
-                .onGloballyPositioned { layoutCoordinates ->
-                    offsetCalculator.calculateCenteredX(layoutCoordinates)
-                }
+                .onGloballyPositioned(LayoutOffsetListener(offsetCalculator, 0))
                 .widthIn(max = 400.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -155,13 +153,11 @@ fun ProfileButtons(
             ProfileButton(
                 profile = profileLeft,
                 modifier = Modifier
-                    .onGloballyPositioned { layoutCoordinates ->
-                        offsetCalculator.updateCenterPoint(layoutCoordinates, 0)
-                    }
+                    .onGloballyPositioned(LayoutOffsetListener(offsetCalculator, 1))
                     .offset {
                         // Reading the value inside the lambda defers it to placement, so each
                         // animation frame re-places without recomposing.
-                        IntOffset(transitionData.translationState.value, 0)
+                        IntOffset(transitionData.offset.value, 0)
                     }
                     .zIndex(0f)
                     .weight(1.0f),
@@ -189,10 +185,10 @@ fun ProfileButtons(
                 modifier = Modifier
                     .offset {
                         // Negated so the right button moves the opposite way from the left one.
-                        IntOffset(-transitionData.translationState.value, 0)
+                        IntOffset(-transitionData.offset.value, 0)
                     }
                     .zIndex(1f)
-                    .scale(transitionData.scaleState.value)
+                    .scale(transitionData.scale.value)
                     .weight(1.0f),
                 onSelect = {
                     if (progress.value == AnimationState.NORMAL) {
@@ -328,7 +324,7 @@ fun ProfileButton(
                     // Keeps the label grouped for accessibility traversal.
                     isTraversalGroup = true
                 },
-            style = UrTheme.typography.body,
+            style = UrTheme.typography.bodyMedium,
             textAlign = TextAlign.Center,
             maxLines = 2
         )
