@@ -26,7 +26,7 @@ class ProfileSelectionFragment : Fragment() {
     private val viewModel by viewModel<ProfileSelectionViewModel>()
     private val themeProvider by inject<ThemeProvider>()
 
-    private val viewEventObserver = object : EventObserver<ProfileSelectionViewModel.ViewEvent> {
+    private val viewEventObserver = object : EventObserver<ProfileSelectionViewModel.ViewEvent>() {
         override fun onEvent(event: ProfileSelectionViewModel.ViewEvent) {
             when (event) {
                 is ProfileSelectionViewModel.ViewEvent.RestartActivity -> {
@@ -68,15 +68,12 @@ class ProfileSelectionFragment : Fragment() {
      * dropped by the null-safe call instead of reaching requireActivity() with no view.
      */
     override fun onDestroyView() {
-        viewModel.eventObserver = null
+        viewModel.observer = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setNavBarConfiguration(
-            activity = activity,
-            configuration = viewModel.hiddenNavBarConfiguration
-        )
+        activity.setNavBarConfiguration(viewModel.hiddenNavBarConfiguration)
 
         // Subscribed again for each new view and cleared in onDestroyView.
         viewModel.subscribe(viewEventObserver)

@@ -51,7 +51,7 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
      * The ViewModel keeps only one observer, so each new view replaces the previous one. A retry
      * then reloads whichever WebView this fragment currently holds.
      */
-    private val eventObserver = object : EventObserver<ViewEvent> {
+    private val eventObserver = object : EventObserver<ViewEvent>() {
         override fun onEvent(event: ViewEvent) {
             when (event) {
                 is ViewEvent.OnRetryEvent -> webView?.reload()
@@ -87,7 +87,7 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
         (activity as MainActivity).setToolbarTitle(resources.getString(navArgs.toolbarTitle))
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
-        setNavBarConfiguration(activity, viewModel.navBarConfiguration)
+        activity.setNavBarConfiguration(viewModel.navBarConfiguration)
 
         openLinksInWebView = navArgs.openLinksInWebView
 
@@ -147,11 +147,11 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
                 val route = IntentActionRoute(uri)
                 val view = requireView()
                 try {
-                    route.navigate(context)
+                    route.open(context)
                 } catch (e: Exception) {
                     Timber.w(e, "Failed to open external application.")
                     makeSnackbar(context, view, R.string.error_browser_not_available)
-                        .setAction(R.string.intent_action_failed_action_text) { route.navigate(context) }
+                        .setAction(R.string.intent_action_failed_action_text) { route.open(context) }
                 }
                 true
             } else {
@@ -170,9 +170,9 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
                     "}\n" +
                     "hideFastChoice();")
 
-            // Idle is set only when no state exists yet, so any state already recorded is kept.
+            // Idle is set only when no error is shown, so a recorded error is kept.
             viewModel.viewStateManager.let { viewStateManager ->
-                if (viewStateManager.currentState.value == null) {
+                if (viewStateManager.getCurrentState().error == null) {
                     viewStateManager.showIdle()
                 }
             }
@@ -191,7 +191,7 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
 
             val errorMessage = "WebView failed to load: ${error?.errorCode}: ${error?.description}".also { Timber.d(it) }
             // The retry action of the error view sends OnRetryEvent, which reloads the page.
-            val dialogError = Error.RequestError.create(null, Throwable(errorMessage))
+            val dialogError = Error.RequestError.create(errorMessage, Throwable(errorMessage))
             viewModel.viewStateManager.showError(dialogError)
         }
     }

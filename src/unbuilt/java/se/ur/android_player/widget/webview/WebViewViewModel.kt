@@ -17,17 +17,21 @@ class WebViewViewModel(resources: Resources) : ViewModel(), EventSubject<WebView
     /**
      * Only one observer is held, and subscribe overwrites it.
      */
-    private var eventObserver: EventObserver<ViewEvent>? = null
+    override var observer: EventObserver<ViewEvent>? = null
 
     override fun subscribe(observer: EventObserver<ViewEvent>) {
-        eventObserver = observer
+        this.observer = observer
     }
 
-    override fun unsubscribe(observer: EventObserver<ViewEvent>) {
-        throw NullPointerException()
+    override fun unsubscribe(observer: EventObserver<ViewEvent>?) {
+        if (this.observer == observer) {
+            this.observer = null
+        }
     }
 
-    override fun getObserver(): EventObserver<ViewEvent>? = eventObserver
+    override fun detach() {
+        observer = null
+    }
 
     val viewStateManager: ViewStateManager = ViewStateManager()
 
@@ -40,7 +44,7 @@ class WebViewViewModel(resources: Resources) : ViewModel(), EventSubject<WebView
      * Retry is forwarded to the current observer and does nothing while none is subscribed.
      */
     val errorViewModel = ErrorViewModel(viewStateManager, resources) {
-        eventObserver?.onEvent(ViewEvent.OnRetryEvent)
+        observer?.onEvent(ViewEvent.OnRetryEvent)
     }
 
     sealed class ViewEvent {
