@@ -69,9 +69,8 @@ val chapterRowVerticalPadding: Dp = 12.dp
 val buttonPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
 
 /**
- * Profile buttons: the padding round a button's image and label, the header's vertical padding
- * and the label's padding.
+ * Profile buttons: the padding round a button's image and label, and the header's vertical
+ * padding (the label's textPadding is in SettingsDimensions.kt).
  */
 val smallPadding: Dp = 4.dp
 val headerPadding: Dp = 16.dp
-val textPadding: Dp = 8.dp
