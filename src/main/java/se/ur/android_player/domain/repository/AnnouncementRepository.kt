@@ -18,8 +18,8 @@ class AnnouncementRepository(
     /**
      * Settable, so that a dismissed announcement can be cleared.
      */
-    val mutableAnnouncement = MutableLiveData<Announcement>()
-    val announcement: LiveData<Announcement> = mutableAnnouncement
+    val mutableAnnouncement = MutableLiveData<Announcement?>()
+    val announcement: LiveData<Announcement?> = mutableAnnouncement
 
     /**
      * Fetch and post the latest announcement

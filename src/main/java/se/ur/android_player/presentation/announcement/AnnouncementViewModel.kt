@@ -19,7 +19,7 @@ class AnnouncementViewModel(@JvmField val announcementRepository: AnnouncementRe
      * dismissed.
      */
     @JvmField
-    val announcement: LiveData<Announcement> = announcementRepository.announcement
+    val announcement: LiveData<Announcement?> = announcementRepository.announcement
 
     @JvmField
     val isVisible: LiveData<Boolean> = announcement.map { it != null }
