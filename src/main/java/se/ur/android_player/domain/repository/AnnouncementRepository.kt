@@ -15,8 +15,11 @@ class AnnouncementRepository(
     val disposalDataSource: AnnouncementDisposalDataSource,
 ) {
 
-    private val mutableAnnouncement = MutableLiveData<Announcement>()
-    val announcement: LiveData<Announcement> = mutableAnnouncement
+    /**
+     * Settable, so that a dismissed announcement can be cleared.
+     */
+    val mutableAnnouncement = MutableLiveData<Announcement?>()
+    val announcement: LiveData<Announcement?> = mutableAnnouncement
 
     /**
      * Fetch and post the latest announcement
