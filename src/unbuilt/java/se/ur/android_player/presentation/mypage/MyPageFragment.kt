@@ -23,7 +23,7 @@ class MyPageFragment : Fragment() {
 
     private val themeProvider: ThemeProvider by inject()
 
-    private val eventObserver = object : EventObserver {
+    private val eventObserver = object : EventObserver<Nothing>() {
         override fun navigate(directions: NavDirections) {
             this@MyPageFragment.findNavController().navigate(directions)
         }
@@ -34,14 +34,14 @@ class MyPageFragment : Fragment() {
         // whose view is gone. onViewCreated subscribes again.
         viewModel.observer = null
         // Keep the nav bar state so it can be restored when the view is created again
-        viewModel.navBarConfiguration.isVisible = activity.isNavBarVisible()
+        viewModel.expandedNavBarConfiguration.isExpanded = activity.isNavBarVisible()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including when the view comes back from the back stack.
-        viewModel.pause()
+        viewModel.onScreenView()
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -68,7 +68,7 @@ class MyPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reapplies the visibility saved in onDestroyView, so returning from the back stack
         // restores the nav bar as it was left.
-        activity.setNavBarConfiguration(viewModel.navBarConfiguration)
+        activity.setNavBarConfiguration(viewModel.expandedNavBarConfiguration)
         // Subscribe only once the view exists, matching the clearing in onDestroyView.
         viewModel.subscribe(eventObserver)
     }

@@ -19,13 +19,13 @@ fun MyPageScreen(
 
     URViewStateScreen(viewState, windowSizeClass, onRetry) { myPageState ->
         val currentlyPlayingProduct = myPageState.currentlyPlaying.collectAsState(initial = null)
-        // The view model serves as both event handler and details navigator.
+        // The view model listens to both title and item clicks.
         MyPageScreen(
-            items = myPageState.items.value,
-            currentlyPlayingProductId = currentlyPlayingProduct.value?.programId,
+            myPageItems = myPageState.items.value,
+            highlightedId = currentlyPlayingProduct.value?.programId,
             windowSizeClass = windowSizeClass,
-            eventHandler = viewModel,
-            detailsNavigator = viewModel,
+            titleClickListener = viewModel,
+            itemClickListener = viewModel,
         )
     }
 }

@@ -40,7 +40,7 @@ class MyPageViewModel(
     private val screenViewAnalyticsTracker: ScreenViewAnalyticsTracker,
     playerManager: MediaPlayerManager,
     userRepository: UserRepository
-) : ViewModel(), EventSubject, ScreenViewTracker, OnBlockItemClickListener, OnBlockTitleClickListener {
+) : ViewModel(), EventSubject<Nothing>, ScreenViewTracker, OnBlockItemClickListener, OnBlockTitleClickListener {
 
     companion object {
         /**
@@ -67,10 +67,10 @@ class MyPageViewModel(
 
                 val productListItem = ProductListItem(
                     product = product,
-                    list = childItemRepository.observeChildItems(
-                        videoNumber = product.programNumber
+                    savedItem = childItemRepository.observeChildItems(
+                        product.programNumber
                     ),
-                    productListItemSourceType = productListItemSourceType
+                    sourceType = productListItemSourceType
                 )
 
                 productListItem
@@ -109,7 +109,7 @@ class MyPageViewModel(
 
     }
 
-    override var observer: EventObserver? = null
+    override var observer: EventObserver<Nothing>? = null
 
     val viewState = mutableStateOf<ViewState<*>>(ViewState.Initial)
 
@@ -150,7 +150,7 @@ class MyPageViewModel(
         // Ids are matched against each product's programNumber, so a fetched product whose
         // programNumber differs from the requested id is silently dropped. If two products share a
         // programNumber, the last one wins.
-        val productsById = productRepository.fetchProducts(combinedProductIds).associate { it.programNumber to it }
+        val productsById = productRepository.getProductsById(combinedProductIds).associate { it.programNumber to it }
 
         val bookmarkedProductListItems = bookmarkIds.toProductListItems(productsById, userRepository, ProductListItem.SourceType.BOOKMARK)
         val historyProductListItems = historyIds.toProductListItems(productsById, userRepository, ProductListItem.SourceType.HISTORY)
@@ -175,6 +175,17 @@ class MyPageViewModel(
     }
 
     init {
+        load()
+    }
+
+    /**
+     * Collects the collections again after a failure ended the previous collection.
+     */
+    fun onRetry() {
+        load()
+    }
+
+    private fun load() {
 
         viewModelScope.launch {
 
@@ -186,7 +197,7 @@ class MyPageViewModel(
                 }
                 .catch { throwable ->
                     Timber.d(throwable, "Failed to get My Page items.")
-                    viewState.value = ViewState.Failure(Error.RequestError.create(null, throwable))
+                    viewState.value = ViewState.Failure(Error.RequestError.create("Failed to get My Page items.", throwable))
                 }
                 .collectLatest { myPageItems ->
 
@@ -197,7 +208,7 @@ class MyPageViewModel(
                     // instead of being rebuilt.
                     if (myPageState == null)
                         viewState.value = ViewState.Success(
-                            MyPageState(playerState = playerState).apply {
+                            MyPageState(currentlyPlaying = playerState).apply {
                                 items.value = myPageItems
                             }
                         )
@@ -209,6 +220,12 @@ class MyPageViewModel(
         }
 
     }
+
+    override fun unsubscribe(observer: EventObserver<Nothing>?) {
+        this.observer = null
+    }
+
+    override fun detach() { }
 
     //region ScreenViewTracker
 
@@ -259,12 +276,12 @@ class MyPageViewModel(
 
         when (productItem) {
             is ProductListItem -> {
-                // mediaPlayerSource marks the details screen as opened from this page's
+                // allowRedirect lets the details screen redirect, as when opened from this page's
                 // playback-related lists.
                 navigate(
                     MyPageFragmentDirections.actionMyPageToProductDetails(
-                        productIdentifier = productItem.asset.productIdentifier,
-                        mediaPlayerSource = true
+                        productIdentifier = productItem.product.productIdentifier,
+                        allowRedirect = true
                     )
                 )
             }

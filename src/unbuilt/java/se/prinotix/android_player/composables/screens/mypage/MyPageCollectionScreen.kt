@@ -32,6 +32,7 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -77,7 +78,7 @@ import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 @Composable
 fun MyPageCollectionScreen(
     pagingItems: LazyPagingItems<ProductListItem>,
-    selectedIndex: Int,
+    windowWidthSizeClass: WindowWidthSizeClass,
     isEditMode: Boolean,
     checkedItemIds: List<Int>,
     isAllChecked: Boolean,
@@ -153,11 +154,11 @@ fun MyPageCollectionScreen(
                             // Each row draws its divider above itself, so only the last row needs
                             // one below.
                             Divider()
-                            SwipeProductCardBox(null, isEditMode, dismissState) {
+                            SwipeProductCardBox(Modifier, isEditMode, dismissState) {
                                 // Only programs show progress. Seasons and any other product types
                                 // always get 0f, and a missing saved position also counts as 0.
                                 val progress = if (product is Program) {
-                                    calculateProgress(product.totalDuration(), savedItem?.position ?: 0L)
+                                    calculateProgress(product.totalDuration(), savedItem?.currentPositionMs ?: 0L)
                                 } else {
                                     0f
                                 }
@@ -167,7 +168,7 @@ fun MyPageCollectionScreen(
                                 CheckboxWithCard(
                                     product = product,
                                     progress = progress,
-                                    index = selectedIndex,
+                                    windowWidthSizeClass = windowWidthSizeClass,
                                     isEditMode = isEditMode,
                                     isChecked = isChecked,
                                     dismissState = dismissState,
@@ -198,7 +199,7 @@ fun MyPageCollectionScreen(
 fun CheckboxWithCard(
     product: Product,
     progress: Float,
-    index: Int,
+    windowWidthSizeClass: WindowWidthSizeClass,
     isEditMode: Boolean,
     isChecked: Boolean,
     dismissState: SwipeToDismissBoxState,
@@ -215,9 +216,10 @@ fun CheckboxWithCard(
     // In edit mode the corners are square, so the checkbox row sits flush. Otherwise the corner
     // radius equals PaddingDefault.
     val roundedCornerSize = if (isEditMode) 0.dp else PaddingDefault
+    // In edit mode a tap toggles the checkbox instead of opening the product
+    val onCardClick = { if (isEditMode) onCheckedChange(!isChecked) else onClick() }
     Card(
-        // In edit mode a tap toggles the checkbox instead of opening the product
-        onClick = { if (isEditMode) onCheckedChange(!isChecked) else onClick() },
+        onClick = onCardClick,
         modifier = modifier,
         shape = RoundedCornerShape(roundedCornerSize),
     ) {
@@ -232,13 +234,14 @@ fun CheckboxWithCard(
                     onCheckedChange = { onCheckedChange(!isChecked) },
                 )
             }
-            // With onClick set to null, the inner card does not handle taps. Every tap goes to the
+            // The inner card does what the surrounding Card does, so a tap means the same wherever
+            // it lands; a card that is no longer available is disabled and leaves the tap to the
             // surrounding Card.
             URHorizontalProductCardForProduct(
                 product,
                 progress = progress,
-                index = index,
-                onClick = null,
+                windowWidthSizeClass = windowWidthSizeClass,
+                onClick = onCardClick,
             )
         }
     }
@@ -333,7 +336,7 @@ fun EmptyStateMessage(
             Text(
                 text = stringResource(id = messageRes),
                 modifier = Modifier.padding(PaddingLarge),
-                style = UrTheme.typography.body
+                style = UrTheme.typography.bodyMedium
             )
         }
     }
@@ -350,8 +353,8 @@ fun createPreviewPagingItems(): LazyPagingItems<ProductListItem> {
     val products = listOf(
         Season(id = 1, title = "En serie", availability = availability),
         Season(id = 2, title = "En annan serie", availability = availability),
-        Program(id = 3, title = "Ett program", availability = availability),
-        Program(id = 4, title = "Ett annat program", availability = availability),
+        Program(id = 3, aTitle = "Ett program", availability = availability),
+        Program(id = 4, aTitle = "Ett annat program", availability = availability),
     )
 
     return flowOf(

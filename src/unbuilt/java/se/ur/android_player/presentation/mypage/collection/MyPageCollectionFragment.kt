@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.material3.Surface
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -39,20 +40,15 @@ class MyPageCollectionFragment : Fragment() {
     private val themeProvider: ThemeProvider by inject()
     private lateinit var optionsMenu: Menu
 
-    private val eventObserver = object : EventObserver<MyPageCollectionViewModel.Events> {
+    private val eventObserver = object : EventObserver<MyPageCollectionViewModel.Events>() {
         override fun onEvent(event: MyPageCollectionViewModel.Events) {
             // Events that arrive while the fragment has no context are dropped.
             context?.let { context ->
                 when (event) {
                     is MyPageCollectionViewModel.Events.ShowRemoveExpiredItemDialogEvent -> {
-                        // Runs only from the positive button; cancel leaves the item in place and
-                        // does not call onCompleted.
+                        // Runs only from the positive button; cancel leaves the item in place.
                         val callback = {
-                            if (event.isRemovingFromMediaPlayer) {
-                                viewModel.removeExpiredItemFromMediaPlayer(event.rootId, event.onCompleted)
-                            } else {
-                                viewModel.removeExpiredItem(event.rootId, event.onCompleted)
-                            }
+                            viewModel.onRemoveProduct(event.product)
                         }
                         AlertDialog.Builder(context)
                             .setTitle(R.string.remove_expired_program_dialog_title)
@@ -75,6 +71,7 @@ class MyPageCollectionFragment : Fragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -106,7 +103,7 @@ class MyPageCollectionFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.subscribe(null)
+        viewModel.unsubscribe(eventObserver)
     }
 
     override fun onResume() {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import se.ur.android_player.presentation.mypage.collection.MyPageCollectionReloader
 import se.ur.android_player.presentation.mypage.collection.MyPageCollectionViewModel
+import se.ur.android_player.data.provider.network.NetworkUrlProvider
 import se.ur.android_player.utils.extensions.isPast
 import se.prinotix.android_player.composables.designsystem.components.utils.ComposableLifecycle
 import se.prinotix.android_player.composables.designsystem.components.viewstate.URPagedViewStateScreen
@@ -23,7 +24,7 @@ internal fun MyPageCollectionScreen(viewModel: MyPageCollectionViewModel, window
 
     // Editing state is refreshed on every ON_START, including on return from another screen, not
     // only on first composition.
-    ComposableLifecycle { _, event -> if (event == Lifecycle.Event.ON_START) viewModel.editAction.refresh() }
+    ComposableLifecycle { _, event -> if (event == Lifecycle.Event.ON_START) viewModel.editAction.invoke() }
     val items = viewModel.pagedViewState.value
 
     URPagedViewStateScreen(items, windowSizeClass, MyPageCollectionReloader(viewModel, 1)) { pagingItems ->
@@ -42,31 +43,32 @@ internal fun MyPageCollectionScreen(viewModel: MyPageCollectionViewModel, window
         // fades in.
         if (!isCollectionEmpty) {
             MyPageCollectionScreen(
-                items = pagingItems,
-                widthSizeClass = windowSizeClass.widthSizeClass,
-                isEditing = isEditing.value,
-                checkedIds = checkedIds.value,
-                allChecked = deleteConfirmRequested.value,
-                onRemoveProduct = { product ->
-                    viewModel.removeProduct(product)
+                pagingItems = pagingItems,
+                windowWidthSizeClass = windowSizeClass.widthSizeClass,
+                isEditMode = isEditing.value,
+                checkedItemIds = checkedIds.value,
+                isAllChecked = deleteConfirmRequested.value,
+                onDeleteItem = { product ->
+                    viewModel.onRemoveProduct(product)
                 },
-                onShareProduct = { product ->
+                onShareItem = { product ->
                     // Expired products can't be shared; offer to remove them instead
                     when {
-                        isPast(product.availability.end) -> {
+                        product.availability.endDate.isPast() -> {
                             viewModel.sendEvent(MyPageCollectionViewModel.Events.ShowRemoveExpiredItemDialogEvent(product))
                         }
 
                         else -> {
                             // Only products that are still available reach this branch. The share
                             // event carries the product URL as a string.
-                            viewModel.networkUrlProvider.productUrl(product).toString().let {
+                            NetworkUrlProvider.productUrl(product).toString().let {
                                 viewModel.sendEvent(MyPageCollectionViewModel.Events.ShareItemEvent(it))
                             }
                         }
                     }
                 },
-                onCheckedChanged = { programId, newCheckedState ->
+                onCheckedChange = { product, newCheckedState ->
+                    val programId = product.programNumber
                     val list = viewModel.checkedIds.value.toMutableList()
                     when {
                         // These guards keep the list free of duplicates, and asking for the
@@ -86,7 +88,7 @@ internal fun MyPageCollectionScreen(viewModel: MyPageCollectionViewModel, window
 
                     viewModel.deleteConfirmRequested.value = viewModel.checkedIds.value.containsAll(viewModel.savedProductIds.value)
                 },
-                onChangeCheckedAll = { newCheckedState ->
+                onCheckAllChange = { newCheckedState ->
                     viewModel.deleteConfirmRequested.value = newCheckedState
 
                     when {
@@ -108,10 +110,10 @@ internal fun MyPageCollectionScreen(viewModel: MyPageCollectionViewModel, window
                         }
                     }
                 },
-                onClick = { product ->
+                onItemClick = { product ->
                     viewModel.onProductClicked(product)
                 },
-                onDeleteCheckedItems = viewModel::onDeleteCheckedButtonClicked
+                onRemoveChecked = viewModel::onDeleteCheckedButtonClicked
             )
         }
     }
