@@ -22,8 +22,8 @@ internal fun MyPageCollectionScreen(viewModel: MyPageCollectionViewModel, window
     val checkedIds = viewModel.checkedIds.collectAsState()
     val deleteConfirmRequested = viewModel.deleteConfirmRequested.collectAsState()
 
-    // Editing state is refreshed on every ON_START, including on return from another screen, not
-    // only on first composition.
+    // The collection is loaded again on every ON_START, including on return from another screen,
+    // not only on first composition.
     ComposableLifecycle { _, event -> if (event == Lifecycle.Event.ON_START) viewModel.editAction.invoke() }
     val items = viewModel.pagedViewState.value
 
