@@ -239,9 +239,9 @@ class MyPageViewModel(
 
     override fun onBlockTitleClick(
         blockId: Long,
-        blockTitle: String,
-        cardLayout: Int?,
-        extras: HashMap<String, Any?>
+        blockType: String?,
+        position: Int?,
+        data: HashMap<*, *>?
     ) {
 
         // Only the two ids created in this class are accepted. An unknown id throws instead of
@@ -249,11 +249,11 @@ class MyPageViewModel(
         val navDirections: NavDirections = when (blockId) {
             MY_PAGE_COLLECTION_ID_BOOKMARKS -> {
                 val collectionType = CollectionType.BOOKMARKS
-                MyPageFragmentDirections.actionMyPageToMyPageSaved()
+                MyPageFragmentDirections.actionMyPageToMyPageSaved(collectionType)
             }
             MY_PAGE_COLLECTION_ID_HISTORY -> {
-                val collectionType = CollectionType.BOOKMARKS
-                MyPageFragmentDirections.actionMyPageToHistory()
+                val collectionType = CollectionType.HISTORY
+                MyPageFragmentDirections.actionMyPageToHistory(collectionType)
             }
             else -> throw IllegalArgumentException("Invalid block ID. Could not determine My page CollectionType")
         }
@@ -268,13 +268,13 @@ class MyPageViewModel(
 
     override fun onBlockItemClick(
         blockId: Long,
-        blockTitle: String,
-        cardLayout: Int?,
-        index: Int?,
-        productItem: StartPageProductItem
+        blockTitle: String?,
+        positionInCollection: Int?,
+        positionInBlock: Int?,
+        item: StartPageProductItem
     ) {
 
-        when (productItem) {
+        when (val productItem = item) {
             is ProductListItem -> {
                 // allowRedirect lets the details screen redirect, as when opened from this page's
                 // playback-related lists.

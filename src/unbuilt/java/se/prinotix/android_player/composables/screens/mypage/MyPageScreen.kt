@@ -50,9 +50,9 @@ fun MyPageScreen(
             myPageItems.forEachIndexed { index, item ->
                 val item = item as StartPageItem.Collection
                 CollectionBlock(
-                    item = item,
-                    index = index,
-                    highlightedId = highlightedId,
+                    collection = item,
+                    position = index,
+                    limit = highlightedId,
                     configuration = configuration,
                     titleClickListener = titleClickListener,
                     itemClickListener = itemClickListener,
