@@ -3,10 +3,11 @@ package se.prinotix.android_player.composables.screens.mypage
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.Flow
+import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.startpage.StartPageItem
 
 data class MyPageState(
-    val currentlyPlaying: Flow<*>,
+    val currentlyPlaying: Flow<Program?>,
 ) {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it; a copy starts with an empty

@@ -22,7 +22,7 @@ class MyPageFragmentDirections private constructor() {
          * is executed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The branch depends on CollectionType's runtime class. If it implements neither
             // interface, every navigation with this action throws instead of sending an empty
             // bundle.
@@ -39,14 +39,14 @@ class MyPageFragmentDirections private constructor() {
         /**
          * This id must match the action in the navigation graph, or navigate() fails at runtime.
          */
-        override fun getActionId() = R.id.actionMyPageToHistory
+        override val actionId: Int get() = R.id.actionMyPageToHistory
     }
 
     private data class ActionMyPageToMyPageSaved(
         val collectionType: CollectionType = CollectionType.BOOKMARKS,
     ) : NavDirections {
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(CollectionType::class.java)) {
                 putParcelable("collectionType", this@ActionMyPageToMyPageSaved.collectionType as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(CollectionType::class.java)) {
@@ -57,7 +57,7 @@ class MyPageFragmentDirections private constructor() {
             }
         }
 
-        override fun getActionId() = R.id.actionMyPageToMyPageSaved
+        override val actionId: Int get() = R.id.actionMyPageToMyPageSaved
     }
 
     private data class ActionMyPageToProductDetails(
@@ -65,9 +65,9 @@ class MyPageFragmentDirections private constructor() {
         val allowRedirect: Boolean,
     ) : NavDirections {
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The same check applies to ProductIdentifier. If it is neither Parcelable nor
-            // Serializable, getArguments throws, and navigate() with it.
+            // Serializable, reading arguments throws, and navigate() with it.
             if (Parcelable::class.java.isAssignableFrom(ProductIdentifier::class.java)) {
                 putParcelable("productIdentifier", this@ActionMyPageToProductDetails.productIdentifier as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ProductIdentifier::class.java)) {
@@ -80,7 +80,7 @@ class MyPageFragmentDirections private constructor() {
             putBoolean("allowRedirect", this@ActionMyPageToProductDetails.allowRedirect)
         }
 
-        override fun getActionId() = R.id.actionMyPageToProductDetails
+        override val actionId: Int get() = R.id.actionMyPageToProductDetails
     }
 
     companion object {

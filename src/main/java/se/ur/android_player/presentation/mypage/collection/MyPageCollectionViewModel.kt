@@ -58,11 +58,11 @@ class MyPageCollectionViewModel(
     /**
      * Only one observer is held, and a new subscription replaces the previous one.
      */
-    private var eventObserver: EventObserver? = null
+    var eventObserver: EventObserver<Events>? = null
 
     val collapsedNavBarConfiguration = CollapsedNavBarConfiguration()
 
-    val pagedViewState = mutableStateOf<PagedViewState>(PagedViewState.Initial)
+    val pagedViewState = mutableStateOf<PagedViewState<PagingData<ProductListItem>>>(PagedViewState.Initial)
 
     /**
      * Text resource for the empty collection display.
@@ -78,8 +78,8 @@ class MyPageCollectionViewModel(
         if (collectionType == CollectionType.BOOKMARKS) R.drawable.img_robot_bookmarks
         else R.drawable.img_robot_history
 
-    private val savedProductIds = MutableStateFlow<List<Int>>(emptyList())
-    private val removedProductIds = MutableStateFlow<List<Int>>(emptyList())
+    val savedProductIds = MutableStateFlow<List<Int>>(emptyList())
+    val removedProductIds = MutableStateFlow<List<Int>>(emptyList())
 
     /**
      * True only while more items were loaded than removed. For example, 5 loaded and 2 removed
@@ -96,7 +96,7 @@ class MyPageCollectionViewModel(
         false
     )
 
-    private val editMode = MutableStateFlow(false)
+    val editMode = MutableStateFlow(false)
     val isEditing: StateFlow<Boolean> = editMode
     val checkedIds = MutableStateFlow<List<Int>>(emptyList())
     val editButtonLabel = isEditing.map {
@@ -130,9 +130,9 @@ class MyPageCollectionViewModel(
             removedProductIds.value.toMutableList().apply { addAll(idsToRemove.toList()) }
         viewModelScope.launch {
             if (collectionType == CollectionType.BOOKMARKS) {
-                userRepository.removeChildren(*idsToRemove)
+                userRepository.removeChildren(idsToRemove)
             } else {
-                userRepository.loadChildrenByIds(*idsToRemove)
+                userRepository.loadChildrenByIds(idsToRemove)
             }
         }
     }
@@ -143,12 +143,12 @@ class MyPageCollectionViewModel(
         if (isEditing.value) {
             return
         }
-        if (product.availability.expiresAt.isPast) {
+        if (product.availability.endDate.isPast()) {
             sendEvent(Events.ShowRemoveExpiredItemDialogEvent(product))
             return
         }
         navigate(
-            MyPageCollectionFragmentDirections.MyCollectionToProductDetails(
+            MyPageCollectionFragmentDirections.myCollectionToProductDetails(
                 product.productIdentifier,
                 true
             )
@@ -168,13 +168,13 @@ class MyPageCollectionViewModel(
             if (collectionType == CollectionType.BOOKMARKS) {
                 userRepository.deleteChild(programId)
                 trackingManager.apply {
-                    usageTracker.track(
+                    usageTracker.trackBookmarkRemove(
                         AppActionEvent.BookmarkEvent(
                             product.getProgramIdString(),
                             product.getSeasonOrProgramNumber(),
                             product.getProgramTitle(),
                             product.getProductName(),
-                            currentScreen = allProgramsView
+                            screenView = allProgramsView
                         )
                     )
                 }
@@ -210,27 +210,34 @@ class MyPageCollectionViewModel(
                 PagedViewState.PagerInitialized(pagedFlow)
             } catch (e: Throwable) {
                 Timber.d(e, "Failed to load collection due to exception")
-                PagedViewState.Failure(Error.RequestError(throwable = e))
+                PagedViewState.Failure(Error.RequestError.create("loadContent", e))
             } finally {
                 idlingResource.decrement()
             }
         }
     }
 
-    override fun subscribe(Observer: EventObserver) {
+    override fun subscribe(Observer: EventObserver<Events>) {
         eventObserver = Observer
     }
 
-    override fun unsubscribe(Observer: EventObserver) {
+    override fun unsubscribe(Observer: EventObserver<Events>?) {
         eventObserver = null
     }
 
-    override val observer: EventObserver?
+    override var observer: EventObserver<Events>?
         get() = eventObserver
+        set(value) {
+            eventObserver = value
+        }
+
+    fun sendEvent(event: Events) {
+        eventObserver?.onEvent(event)
+    }
 
     override fun onScreenView() {
         trackingManager.apply {
-            screenViewTracker.track(currentScreen = allProgramsView)
+            screenViewTracker.trackScreenView(allProgramsView)
         }
     }
 

@@ -80,7 +80,7 @@ fun SwipeActionButton(
         Text(
             text = stringResource(id = text),
             color = MaterialTheme.colorScheme.onPrimary,
-            style = UrTheme.typography.labelSmall,
+            style = UrTheme.typography.smallLabel,
             modifier = Modifier
                 .padding(top = labelTopPadding)
         )
