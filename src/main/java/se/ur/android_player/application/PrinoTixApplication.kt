@@ -16,6 +16,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
+import se.ur.android_player.di.modules.appModule
 import se.ur.android_player.statistics.interfaces.RecommendationsTracker
 import se.ur.android_player.util.logging.ReleaseTree
 
@@ -62,6 +63,7 @@ open class PrinoTixApplication : MultiDexApplication() {
         // Koin must start before the coroutine below resolves RecommendationsTracker.
         startKoin {
             androidContext(this@PrinoTixApplication)
+            modules(appModule)
         }
         // Runs asynchronously, so onCreate returns before recommendations are fetched.
         applicationScope.launch {
