@@ -13,8 +13,9 @@ val contentPaddingVertical: Dp = 16.dp
 val spacingExtraSmall: Dp = 4.dp
 
 /**
- * A collection header's touch area: its minimum height and the rounding of its corners (how far
- * it reaches past the title is horizontalPadding).
+ * A collection header's touch area: its minimum height, how far it reaches past the title and
+ * the rounding of its corners.
  */
 val height: Dp = 48.dp
+val horizontalPadding: Dp = 8.dp
 val cornerRadius: Dp = 8.dp
