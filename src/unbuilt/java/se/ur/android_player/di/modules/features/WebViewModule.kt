@@ -1,6 +1,5 @@
 package se.ur.android_player.di.modules.features
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import se.ur.android_player.widget.webview.WebViewViewModel
@@ -8,7 +7,7 @@ import se.ur.android_player.widget.webview.WebViewViewModel
 val webViewModule = module {
     viewModel {
         WebViewViewModel(
-            resources = androidContext().resources
+            resources = get()
         )
     }
 }
