@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.dp
  */
 val PaddingDefault: Dp = 16.dp
 val PaddingLarge: Dp = 24.dp
-val horizontalPadding: Dp = 16.dp
 val labelTopPadding: Dp = 4.dp
 
 /**

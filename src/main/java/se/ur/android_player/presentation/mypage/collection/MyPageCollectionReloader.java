@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * No-argument callback that reloads the collection content and returns Unit. classId has no
  * effect, because every value reaches the same loadContent call.
  */
-public final class MyPageCollectionReloader implements Function0 {
+public final class MyPageCollectionReloader implements Function0<Unit> {
     public final int classId;
     public final MyPageCollectionViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class MyPageCollectionReloader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0:

@@ -111,7 +111,7 @@ class MyPageViewModel(
 
     override var observer: EventObserver<Nothing>? = null
 
-    val viewState = mutableStateOf<ViewState<*>>(ViewState.Initial)
+    val viewState = mutableStateOf<ViewState<MyPageState>>(ViewState.Initial)
 
     val expandedNavBarConfiguration = ExpandedNavBarConfiguration()
 
