@@ -216,10 +216,9 @@ fun CheckboxWithCard(
     // In edit mode the corners are square, so the checkbox row sits flush. Otherwise the corner
     // radius equals PaddingDefault.
     val roundedCornerSize = if (isEditMode) 0.dp else PaddingDefault
-    // In edit mode a tap toggles the checkbox instead of opening the product
-    val onCardClick = { if (isEditMode) onCheckedChange(!isChecked) else onClick() }
     Card(
-        onClick = onCardClick,
+        // In edit mode a tap toggles the checkbox instead of opening the product
+        onClick = { if (isEditMode) onCheckedChange(!isChecked) else onClick() },
         modifier = modifier,
         shape = RoundedCornerShape(roundedCornerSize),
     ) {
@@ -234,14 +233,13 @@ fun CheckboxWithCard(
                     onCheckedChange = { onCheckedChange(!isChecked) },
                 )
             }
-            // The inner card does what the surrounding Card does, so a tap means the same wherever
-            // it lands; a card that is no longer available is disabled and leaves the tap to the
-            // surrounding Card.
+            // With no interaction source, the inner card does not handle taps. Every tap goes to
+            // the surrounding Card.
             URHorizontalProductCardForProduct(
                 product,
                 progress = progress,
                 windowWidthSizeClass = windowWidthSizeClass,
-                onClick = onCardClick,
+                interactionSource = null,
             )
         }
     }

@@ -60,7 +60,7 @@ fun URHorizontalProductCard(
     isFirstProgram: Boolean = false,
     windowWidthSizeClass: WindowWidthSizeClass,
     isFocused: Boolean = false,
-    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    interactionSource: MutableInteractionSource? = remember { MutableInteractionSource() },
     onClick: () -> Unit = {}
 ) {
     // Share of the row width given to the image column, and the text gets the rest. For example,
@@ -193,7 +193,7 @@ fun URHorizontalProductCardForProduct(
     showProgramPart: Boolean = false,
     isFirstProgram: Boolean = false,
     windowWidthSizeClass: WindowWidthSizeClass,
-    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    interactionSource: MutableInteractionSource? = remember { MutableInteractionSource() },
     onClick: () -> Unit = {}
 ) {
     // subtitle and clockText are mutually exclusive through showProgramPart. The trailer label
