@@ -20,59 +20,52 @@ import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
 import timber.log.Timber;
 
 /**
- * Error binding for the sw600dp layout, with the same slots and behaviour as the default layout,
- * including the image include.
+ * Same error binding for the landscape layout, which has no image include. imageLayout is passed
+ * as null and is never touched here.
  */
-public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnClickListener.Listener {
+public class ErrorViewBindingLandImpl extends ErrorViewBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        // Four view slots: 0 is the root, 1 the retry button, 2 the texts include and 3 the image
-        // include.
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[]{"error_view_texts_layout", "error_view_image_layout"},
-            new int[]{2, 3},
-            new int[]{R.layout.error_view_texts_layout,
-                R.layout.error_view_image_layout});
+        // Three view slots: 0 is the root, 1 the retry button and 2 the texts include. The indices
+        // must match the constructor's casts.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"error_view_texts_layout"},
+            new int[]{2},
+            new int[]{R.layout.error_view_texts_layout});
     }
     public final ConstraintLayout mboundView0;
-    public final OnClickListener mCallback2;
+    public final OnClickListener mCallback1;
 
-    public ErrorViewBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
+    public ErrorViewBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
-    /**
-     * The casts read slots 3, 2 and 1 in that order, matching sIncludes and the button slot.
-     */
-    private ErrorViewBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ErrorViewBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (ErrorViewImageLayoutBinding) bindings[3]
+            , null
             , (ErrorViewTextsLayoutBinding) bindings[2]
             , (MaterialButton) bindings[1]
             );
-        // Both includes are registered as children, so this binding drives their rebinding.
-        setContainedBinding(this.imageLayout);
+        // Only the texts include is a child here. The image include is not registered.
         setContainedBinding(this.textsLayout);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.retryButton.setTag(null);
         setRootTag(root);
-        // The field is named mCallback2, but it is created with id 1. That value is the sourceId
-        // on click, and the callback does not check it.
-        mCallback2 = new OnClickListener(this, 1);
-        // Full bind on construction, so the first pass sets visibility, texts and the listener.
+        // Listener id 1 is the sourceId reported on click. It is ignored because the button is the
+        // only clickable view.
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x20 alone is enough to run every block in executeBindings, because every mask
-                // includes it.
+                // One 0x20 bit covers every mask used in executeBindings, and it replaces any bits
+                // already pending.
                 mDirtyFlags = 0x20L;
         }
         textsLayout.invalidateAll();
-        imageLayout.invalidateAll();
         requestRebind();
     }
 
@@ -84,9 +77,6 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
             }
         }
         if (textsLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (imageLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,8 +99,8 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
     public final void setViewModel(ErrorViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x10 lies in 0x31, 0x34 and 0x30. A new view model re-reads both flags and is handed
-            // to the texts include.
+            // 0x10 lies in masks 0x31, 0x34 and 0x30. Swapping the view model re-reads both flags
+            // and re-feeds the texts layout.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(3);
@@ -121,12 +111,11 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         textsLayout.setLifecycleOwner(lifecycleOwner);
-        imageLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids 0 and 2 are the LiveData slots registered in executeBindings. Unmatched ids return
+        // Ids 0 and 2 match the LiveData registrations in executeBindings. Unknown ids return
         // false.
         switch (localFieldId) {
             case 0 :
@@ -152,8 +141,8 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
     private boolean onChangeImageLayout(ErrorViewImageLayoutBinding ImageLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x2 and 0x8 are in none of the masks below. They only mark pending work and
-                    // schedule a pass that re-runs both includes.
+                    // 0x2 and 0x8 are tested by no mask here. Setting them only marks the binding
+                    // pending and schedules a pass.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -183,8 +172,8 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are taken and reset in one locked step. Bits set during the pass survive
-            // for the next one.
+            // The snapshot and clear happen under one lock, so a change that lands mid-bind is
+            // kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -202,7 +191,8 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
                     }
                     updateLiveDataRegistration(0, viewModelIsVisible);
 
-                    // null becomes false, so the view stays hidden until isVisible holds true.
+                    // A null view model or a LiveData with no value gives false and hides the
+                    // root.
                     viewModelIsVisibleValue = ViewDataBinding.safeUnbox(
                             viewModelIsVisible != null ? (Boolean) viewModelIsVisible.getValue() : null);
         }
@@ -217,40 +207,38 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
                     viewModelIsRetryVisibleValue = ViewDataBinding.safeUnbox(
                             viewModelIsRetryVisible != null ? (Boolean) viewModelIsRetryVisible.getValue() : null);
         }
-        // Only a view-model change (0x10) or the initial bind (0x20) re-feeds the texts include.
         if ((dirtyFlags & 0x30L) != 0) {
             this.textsLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdaptersKt.setVisible(this.mboundView0, viewModelIsVisibleValue);
         }
-        // Set once on the initial bind. The callback resolves mViewModel at click time.
+        // Attached on the initial bind only. The click handler reads mViewModel when it runs.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.retryButton.setOnClickListener(mCallback2);
+            this.retryButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             BindingAdaptersKt.setVisible(this.retryButton, viewModelIsRetryVisibleValue);
         }
-        // The includes bind after receiving the view model, so they use it in this pass.
+        // Only the texts include is rebound here, after it has received the current view model.
         executeBindingsOn(textsLayout);
-        executeBindingsOn(imageLayout);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         ErrorViewModel viewModel = mViewModel;
 
-        // A click with no view model set does nothing.
+        // A click with no view model set is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Timber.a.f("Retry network/request error");
-            viewModel.onRetry.d();
+            Timber.i("Retry network/request error");
+            viewModel.onRetry.invoke();
         }
     }
 
     /**
-     * Starts fully dirty. The constructor's invalidateAll replaces this with 0x20.
+     * Every bit starts set. The constructor's invalidateAll narrows this to 0x20.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* dirty flags

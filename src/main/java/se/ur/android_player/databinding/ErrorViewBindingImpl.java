@@ -248,15 +248,15 @@ public class ErrorViewBindingImpl extends ErrorViewBinding implements OnClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         ErrorViewModel viewModel = mViewModel;
 
         // A click that arrives while no view model is set does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Timber.a.f("Retry network/request error");
-            viewModel.onRetry.d();
+            Timber.i("Retry network/request error");
+            viewModel.onRetry.invoke();
         }
     }
 
