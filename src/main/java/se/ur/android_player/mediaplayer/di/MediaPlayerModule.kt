@@ -24,6 +24,7 @@ import se.ur.android_player.mediaplayer.data.provider.preferences.PlayerLanguage
 import se.ur.android_player.mediaplayer.player.local.AudioFocusHandler
 import se.ur.android_player.mediaplayer.player.local.AudioFocusHandler26
 import se.ur.android_player.mediaplayer.ui.MediaPlayerViewModel
+import se.ur.android_player.mediaplayer.tracking.MediaPlayerTracker
 import se.ur.android_player.mediaplayer.utils.ContinuePlayingTimerHandler
 import se.ur.android_player.mediaplayer.utils.MediaSourceListBuilder
 import se.ur.android_player.mediaplayer.utils.PlayListBuilder
@@ -98,8 +99,17 @@ val mediaPlayerModule = module {
             userRepository = get(),
             productRepository = get(),
             chromeCastSessionManager = get(),
-        )
-        // MediaPlayerTracker is attached here with addListener once it is in the build.
+        ).apply {
+            // The tracker observes the manager being built, and is attached before the manager
+            // is returned so that no event goes untracked.
+            addListener(
+                MediaPlayerTracker(
+                    mediaPlayerManager = this,
+                    playerTracker = get(),
+                    userRepository = get(),
+                )
+            )
+        }
     }
     single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     single<AudioFocusHandler> { AudioFocusHandler26(audioManager = get(), mediaPlayerManager = get()) }

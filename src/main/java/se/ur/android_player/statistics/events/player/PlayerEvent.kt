@@ -222,4 +222,24 @@ sealed class PlayerEvent {
     ) : PlayerEvent()
 
     class PlayerEndEvent : PlayerEvent()
+
+    /**
+     * One share of the duration at which a PlayProgressEvent is sent; triggered once it was sent
+     * for the current program. Not an event itself.
+     */
+    class PlayProgressEventEntry(val event: PercentEvent) {
+        var triggered: Boolean = false
+
+        enum class PercentEvent {
+            PLAYER_5_PERCENT,
+            PLAYER_10_PERCENT,
+            PLAYER_25_PERCENT,
+            PLAYER_50_PERCENT,
+            PLAYER_75_PERCENT,
+            PLAYER_85_PERCENT,
+            PLAYER_90_PERCENT,
+            PLAYER_95_PERCENT,
+            PLAYER_100_PERCENT,
+        }
+    }
 }

@@ -18,6 +18,7 @@ import se.ur.android_player.mediaplayer.model.Streamable
 import se.ur.android_player.statistics.events.player.PlayerEvent
 import se.ur.android_player.statistics.firebase.ProductType
 import se.ur.android_player.statistics.interfaces.PlayerTracker
+import se.ur.android_player.statistics.models.ScreenView
 import se.ur.android_player.statistics.models.StatsStreamInfo
 import se.ur.android_player.utils.extensions.isToday
 import timber.log.Timber
@@ -143,6 +144,13 @@ class MediaPlayerTracker(
         }
     }
 
+    /**
+     * The title the player's screen view reports for the current program (see MediaPlayerActivity),
+     * empty when there is no current streamable.
+     */
+    private fun getScreenName(): String =
+        mediaPlayerManager.getCurrentStreamable()?.program?.let { ScreenView.productLabel(it) }.orEmpty()
+
     private fun getStreamingResolution(): StreamingResolution =
         mediaPlayerManager.currentPlayer?.getStreamingResolution() ?: StreamingResolution.HD
 
@@ -160,13 +168,14 @@ class MediaPlayerTracker(
                     mediaPlayerManager.getCurrentPosition(),
                     getPlayerName(),
                     getStreamingResolution(),
-                    it
+                    it,
+                    getScreenName()
                 )
             )
         }
     }
 
-    private fun reportAutoPlayContinueAction(action: String) {
+    private fun reportAutoPlayContinueAction(action: String?) {
         getStreamInfo()?.let {
             playerTracker.onAutoPlayContinueStreamingAction(
                 PlayerEvent.AutoPlayContinueStreamingActionEvent(
@@ -174,7 +183,8 @@ class MediaPlayerTracker(
                     getPlayerName(),
                     getStreamingResolution(),
                     mediaPlayerManager.getCurrentPosition(),
-                    action
+                    action.orEmpty(),
+                    getScreenName()
                 )
             )
         }
@@ -198,7 +208,8 @@ class MediaPlayerTracker(
                     getPlayerName(),
                     getStreamingResolution(),
                     mediaPlayerManager.getCurrentPosition(),
-                    bufferDurationMs
+                    bufferDurationMs,
+                    getScreenName()
                 )
             )
         }
@@ -211,10 +222,13 @@ class MediaPlayerTracker(
     ) {
         playerTracker.onStart(
             PlayerEvent.StartEvent(
-                program = program.toStatsStreamInfo(),
-                mediaPlayer = getPlayerName(),
-                autoPlay = autoPlay,
-                streamingResolution = getStreamingResolution()
+                streamInfo = program.toStatsStreamInfo(),
+                player = getPlayerName(),
+                autoplay = autoPlay,
+                resolution = getStreamingResolution(),
+                screenName = ScreenView.productLabel(program),
+                // a start the user chose begins a new Nielsen session; an autoplay one continues it
+                isNewSession = !autoPlay
             )
         )
     }
@@ -229,18 +243,21 @@ class MediaPlayerTracker(
         // The duration comes from the manager's current streamable, not from the streamable
         // argument, and is 0 when there is none.
         val programDurationSec =
-            mediaPlayerManager.getCurrentStreamable()?.program?.durationSec ?: 0
+            mediaPlayerManager.getCurrentStreamable()?.program?.duration ?: 0
 
         playerTracker.onPlay(
             PlayerEvent.PlayEvent(
                 streamable.program.toStatsStreamInfo(),
                 getPlayerName(),
-                autoPlay = autoPlay,
-                startPositionSec = position,
-                programDurationSec = programDurationSec,
-                streamingResolution = getStreamingResolution(),
-                mediaApiUuid = mediaApiUuid,
-                mediaApiTimestamp = mediaApiTimestamp
+                autoplay = autoPlay,
+                position = position,
+                duration = programDurationSec,
+                resolution = getStreamingResolution(),
+                mediaApiUuid = mediaApiUuid.orEmpty(),
+                mediaApiTimestamp = mediaApiTimestamp.orEmpty(),
+                screenName = ScreenView.productLabel(streamable.program),
+                // a play the user chose begins a new Nielsen session; an autoplay one continues it
+                isNewSession = !autoPlay
             )
         )
     }
@@ -262,46 +279,55 @@ class MediaPlayerTracker(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_10_PERCENT -> PlayerEvent.PlayProgressEvent.Played10PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_25_PERCENT -> PlayerEvent.PlayProgressEvent.Played25PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_50_PERCENT -> PlayerEvent.PlayProgressEvent.Played50PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_75_PERCENT -> PlayerEvent.PlayProgressEvent.Played75PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_85_PERCENT -> PlayerEvent.PlayProgressEvent.Played85PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_90_PERCENT -> PlayerEvent.PlayProgressEvent.Played90PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_95_PERCENT -> PlayerEvent.PlayProgressEvent.Played95PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
                 PlayerEvent.PlayProgressEventEntry.PercentEvent.PLAYER_100_PERCENT -> PlayerEvent.PlayProgressEvent.Played100PercentEvent(
                     program,
                     getPlayerName(),
                     getStreamingResolution(),
+                    getScreenName(),
                 )
             }
             playerTracker.onPlayProgress(playProgressEvent)
@@ -316,13 +342,14 @@ class MediaPlayerTracker(
         getStreamInfo()?.let { program ->
             playerTracker.onResume(
                 PlayerEvent.ResumeEvent(
-                    program = program,
-                    mediaPlayer = getPlayerName(),
-                    resumePositionSec = position,
-                    streamingResolution = getStreamingResolution(),
-                    isTrailer = program.program.isTrailer,
-                    mediaApiUuid = mediaApiUuid,
-                    mediaApiTimestamp = mediaApiTimestamp
+                    streamInfo = program,
+                    player = getPlayerName(),
+                    position = position,
+                    duration = mediaPlayerManager.getCurrentStreamable()?.program?.duration ?: 0,
+                    resolution = getStreamingResolution(),
+                    mediaApiUuid = mediaApiUuid.orEmpty(),
+                    mediaApiTimestamp = mediaApiTimestamp.orEmpty(),
+                    screenName = getScreenName()
                 )
             )
         }
@@ -333,9 +360,10 @@ class MediaPlayerTracker(
             playerTracker.onClose(
                 PlayerEvent.CloseEvent(
                     position = mediaPlayerManager.getCurrentPosition(),
-                    mediaPlayer = getPlayerName(),
-                    streamingResolution = getStreamingResolution(),
-                    program = program
+                    player = getPlayerName(),
+                    resolution = getStreamingResolution(),
+                    streamInfo = program,
+                    screenName = getScreenName()
                 )
             )
         }
@@ -346,10 +374,11 @@ class MediaPlayerTracker(
         getStreamInfo()?.let {
             playerTracker.onChangePlayer(
                 PlayerEvent.ChangePlayerEvent(
-                    program = it,
-                    currentMediaPlayer = mode.value,
-                    updatedMediaPlayer = newMode.value,
-                    playerPosition = position
+                    streamInfo = it,
+                    playerFrom = mode.value,
+                    playerTo = newMode.value,
+                    position = position,
+                    screenName = getScreenName()
                 )
             )
         }
@@ -362,9 +391,10 @@ class MediaPlayerTracker(
             playerTracker.onBackPress(
                 PlayerEvent.BackPressEvent(
                     position = mediaPlayerManager.getCurrentPosition(),
-                    mediaPlayer = getPlayerName(),
-                    streamingResolution = getStreamingResolution(),
-                    program = it
+                    player = getPlayerName(),
+                    resolution = getStreamingResolution(),
+                    streamInfo = it,
+                    screenName = getScreenName()
                 )
             )
         }
@@ -372,7 +402,7 @@ class MediaPlayerTracker(
 
     override fun onPlaybackStarted() {
         // The APP to CHROME_CAST change is reported only when the manager has a stream.
-        if (mediaPlayerManager.hasStream()) {
+        if (mediaPlayerManager.getCurrentStreamable() != null) {
             reportModeChange(PlayerMode.APP, PlayerMode.CHROME_CAST)
         }
     }
@@ -382,9 +412,10 @@ class MediaPlayerTracker(
             playerTracker.onAutoPlayContinueStreamingIgnored(
                 PlayerEvent.AutoPlayContinueStreamingIgnoredEvent(
                     position = mediaPlayerManager.getCurrentPosition(),
-                    mediaPlayer = getPlayerName(),
-                    streamingResolution = getStreamingResolution(),
-                    program = program
+                    player = getPlayerName(),
+                    resolution = getStreamingResolution(),
+                    streamInfo = program,
+                    screenName = getScreenName()
                 )
             )
         }
@@ -407,7 +438,8 @@ class MediaPlayerTracker(
                         nextProgram?.toStatsStreamInfo(),
                         getPlayerName(),
                         getStreamingResolution(),
-                        position
+                        position,
+                        getScreenName()
                     )
                 )
             }
@@ -435,7 +467,8 @@ class MediaPlayerTracker(
                         nextStreamable?.toStatsStreamInfo(),
                         getPlayerName(),
                         getStreamingResolution(),
-                        position ?: 10_000
+                        position ?: 10_000,
+                        getScreenName()
                     )
                 )
             }
@@ -446,9 +479,7 @@ class MediaPlayerTracker(
         // statistics
         playerTracker.onPositionUpdate(
             PlayerEvent.PositionUpdateEvent(
-                program = program.toStatsStreamInfo(),
-                mediaPlayer = getPlayerName(),
-                positionSec = position,
+                position = position,
             )
         )
 
@@ -495,21 +526,23 @@ class MediaPlayerTracker(
                 MediaTrackType.AUDIO -> playerTracker.onChangeAudio(
                     PlayerEvent.ChangeAudioEvent(
                         position = mediaPlayerManager.getCurrentPosition(),
-                        mediaPlayer = getPlayerName(),
-                        lastAudioTrack = from,
-                        audioTrack = to,
-                        streamingResolution = getStreamingResolution(),
-                        program = it
+                        player = getPlayerName(),
+                        audioFrom = from,
+                        audioTo = to,
+                        resolution = getStreamingResolution(),
+                        streamInfo = it,
+                        screenName = getScreenName()
                     )
                 )
                 MediaTrackType.TEXT -> playerTracker.onChangeSubtitle(
                     PlayerEvent.ChangeSubtitleEvent(
                         position = mediaPlayerManager.getCurrentPosition(),
-                        mediaPlayer = getPlayerName(),
-                        lastSubtitleTrack = from,
-                        subtitleTrack = to,
-                        streamingResolution = getStreamingResolution(),
-                        program = it
+                        player = getPlayerName(),
+                        subtitlesFrom = from,
+                        subtitlesTo = to,
+                        resolution = getStreamingResolution(),
+                        streamInfo = it,
+                        screenName = getScreenName()
                     )
                 )
             }
@@ -534,8 +567,9 @@ class MediaPlayerTracker(
         playerTracker.onChapterSelect(
             PlayerEvent.ChapterSelectEvent(
                 chapterTitle = chapterTitle,
-                chapterTime = position.toInt(),
-                chapterIndex = chapterIndex,
+                chapterTime = chapterStartTime,
+                // the listener passes the position being left, not the chapter's index
+                position = position.toInt(),
             )
         )
     }
@@ -571,9 +605,10 @@ class MediaPlayerTracker(
             playerTracker.onAutoPlayContinueStreamingDisplayed(
                 PlayerEvent.AutoPlayContinueStreamingDisplayedEvent(
                     position = mediaPlayerManager.getCurrentPosition(),
-                    mediaPlayer = getPlayerName(),
-                    streamingResolution = getStreamingResolution(),
-                    program = it
+                    player = getPlayerName(),
+                    resolution = getStreamingResolution(),
+                    streamInfo = it,
+                    screenName = getScreenName()
                 )
             )
         }
@@ -583,13 +618,13 @@ class MediaPlayerTracker(
         // A null program keeps the existing manager and its triggered flags.
         program?.let {
             progressEventManager = run {
-                PlayProgressEventManager(program.durationMs)
+                PlayProgressEventManager(program.durationMs.toLong())
             }
         }
     }
 
     override fun onProgramChanged(program: Program?, currentProgram: Program) {
-        reportPlayerEnd(getDurationOrZero(program))
+        reportPlayerEnd(program.getDurationOrZero())
     }
 
     override fun onStreamableChanged(streamable: Streamable) {
@@ -598,7 +633,7 @@ class MediaPlayerTracker(
             Timber.i("onCurrentlyPlayingUpdate")
             if (!isLastItem) {
                 // report player end
-                val startDurationMs = mediaPlayerManager.getCurrentStreamable()?.program?.let { getDurationOrZero(it) } ?: 0L
+                val startDurationMs = mediaPlayerManager.getCurrentStreamable()?.program?.let { it.getDurationOrZero() } ?: 0L
                 reportPlayerEnd(startDurationMs)
 
                 // report play from beginning
@@ -614,7 +649,7 @@ class MediaPlayerTracker(
             // update progress event manager
             progressEventManager = streamable.program.let { program ->
                 // schedule when progress events should be triggered (percentage) for current program
-                PlayProgressEventManager(getDurationOrZero(program))
+                PlayProgressEventManager(program.getDurationOrZero())
             }
         }
     }
@@ -624,11 +659,12 @@ class MediaPlayerTracker(
             playerTracker.onPlayerError(
                 PlayerEvent.PlayerErrorEvent(
                     position = mediaPlayerManager.getCurrentPosition(),
-                    mediaPlayer = getPlayerName(),
-                    errorName = exception.javaClass.name,
-                    errorDescription = exception.message,
-                    streamingResolution = getStreamingResolution(),
-                    program = it,
+                    player = getPlayerName(),
+                    errorType = exception.javaClass.name,
+                    errorMessage = exception.message,
+                    resolution = getStreamingResolution(),
+                    streamInfo = it,
+                    screenName = getScreenName(),
                 )
             )
         }
@@ -637,7 +673,7 @@ class MediaPlayerTracker(
     override fun onPlaybackReset() {
         mediaPlayerManager.getCurrentStreamable()?.let {
             // Rebuilding the manager lets every threshold fire again after a reset.
-            progressEventManager = PlayProgressEventManager(getDurationOrZero(it.program))
+            progressEventManager = PlayProgressEventManager(it.program.getDurationOrZero())
         }
     }
 
@@ -655,7 +691,7 @@ class MediaPlayerTracker(
                 // Only this reason value reports an end; any other reason for this state reports
                 // nothing.
                 if (reason == 1) {
-                    reportPlayerEnd(getDurationOrZero(mediaPlayerManager.getCurrentStreamable()?.program))
+                    reportPlayerEnd(mediaPlayerManager.getCurrentStreamable()?.program.getDurationOrZero())
                 }
             }
             2 -> {
@@ -677,10 +713,11 @@ class MediaPlayerTracker(
                     getStreamInfo()?.let {
                         playerTracker.onPause(
                             PlayerEvent.PauseEvent(
-                                program = it,
-                                mediaPlayer = getPlayerName(),
-                                positionSecs = mediaPlayerManager.getCurrentPosition(),
-                                streamingResolution = getStreamingResolution()
+                                streamInfo = it,
+                                player = getPlayerName(),
+                                position = mediaPlayerManager.getCurrentPosition(),
+                                resolution = getStreamingResolution(),
+                                screenName = getScreenName()
                             )
                         )
                     }
@@ -728,10 +765,11 @@ class MediaPlayerTracker(
                     getStreamInfo()?.let {
                         playerTracker.onPause(
                             PlayerEvent.PauseEvent(
-                                program = it,
-                                mediaPlayer = getPlayerName(),
-                                positionSecs = mediaPlayerManager.getCurrentPosition(),
-                                streamingResolution = getStreamingResolution()
+                                streamInfo = it,
+                                player = getPlayerName(),
+                                position = mediaPlayerManager.getCurrentPosition(),
+                                resolution = getStreamingResolution(),
+                                screenName = getScreenName()
                             )
                         )
                     }
@@ -743,7 +781,7 @@ class MediaPlayerTracker(
                 }
             }
             MediaPlayer.State.COMPLETED -> {
-                reportPlayerEnd(program.durationMs)
+                reportPlayerEnd(program.durationMs.toLong())
             }
             MediaPlayer.State.STOPPED -> {
             }
@@ -771,11 +809,12 @@ class MediaPlayerTracker(
             mediaPlayerManager.isActive()
             playerTracker.onSeek(
                 PlayerEvent.SeekEvent(
-                    program = it,
-                    mediaPlayer = getPlayerName(),
-                    streamingResolution = getStreamingResolution(),
-                    fromPositionSec = fromPosition,
-                    toPositionSec = toPosition
+                    streamInfo = it,
+                    player = getPlayerName(),
+                    resolution = getStreamingResolution(),
+                    positionFrom = fromPosition,
+                    positionTo = toPosition,
+                    screenName = getScreenName()
                 )
             )
         }
