@@ -4,10 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.cast.framework.CastButtonFactory
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 import se.ur.android_player.domain.model.ProgramFormat
 import se.ur.android_player.mediaplayer.MediaPlayerManager
 import se.ur.android_player.mediaplayer.databinding.FragmentMediaplayerBinding
@@ -20,6 +29,9 @@ import se.ur.android_player.utils.bindingadapters.setVisible
 class MediaPlayerFragment : Fragment() {
 
     val mediaPlayerManager: MediaPlayerManager by inject()
+
+    /** Holds the track groups, speed, chapters and the pending dialog of the Compose overlay. */
+    val viewModel: MediaPlayerViewModel by viewModel()
 
     var mediaPlayerBinding: FragmentMediaplayerBinding? = null
         private set
@@ -58,6 +70,27 @@ class MediaPlayerFragment : Fragment() {
         mediaPlayerManager.playNextCountdown.state.observe(viewLifecycleOwner) { PlayNextLambda(this, 2).invoke(it) }
 
         FragmentStateAction(this, 1).invoke()
+
+        // The Compose overlay: the speed, subtitle/audio and chapters buttons, and the dialog a
+        // button leaves pending; closing the dialog clears it.
+        binding.composeView.setContent {
+            UrTheme.mediaPlayerTheme {
+                PlayerOverlay(viewModel)
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @androidx.compose.runtime.Composable
+    private fun PlayerOverlay(viewModel: MediaPlayerViewModel) {
+        val windowSizeClass = calculateWindowSizeClass(requireActivity())
+        Box(modifier = Modifier.fillMaxSize()) {
+            Row(modifier = Modifier.align(Alignment.TopCenter), verticalAlignment = Alignment.CenterVertically) {
+                PlayerSettings(viewModel)
+                ChaptersButton(viewModel)
+            }
+            showDialog(viewModel, windowSizeClass) { viewModel.pendingSelection.value = null }
+        }
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import se.prinotix.android_player.composables.designsystem.components.buttons.URTextButton
-import se.prinotix.android_player.composables.designsystem.theme.ButtonIconSize
+import se.prinotix.android_player.composables.designsystem.theme.textButtonIconSize
 
 @Composable
 fun ChaptersButton(
@@ -18,12 +18,12 @@ fun ChaptersButton(
         return
     }
 
-    Surface(color = Color.f) {
+    Surface(color = Color.Transparent) {
         // Arguments are positional: label, icon, icon size, click handler.
         URTextButton(
             stringResource(id = R.string.mediaplayer_chapters),
             R.drawable.ic_bullet_list_24,
-            ButtonIconSize,
+            textButtonIconSize,
             onClick
         )
     }

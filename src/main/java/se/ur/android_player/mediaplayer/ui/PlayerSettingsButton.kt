@@ -32,9 +32,9 @@ fun PlayerSettings(
     if (!visible) {
         return
     }
-    val subtitlesEnabled = viewModel.hasMultipleTrackGroups.collectAsState()
-    val subtitleLabelRes = viewModel.labelRes.collectAsState()
-    val speed = viewModel.playbackSpeed.collectAsState()
+    val subtitlesEnabled = viewModel.trackVisibilityState.collectAsState()
+    val subtitleLabelRes = viewModel.labelResState.collectAsState()
+    val speed = viewModel.playbackSpeedState.collectAsState()
 
     val configuration = LocalConfiguration.current
     val currentOrientation =
@@ -125,14 +125,14 @@ fun SubtitleAndSpeedRow(
     ) {
         // speed is passed as a format argument, so 1.5f fills the string's placeholder.
         URTextButton(text = stringResource(R.string.mediaplayer_label_speed, speed),
-            leadingDrawable = R.drawable.ic_speed,
+            icon = R.drawable.ic_speed,
             onClick = onSpeedButtonClicked)
 
         // The track button appears only when hasMultipleTrackGroups is true; speed is always
         // shown.
         if (subtitlesEnabled) {
             URTextButton(text = stringResource(subtitleLabelRes),
-                leadingDrawable = R.drawable.ic_multimedia_controls_text,
+                icon = R.drawable.ic_multimedia_controls_text,
                 onClick = onSubtitleAndAudioButtonClicked)
         }
     }
@@ -157,12 +157,12 @@ fun SubtitleAndSpeedLayout(
             horizontalAlignment = Alignment.Start
         ) {
             URTextButton(text = stringResource(R.string.mediaplayer_label_speed, speed),
-                leadingDrawable = R.drawable.ic_speed,
+                icon = R.drawable.ic_speed,
                 onClick = onSpeedButtonClicked)
 
             if (subtitlesEnabled) {
                 URTextButton(text = stringResource(subtitleLabelRes),
-                    leadingDrawable = R.drawable.ic_multimedia_controls_text,
+                    icon = R.drawable.ic_multimedia_controls_text,
                     onClick = onSubtitleAndAudioButtonClicked)
             }
         }

@@ -153,7 +153,7 @@ fun URChaptersDialog(
             }
         }
 
-    URFullScreenDialog(onDismiss = onDismiss, contentAlignment = Alignment.Center) {
+    URFullScreenDialog(onDismissRequest = onDismiss, alignment = Alignment.Center) {
         LazyColumn(
             modifier = Modifier.widthIn(max = dialogContentMaxWidth),
             contentPadding = PaddingValues(vertical = config.verticalScreenPadding),
@@ -161,8 +161,10 @@ fun URChaptersDialog(
             state = state,
             verticalArrangement = Arrangement.Center,
         ) {
-            // Bring the current chapter into view
-            coroutineScope.launch { state.animateScrollToItem(currentChapterIndex) }
+            // Bring the current chapter into view; -1 (no current chapter) has nothing to show
+            if (currentChapterIndex >= 0) {
+                coroutineScope.launch { state.animateScrollToItem(currentChapterIndex) }
+            }
 
             // The title stays pinned while rows scroll, and its filled background hides rows
             // passing underneath.

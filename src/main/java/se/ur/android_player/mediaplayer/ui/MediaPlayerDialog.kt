@@ -8,11 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
+import se.ur.android_player.domain.model.Chapter
 import se.ur.android_player.domain.model.MediaTrackType
 import se.ur.android_player.domain.model.TrackSelectionOption
-import se.prinotix.android_player.composables.designsystem.components.dialogs.ChaptersDialog
 import se.prinotix.android_player.composables.designsystem.components.dialogs.Option
 import se.prinotix.android_player.composables.designsystem.components.dialogs.Section
+import se.prinotix.android_player.composables.designsystem.components.dialogs.URChaptersDialog
 import se.prinotix.android_player.composables.designsystem.components.dialogs.URCheckMarkDialog
 import se.prinotix.android_player.composables.screens.mediaplayer.DialogType
 
@@ -24,12 +25,12 @@ fun showDialog(
 ) {
     val onDismiss = { onClosed() }
 
-    // Nothing is shown while no dialog is pending; the null branch keeps the `when` exhaustive.
+    // Nothing is shown while no dialog is pending.
     when (viewModel.pendingSelection.value) {
         DialogType.TRACK_SELECTION -> showTrackSelectionDialog(viewModel, wsc.widthSizeClass, wsc.heightSizeClass, onDismiss)
-        DialogType.SPEED -> showSpeedDialog(viewModel, wsc.widthSizeClass, wsc.heightSizeClass, onDismiss)
+        DialogType.SPEED_SELECTION -> showSpeedDialog(viewModel, wsc.widthSizeClass, wsc.heightSizeClass, onDismiss)
         DialogType.CHAPTERS -> showChaptersDialog(viewModel, wsc, onDismiss)
-        null -> Unit
+        else -> Unit
     }
 }
 
@@ -40,12 +41,13 @@ fun showSpeedDialog(
     heightSizeClass: WindowHeightSizeClass,
     onDismiss: () -> Unit,
 ) {
-    val selectedSpeed by viewModel.playbackSpeed.collectAsState()
+    val selectedSpeed by viewModel.playbackSpeedState.collectAsState()
     // A choice applies the new speed and then closes the dialog; dismissing without choosing
     // leaves the speed as it was.
+    val selectionListener = PlayerSelectionListener(viewModel, onDismiss, 2)
     val onSpeedSelected = { speed: Float ->
-        viewModel.setPlaybackSpeed(speed)
-        onDismiss()
+        selectionListener(speed)
+        Unit
     }
     val speeds = viewModel.playbackSpeeds
 
@@ -62,16 +64,16 @@ fun speedSelectionContent(
     onSpeedSelected: (Float) -> Unit
 ) {
     URCheckMarkDialog(
-        widthSizeClass = widthSizeClass,
-        heightSizeClass = heightSizeClass,
-        onDismiss = onDismiss,
-        onOptionSelected = onSpeedSelected,
-        primaryOptions = Section(
+        windowWidthSizeClass = widthSizeClass,
+        windowHeightSizeClass = heightSizeClass,
+        dismiss = onDismiss,
+        onClick = { onSpeedSelected(it as Float) },
+        section = Section<Option<*>>(
             title = stringResource(R.string.mediaplayer_label_playback_speed),
             options = speedOptions.map { speed ->
                 Option(
-                    id = speed,
-                    label = stringResource(R.string.mediaplayer_label_speed_option, speed),
+                    item = speed,
+                    text = stringResource(R.string.mediaplayer_label_speed_option, speed),
                     isSelected = speed == selectedSpeed
                 )
             }
@@ -87,9 +89,11 @@ fun showTrackSelectionDialog(
     onDismiss: () -> Unit
 ) {
     val trackGroups by viewModel.trackGroups.collectAsState()
+    // The listener applies the track (the player remembers its language) and closes the dialog.
+    val selectionListener = PlayerSelectionListener(viewModel, onDismiss, 0)
     val onTrackSelected = { option: TrackSelectionOption ->
-        viewModel.selectTrack(option)
-        onDismiss()
+        selectionListener(option)
+        Unit
     }
 
     trackSelectionContent(trackGroups, widthSizeClass, heightSizeClass, onDismiss, onTrackSelected)
@@ -108,15 +112,15 @@ fun trackSelectionContent(
     val audioGroups = tracks.filter { it.type == MediaTrackType.AUDIO }
     val hasSelectedText = textGroups.any { it.isSelected }
     // Subtitle options always start with a "no subtitle" entry, selected when no text track is
-    val primarySection = Section(
+    val primarySection = Section<Option<*>>(
         title = stringResource(R.string.mediaplayer_label_subtitles),
         options = textGroups.toOptions()
             .toMutableList().apply {
                 // With no text groups at all, this entry is the only subtitle option, and it is
                 // shown as selected.
                 add(0, Option(
-                    id = TrackSelectionOption.NoTrackSelected(),
-                    label = stringResource(R.string.mediaplayer_label_no_subtitle),
+                    item = TrackSelectionOption.NoTrackSelected,
+                    text = stringResource(R.string.mediaplayer_label_no_subtitle),
                     isSelected = !hasSelectedText
                 ))
             }
@@ -124,19 +128,19 @@ fun trackSelectionContent(
 
     // Audio choices are only offered when there is more than one audio track
     val secondarySection = if (audioGroups.size > 1) {
-        Section(
+        Section<Option<*>>(
             title = stringResource(R.string.mediaplayer_label_audio),
             options = audioGroups.toOptions()
         )
     } else null
 
     URCheckMarkDialog(
-        widthSizeClass = widthSizeClass,
-        heightSizeClass = heightSizeClass,
-        onDismiss = onDismiss,
-        onOptionSelected = onTrackSelected,
-        primaryOptions = primarySection,
-        secondaryOptions = secondarySection
+        windowWidthSizeClass = widthSizeClass,
+        windowHeightSizeClass = heightSizeClass,
+        dismiss = onDismiss,
+        onClick = { onTrackSelected(it as TrackSelectionOption) },
+        section = primarySection,
+        subSection = secondarySection
     )
 }
 
@@ -150,21 +154,23 @@ fun showChaptersDialog(
     val chapters by chapterState.chaptersFlow.collectAsState(initial = emptyList())
     // -1 is the placeholder id until `currentChapterFlow` emits. The empty initial list above lets
     // the dialog render before the chapters arrive.
-    val activeChapterId by chapterState.currentChapterFlow.collectAsState(initial = -1)
+    val activeChapterId by chapterState.currentChapter.collectAsState(initial = -1)
 
     // Selecting a chapter applies it before the dialog closes, in the same order as the speed and
     // track handlers.
-    val onChapterSelected = { chapter ->
-        viewModel.selectChapter(chapter)
-        onDismiss()
+    // The listener seeks to the chapter's start and reports it before closing the dialog.
+    val selectionListener = PlayerSelectionListener(viewModel, onDismiss, 1)
+    val onChapterSelected = { chapter: Chapter ->
+        selectionListener(chapter)
+        Unit
     }
 
-    ChaptersDialog(
+    URChaptersDialog(
         chapters = chapters,
-        activeChapterId = activeChapterId,
+        currentChapterIndex = activeChapterId,
         windowSizeClass = wsc,
         onDismiss = onDismiss,
-        onOptionSelected = onChapterSelected
+        onChapterClicked = onChapterSelected
     )
 }
 
@@ -175,8 +181,8 @@ fun showChaptersDialog(
 fun List<TrackSelectionOption.MediaTrackGroup>.toOptions() : List<Option<TrackSelectionOption>> {
     return this.map { option ->
         Option(
-            id = option,
-            label = option.label,
+            item = option,
+            text = option.label,
             isSelected = option.isSelected
         )
     }
