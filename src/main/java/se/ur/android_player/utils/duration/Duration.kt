@@ -8,7 +8,7 @@ class Duration(nanoseconds: Long) {
 
     val microseconds: Long = nanoseconds / 1000
 
-    val seconds: Int = (nanoseconds / 1000 / 1000).toInt()
+    val seconds: Int = (nanoseconds / 1000 / 1000 / 1000).toInt()
 
     val minutes: Int = seconds / 60
 
