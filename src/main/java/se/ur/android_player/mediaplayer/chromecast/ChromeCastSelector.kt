@@ -14,17 +14,19 @@ import timber.log.Timber
  */
 class ChromeCastSelector : MediaRouter.Callback(), DefaultLifecycleObserver {
     private var mediaRouter: MediaRouter? = null
-    private var routeSelector: MediaRouteSelector? = null
+    /** The remote-playback route selector, null until initialize found Play Services; a cast button takes it. */
+    var routeSelector: MediaRouteSelector? = null
+        private set
 
     // Unregisters the selector callback.
-    override fun j(owner: LifecycleOwner) {
-        mediaRouter?.o(this)
+    override fun onStop(owner: LifecycleOwner) {
+        mediaRouter?.removeCallback(this)
     }
 
     // Registers the selector callback.
-    override fun p(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         routeSelector?.let { mediaRouteSelector ->
-            mediaRouter?.a(mediaRouteSelector, this, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
+            mediaRouter?.addCallback(mediaRouteSelector, this, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
         }
     }
 
@@ -34,12 +36,12 @@ class ChromeCastSelector : MediaRouter.Callback(), DefaultLifecycleObserver {
         if (PlayServicesUtil.isGooglePlayServicesAvailable(context)) {
             Timber.d("Initializing ChromeCastSelector for lifeCycleOwner '$lifecycleOwner' - ${lifecycleOwner::class.java.simpleName}")
             // Only routes supporting the remote playback category are matched.
-            routeSelector = MediaRouteSelector.Builder().b("android.media.intent.category.REMOTE_PLAYBACK").c()
-            mediaRouter = MediaRouter.g(context)
+            routeSelector = MediaRouteSelector.Builder().addControlCategory("android.media.intent.category.REMOTE_PLAYBACK").build()
+            mediaRouter = MediaRouter.getInstance(context)
 
             // Added last because adding an observer can dispatch lifecycle events immediately.
             // Router and selector must already be set by then.
-            lifecycleOwner.lifecycle.a(this)
+            lifecycleOwner.lifecycle.addObserver(this)
         } else {
             Timber.i("Skipping to initialize ChromeCastSelector. Play Services are not available.")
         }

@@ -7,8 +7,6 @@ import android.view.Menu
 
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
-import com.google.android.gms.internal.cast.zzml
-import com.google.android.gms.internal.cast.zzp
 
 import se.ur.android_player.mediaplayer.ui.ContinuePlayingFragment
 
@@ -38,16 +36,12 @@ class ChromeCastControllerActivity : ExpandedControllerActivity() {
     /**
      * Inflates the controller menu and sets up its media route button.
      */
-    @Suppress("LabeledExpression", "RestrictedApi")
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The base menu is built first, then this menu is inflated into it.
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.expanded_chromecast_controller, menu)
         // This must follow inflate because media_route_item has to exist in the menu.
         CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_route_item)
-
-        zzp.a(zzml.CAST_DEFAULT_MEDIA_ROUTER_DIALOG)
-
         return true
     }
 }
