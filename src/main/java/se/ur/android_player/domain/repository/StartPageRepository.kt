@@ -75,4 +75,10 @@ class StartPageRepository(
         // When the flag is off, the start page data source is never called.
         emptyList()
     }
+
+    /**
+     * The start page of one child age group, or null when there is none.
+     */
+    suspend fun getStartPage(ageGroup: String): StartPage? =
+        startPageDataSource.getStartPageForAgeGroup(ageGroup)
 }
