@@ -1,17 +1,17 @@
 package se.ur.android_player.util.keyboard
 
-import net.yslibrary.android.keyboardvisibilityevent.SimpleUnregistrar
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class KeyboardManager {
 
-    /**
-     * This must be assigned before it is read, or a lateinit exception is thrown.
-     */
-    lateinit var unregistrar: SimpleUnregistrar
-    /**
-     * Starts as UNSET until a keyboard change records a reason.
-     */
+    /** Set while the activity listens for keyboard visibility, null otherwise. */
+    var unregistrar: Unregistrar? = null
     var lastReason: Reason = Reason.UNSET
 
     val observers = ArrayList<KeyboardObserver>()
+
+    /** Tells each observer that the keyboard opened, with the last reason given, or was hidden. */
+    fun onVisibilityChanged(isOpen: Boolean) {
+        observers.forEach { if (isOpen) it.onKeyboardStateChanged(lastReason) else it.onKeyboardHidden() }
+    }
 }

@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
 
     override fun dismissKeyboard(view: View, reason: Reason) {
         keyboardManager.lastReason = reason
-        hideKeyboard(view)
+        view.hideKeyboard()
     }
 
     override fun setNavBarConfiguration(configuration: NavBarConfiguration) {
@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
 
         // Throws if the inflated menu lacks the cast item.
         val item = menu.findItem(R.id.media_route_menu_item)!!
-        val selector = chromeCastSelector.selector
+        val selector = chromeCastSelector.routeSelector
 
         // Without a selector, the cast button is left unconfigured.
         if (selector != null) {
