@@ -4,11 +4,12 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
 
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
 
 import se.ur.android_player.domain.model.ProductIdentifier;
 
-public final class ProductDetailsParametersFactory implements Function0 {
+public final class ProductDetailsParametersFactory implements Function0<ParametersHolder> {
     public final ProductIdentifier $identifier;
     public final boolean $pushedToTop;
     public final Uri $uri;
@@ -24,7 +25,7 @@ public final class ProductDetailsParametersFactory implements Function0 {
      * fresh set is built on each call from the values captured at construction.
      */
     @Override
-    public final Object invoke() {
-        return ParametersHolderKt.a(this.$identifier, Boolean.valueOf(this.$pushedToTop), this.$uri);
+    public final ParametersHolder invoke() {
+        return ParametersHolderKt.parametersOf(this.$identifier, Boolean.valueOf(this.$pushedToTop), this.$uri);
     }
 }

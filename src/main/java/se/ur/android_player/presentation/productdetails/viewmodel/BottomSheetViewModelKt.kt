@@ -18,9 +18,9 @@ suspend fun Product.getAgeGroupKeywords(repository: TranslationsRepository): Lis
         else -> return emptyList()
     }
 
-    return ageGroupPath.mapNotNull { ageGroup ->
+    return ageGroupPath.filterNotNull().mapNotNull { ageGroup ->
         repository.getAgeGroupText(ageGroup)?.let { translation ->
-            Keyword(name = translation, path = ageGroup)
+            Keyword(label = translation, searchQueryParameter = ageGroup)
         }
     }
 }
@@ -36,7 +36,7 @@ suspend fun Product.getSchoolSubjectKeywords(
     }?.map {
         // Caps each subject chain at level entries; level 2 turns a, b, c into the paths "a" and
         // "a/b".
-        it.take(level)
+        it.split("/").take(level)
     }?.map { subjects ->
         // Builds the cumulative paths of a subject chain: "a", "a/b", "a/b/c"
         val builder = StringBuilder()
@@ -62,7 +62,7 @@ suspend fun Product.getSchoolSubjectKeywords(
  */
 private suspend fun SubjectTreeRepository.getKeyword(id: String): Keyword? = try {
     getSubjectBySubjectPath(id)?.let {
-        Keyword(name = it.name, path = null)
+        Keyword(label = it.name, searchQueryParameter = null)
     }
 } catch (e: Exception) {
     null
