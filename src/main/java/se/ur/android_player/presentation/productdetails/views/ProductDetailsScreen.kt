@@ -1,7 +1,6 @@
 package se.ur.android_player.presentation.productdetails.views
 
 import air.se.urplay.android_player.R
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -30,6 +29,9 @@ import se.prinotix.android_player.composables.designsystem.components.URAsyncUrl
 import se.prinotix.android_player.composables.designsystem.components.buttons.URTonalButton
 import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCard
 import se.prinotix.android_player.composables.designsystem.components.viewstate.URViewStateScreen
+import se.prinotix.android_player.composables.screens.productdetails.AvailableVersions
+import se.prinotix.android_player.composables.screens.productdetails.WorkMaterialsStatus
+import se.prinotix.android_player.composables.screens.productdetails.WorkMaterialsView
 import se.prinotix.android_player.composables.designsystem.theme.spacingLarge
 import se.prinotix.android_player.composables.designsystem.theme.spacingMedium
 import se.prinotix.android_player.composables.designsystem.theme.spacingSmall
@@ -38,7 +40,6 @@ import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.Season
-import se.ur.android_player.domain.model.Version
 import se.ur.android_player.domain.model.getSeasonList
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.model.toAvailabilityStatus
@@ -119,7 +120,9 @@ private fun ProductDetailsContent(
                         Text(stringResource(R.string.share))
                     }
                 }
-                Versions(product.genres, product.version) { viewModel.onVersionSelected(it, "versions") }
+                if (product.genres.isNotEmpty()) {
+                    AvailableVersions(product.genres, onClick = { version, label -> viewModel.onVersionSelected(version, label) })
+                }
                 product.description?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
             }
         }
@@ -194,29 +197,6 @@ private fun AvailabilityText(product: Product) {
     text?.let { Text(text = it, style = MaterialTheme.typography.labelMedium) }
 }
 
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun Versions(versions: List<Version>, current: Version?, onClick: (Version) -> Unit) {
-    // A product in one version only has nothing to switch to.
-    if (versions.size < 2) return
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(spacingSmall)) {
-        versions.forEach { version ->
-            val label = stringResource(
-                when (version) {
-                    is Version.Original -> R.string.product_details_version_original
-                    is Version.SignLanguage -> R.string.product_details_version_sign_language
-                    is Version.AudioDescription -> R.string.product_details_version_audio_described
-                }
-            )
-            if (version.code == current?.code) {
-                Button(onClick = {}) { Text(label) }
-            } else {
-                URTonalButton(text = label, onClick = { onClick(version) })
-            }
-        }
-    }
-}
-
 /** The product's metadata, educational info and work materials. */
 @Composable
 private fun MoreInfo(product: Product, viewModel: ProductDetailsViewModel) {
@@ -243,26 +223,27 @@ private fun MoreInfo(product: Product, viewModel: ProductDetailsViewModel) {
             KeywordButtons(R.string.product_details_school_subjects, schoolSubjects) {
                 viewModel.onKeywordClicked(it, "subject_tree")
             }
-            if (product.contributors.isNotEmpty()) {
-                Text(
-                    modifier = Modifier.padding(top = spacingLarge).semantics { heading() },
-                    text = stringResource(R.string.product_details_file_work_materials),
-                    style = MaterialTheme.typography.titleSmall
+            workMaterialsStatus(product)?.let { status ->
+                WorkMaterialsView(
+                    files = product.contributors,
+                    workMaterialStatus = status,
+                    showLinkHint = false,
+                    onItemClick = { file, _ -> viewModel.onFileClicked(file.location) },
                 )
-                product.contributors.forEach { file ->
-                    Text(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { viewModel.onFileClicked(file.location) }
-                            .padding(vertical = spacingSmall),
-                        text = file.title ?: file.location,
-                        style = MaterialTheme.typography.bodyMedium,
-                        color = MaterialTheme.colorScheme.primary
-                    )
-                }
             }
         }
     }
+}
+
+/**
+ * Products with files have work materials; a season without files has them on its episodes; a
+ * program whose materials are planned gets them later. Other products show no work materials.
+ */
+private fun workMaterialsStatus(product: Product): WorkMaterialsStatus? = when {
+    product.contributors.isNotEmpty() -> WorkMaterialsStatus.HAS_WORK_MATERIALS
+    product is Season && product.programs.any { it.files.isNotEmpty() } -> WorkMaterialsStatus.FIND_MATERIALS_ON_EPISODES
+    product is Program && product.hasInstructionalMaterialPlanned -> WorkMaterialsStatus.LACKS_BY_RELEASE
+    else -> null
 }
 
 @OptIn(ExperimentalLayoutApi::class)

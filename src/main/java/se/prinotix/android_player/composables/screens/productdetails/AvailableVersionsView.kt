@@ -58,7 +58,6 @@ fun AvailableVersionButton(
 
     URTonalButton(
         text = label,
-        fontIcon = iconText,
         onClick = clickHandler,
     )
 }

@@ -27,8 +27,8 @@ import se.prinotix.android_player.composables.designsystem.components.LinkCardTy
 import se.prinotix.android_player.composables.designsystem.components.URExternalLinkCard
 import se.prinotix.android_player.composables.designsystem.components.URExternalLink
 import se.prinotix.android_player.composables.designsystem.theme.ScreenPadding
-import se.prinotix.android_player.composables.designsystem.theme.SpacingLarge
-import se.prinotix.android_player.composables.designsystem.theme.SpacingSmall
+import se.prinotix.android_player.composables.designsystem.theme.spacingLarge
+import se.prinotix.android_player.composables.designsystem.theme.spacingSmall
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 
 /**
@@ -112,9 +112,9 @@ fun StatusMessage(status: WorkMaterialsStatus) {
 
     if (messageRes != null) {
         Row(
-            modifier = Modifier.padding(vertical = SpacingLarge),
+            modifier = Modifier.padding(vertical = spacingLarge),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(SpacingSmall),
+            horizontalArrangement = Arrangement.spacedBy(spacingSmall),
         ) {
             // Info icon for "find materials on episodes" message
             if (status == WorkMaterialsStatus.FIND_MATERIALS_ON_EPISODES) {
@@ -127,7 +127,7 @@ fun StatusMessage(status: WorkMaterialsStatus) {
             }
             Text(
                 text = stringResource(id = messageRes),
-                style = UrTheme.typography.body,
+                style = UrTheme.typography.bodyMedium,
             )
         }
     }
@@ -148,9 +148,9 @@ fun FileList(
     Column(
         modifier = Modifier,
         verticalArrangement = if (compact) {
-            Arrangement.spacedBy(SpacingSmall)
+            Arrangement.spacedBy(spacingSmall)
         } else {
-            Arrangement.spacedBy(SpacingLarge)
+            Arrangement.spacedBy(spacingLarge)
         },
         horizontalAlignment = Alignment.Start,
     ) {
@@ -169,8 +169,8 @@ fun SectionTitle(
         modifier = Modifier
             .semantics(mergeDescendants = false) { }
             .fillMaxWidth()
-            .padding(top = SpacingLarge, bottom = SpacingSmall),
-        style = UrTheme.typography.heading,
+            .padding(top = spacingLarge, bottom = spacingSmall),
+        style = UrTheme.typography.title,
     )
 }
 
@@ -205,10 +205,10 @@ fun FileLinkCard(
         else -> LinkCardType.PRIMARY
     }
     URExternalLinkCard(
-        fileType = file.fileType,
+        type = file.fileType,
         iconRes = iconRes,
-        label = getFileContentTypeStringRes(file.contentType)?.let { stringResource(id = it) },
-        text = resolveFileText(file),
+        title = getFileContentTypeStringRes(file.contentType)?.let { stringResource(id = it) },
+        description = resolveFileText(file),
         onClick = { onCardClick(file, contentTypeLabelText ?: fileText) },
         linkCardType = linkCardType,
     )
