@@ -80,7 +80,8 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onViewDestroyed()
+        // The view model is unset when onViewCreated failed before assigning it.
+        if (this::viewModel.isInitialized) viewModel.onViewDestroyed()
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
