@@ -186,11 +186,7 @@ class ProductDetailsViewModelImpl(
     override fun onSaveClicked(saved: Boolean) {
         val product = productDetails.value?.viewFocusedProduct ?: return
         viewModelScope.launch {
-            if (saved) {
-                userRepository.deleteChild(product.programNumber)
-            } else {
-                userRepository.setProductOwned(product, true)
-            }
+            userRepository.setProductOwned(product, !saved)
         }
     }
 

@@ -30,6 +30,7 @@ import se.prinotix.android_player.composables.designsystem.components.buttons.UR
 import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCard
 import se.prinotix.android_player.composables.designsystem.components.viewstate.URViewStateScreen
 import se.prinotix.android_player.composables.screens.productdetails.AvailableVersions
+import se.prinotix.android_player.composables.screens.productdetails.InfoHeaderView
 import se.prinotix.android_player.composables.screens.productdetails.WorkMaterialsStatus
 import se.prinotix.android_player.composables.screens.productdetails.WorkMaterialsView
 import se.prinotix.android_player.composables.designsystem.theme.spacingLarge
@@ -90,18 +91,16 @@ private fun ProductDetailsContent(
                 modifier = Modifier.padding(spacingMedium),
                 verticalArrangement = Arrangement.spacedBy(spacingSmall)
             ) {
-                // Series or season title above the focused program's own title.
-                if (parent !== product) {
-                    Text(text = parent.copyright.orEmpty(), style = MaterialTheme.typography.titleMedium)
-                }
-                Text(
-                    modifier = Modifier.semantics { heading() },
-                    text = product.copyright.orEmpty(),
-                    style = MaterialTheme.typography.headlineSmall
+                // Series or season title above the focused program's own title, then the episode
+                // number with the program's length.
+                val program = product as? Program
+                InfoHeaderView(
+                    seriesTitle = parent.copyright.takeIf { parent !== product },
+                    productTitle = product.copyright,
+                    metaText = program?.episodeNumber?.takeIf { it > 0 }?.let { stringResource(R.string.episode, it) },
+                    metaDetail = program?.durationMinutes?.takeIf { it > 0 }
+                        ?.let { stringResource(R.string.duration_minutes, it) }.orEmpty()
                 )
-                (product as? Program)?.episodeNumber?.takeIf { it > 0 }?.let {
-                    Text(text = stringResource(R.string.episode, it), style = MaterialTheme.typography.labelMedium)
-                }
                 AvailabilityText(product)
                 details.playButtonProgram?.let { program ->
                     val label = stringResource(R.string.product_details_play)
@@ -205,9 +204,6 @@ private fun MoreInfo(product: Product, viewModel: ProductDetailsViewModel) {
         verticalArrangement = Arrangement.spacedBy(spacingSmall)
     ) {
         val program = product as? Program
-        program?.durationMinutes?.takeIf { it > 0 }?.let {
-            Text(stringResource(R.string.duration_minutes, it), style = MaterialTheme.typography.bodySmall)
-        }
         program?.productionYear?.let {
             Text("${stringResource(R.string.product_details_production_year)}: $it", style = MaterialTheme.typography.bodySmall)
         }

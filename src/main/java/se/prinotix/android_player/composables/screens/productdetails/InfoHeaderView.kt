@@ -33,7 +33,7 @@ fun InfoHeaderView(seriesTitle: String?, productTitle: String?, metaText: String
             metaText?.let {
                 // metaDetail is shown only with metaText. When metaText is null, the detail is
                 // hidden too.
-                ProductMetaRow(text = it, detailText = metaDetail)
+                ProductMetaRow(title = it, subtitle = metaDetail)
             }
         }
     }
