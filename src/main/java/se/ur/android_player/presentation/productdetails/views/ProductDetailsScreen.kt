@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.semantics
 import se.prinotix.android_player.composables.designsystem.components.URAsyncUrlImage
 import se.prinotix.android_player.composables.designsystem.components.buttons.URTonalButton
 import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCard
+import se.prinotix.android_player.composables.designsystem.components.utils.badgeText
 import se.prinotix.android_player.composables.designsystem.components.viewstate.URViewStateScreen
 import se.prinotix.android_player.composables.screens.productdetails.AvailableVersions
 import se.prinotix.android_player.composables.screens.productdetails.InfoHeaderView
@@ -37,6 +38,7 @@ import se.prinotix.android_player.composables.designsystem.theme.spacingLarge
 import se.prinotix.android_player.composables.designsystem.theme.spacingMedium
 import se.prinotix.android_player.composables.designsystem.theme.spacingSmall
 import se.ur.android_player.domain.model.AvailabilityStatus
+import se.ur.android_player.domain.model.BadgeType
 import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
@@ -45,7 +47,6 @@ import se.ur.android_player.domain.model.getSeasonList
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.model.toAvailabilityStatus
 import se.ur.android_player.presentation.productdetails.viewmodel.ProductDetailsViewModel
-import se.ur.android_player.utils.extensions.daysFromToday
 import java.text.DateFormat
 
 /**
@@ -180,7 +181,7 @@ private fun ProductRow(titleRes: Int?, products: List<Product>, onClick: (Produc
     }
 }
 
-/** Ended, starting later, or the days left when the product ends within a month. */
+/** Ended, starting later, or the days left when the product ends within a week. */
 @Composable
 private fun AvailabilityText(product: Product) {
     val text = when (val status = product.availability.toAvailabilityStatus()) {
@@ -189,9 +190,8 @@ private fun AvailabilityText(product: Product) {
             R.string.availability_available_from,
             DateFormat.getDateInstance(DateFormat.LONG).format(status.startDate)
         )
-        else -> product.availability.endDate.daysFromToday().takeIf { it in 1..30 }?.let {
-            stringResource(R.string.product_card_days_left, it)
-        }
+        // Days left as the product cards show them: today, one day, or up to seven days.
+        else -> badgeText(BadgeType.DEFAULT, product.availability, false)
     }
     text?.let { Text(text = it, style = MaterialTheme.typography.labelMedium) }
 }
