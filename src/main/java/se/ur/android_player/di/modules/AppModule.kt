@@ -7,8 +7,12 @@ import android.os.Looper
 import org.koin.dsl.module
 import se.ur.android_player.api.di.apiNetworkModule
 import se.ur.android_player.database.di.databaseModule
+import se.ur.android_player.di.modules.features.ageGroupModule
 import se.ur.android_player.di.modules.features.announcementModule
+import se.ur.android_player.di.modules.features.categoryModule
 import se.ur.android_player.di.modules.features.exploreModule
+import se.ur.android_player.di.modules.features.mainModule
+import se.ur.android_player.di.modules.features.myPageModule
 import se.ur.android_player.di.modules.features.productDetailsModule
 import se.ur.android_player.di.modules.features.productListingModule
 import se.ur.android_player.di.modules.features.profileSelectionModule
@@ -25,13 +29,17 @@ import se.ur.android_player.utils.di.utilsModule
  */
 val appModule = module {
     includes(
+        ageGroupModule,
         announcementModule,
         apiNetworkModule,
+        categoryModule,
         databaseModule,
         dataSourceModule,
         exploreModule,
         idlingResourceModule,
+        mainModule,
         mediaPlayerModule,
+        myPageModule,
         networkModule,
         prefsModule,
         productListingModule,

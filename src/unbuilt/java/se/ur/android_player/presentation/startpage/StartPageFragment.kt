@@ -14,6 +14,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import air.se.urplay.android_player.R
 import se.ur.android_player.application.ThemeProvider
 import se.ur.android_player.navigation.EventObserver
@@ -42,7 +43,7 @@ open class StartPageFragment : Fragment(), OnBackPressHandler, Reselectable {
     private val viewModel: CommonStartPageViewModel by lazy {
         // The category page is opened with a category slug, the start page without one
         if (arguments?.containsKey("categorySlug") == true) {
-            getViewModel<CategoryViewModel>()
+            getViewModel<CategoryViewModel> { parametersOf(requireArguments().getString("categorySlug")) }
         } else {
             getViewModel<StartPageViewModel>()
         }
