@@ -1,6 +1,7 @@
 package se.ur.android_player.utils.extensions
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
@@ -14,4 +15,14 @@ fun <T : Any> LazyPagingItems<T>.rememberLazyListState(): LazyListState =
     when (itemCount) {
         0 -> remember(this) { LazyListState(0, 0) }
         else -> androidx.compose.foundation.lazy.rememberLazyListState()
+    }
+
+/**
+ * The grid state of a paged grid, kept the same way as [rememberLazyListState].
+ */
+@Composable
+fun <T : Any> LazyPagingItems<T>.rememberLazyGridState(): LazyGridState =
+    when (itemCount) {
+        0 -> remember(this) { LazyGridState(0, 0) }
+        else -> androidx.compose.foundation.lazy.grid.rememberLazyGridState()
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -11,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import air.se.urplay.android_player.R
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import se.ur.android_player.application.ThemeProvider
@@ -27,10 +28,10 @@ class ProductListingFragment : Fragment() {
   /**
    * Lazy so the Koin scope is resolved only on first use, once the fragment is attached.
    */
-  private val themeProvider: ThemeProvider by lazy { getKoinScope().get<ThemeProvider>() }
+  private val themeProvider: ThemeProvider by inject()
   private val navArgs by navArgs<ProductListingFragmentArgs>()
 
-  private val eventObserver = object : EventObserver<ProductListingViewModel.ViewEvent> {
+  private val eventObserver = object : EventObserver<ProductListingViewModel.ViewEvent>() {
     override fun onEvent(event: ProductListingViewModel.ViewEvent) {
       when (event) {
         is ProductListingViewModel.ViewEvent.OnProductClickEvent -> {
@@ -52,6 +53,7 @@ class ProductListingFragment : Fragment() {
     }
   }
 
+  @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -71,7 +73,7 @@ class ProductListingFragment : Fragment() {
     // Nav bar configuration is applied only when this fragment sits directly in a NavHostFragment,
     // not when nested inside another fragment.
     if (parentFragment is NavHostFragment) {
-      setNavBarConfiguration(activity, viewModel.navBarConfiguration)
+      activity.setNavBarConfiguration(viewModel.navBarConfiguration)
     }
 
     return ComposeView(requireContext()).apply {
@@ -89,7 +91,7 @@ class ProductListingFragment : Fragment() {
   override fun onResume() {
     // Captures the bar visibility the activity currently shows, so the stored configuration
     // matches it before resuming.
-    viewModel.navBarConfiguration.visible = isNavBarVisible(activity)
+    viewModel.navBarConfiguration.isExpanded = activity.isNavBarVisible()
     super.onResume()
   }
 

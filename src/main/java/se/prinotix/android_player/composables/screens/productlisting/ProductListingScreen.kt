@@ -23,7 +23,7 @@ import se.ur.android_player.domain.model.ProductListItem
 import se.ur.android_player.utils.extensions.rememberLazyGridState
 import se.ur.android_player.utils.extensions.rememberLazyListState
 import se.prinotix.android_player.composables.designsystem.components.productcards.URHorizontalProductCardForProduct
-import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCardForProduct
+import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCard
 import se.prinotix.android_player.composables.designsystem.components.utils.isLandscapeWindow
 import se.prinotix.android_player.composables.designsystem.theme.bottomPadding
 import se.prinotix.android_player.composables.designsystem.theme.cardSpacing
@@ -60,14 +60,14 @@ fun GridView(
         // because a lazy layout rejects duplicate keys.
         items(
             count = items.itemCount,
-            key = items.itemKey { it.product.identity },
+            key = items.itemKey { it.product.productIdentifier },
         ) { index ->
             val product = items[index]?.product ?: return@items
-            URVerticalProductCardForProduct(
+            URVerticalProductCard(
                 product,
-                Modifier.testTag("Product listing list item $index"),
-                false,
-                onProductClick = remember(onClick, product) {
+                modifier = Modifier.testTag("Product listing list item $index"),
+                fixedWidth = false,
+                onClick = remember(onClick, product) {
                     {
                         onClick(product)
                     }
@@ -94,7 +94,7 @@ fun ListView(
     ) {
         items(
             count = items.itemCount,
-            key = items.itemKey { it.product.identity },
+            key = items.itemKey { it.product.productIdentifier },
         ) { index ->
             val product = items[index]?.product
             // A not-yet-loaded item draws nothing, not even its divider.
@@ -103,12 +103,12 @@ fun ListView(
                 URHorizontalProductCardForProduct(
                     modifier = Modifier.testTag("Product listing list item $index"),
                     product = product,
-                    onProductClick = remember(onClick, product) {
+                    onClick = remember(onClick, product) {
                         {
                             onClick(product)
                         }
                     },
-                    windowWidth = cardIndex,
+                    windowWidthSizeClass = cardIndex,
                 )
             }
             // The last row also gets a closing divider

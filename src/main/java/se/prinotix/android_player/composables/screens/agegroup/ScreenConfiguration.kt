@@ -3,7 +3,7 @@ package se.prinotix.android_player.composables.screens.agegroup
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import se.prinotix.android_player.composables.designsystem.theme.DefaultSpacing
+import se.prinotix.android_player.composables.designsystem.theme.defaultSpacing
 import se.prinotix.android_player.composables.designsystem.theme.ScreenPadding
 
 /**
@@ -30,7 +30,7 @@ data class ScreenConfiguration(
                 fmgVerticalPadding = 28.dp,
                 columnCount = 2,
                 screenPadding = ScreenPadding.defaultPadding,
-                filterSectionVerticalPadding = DefaultSpacing,
+                filterSectionVerticalPadding = defaultSpacing,
                 oneRowFilterSection = false,
                 modalContentHeight = 400.dp,
             )
@@ -40,7 +40,7 @@ data class ScreenConfiguration(
                 fmgVerticalPadding = 28.dp,
                 columnCount = 3,
                 screenPadding = ScreenPadding.screenPadding,
-                filterSectionVerticalPadding = DefaultSpacing,
+                filterSectionVerticalPadding = defaultSpacing,
                 oneRowFilterSection = false,
                 modalContentHeight = 400.dp,
             )

@@ -35,8 +35,8 @@ fun ProductListingScreen(
             se.prinotix.android_player.composables.screens.productlisting.ProductListingScreen(
                 pagingItems,
                 windowSizeClass,
-                onProductClick = {
-                    viewModel.eventObserver?.onEvent(ProductListingViewModel.ViewEvent.OnProductClickEvent(it))
+                onClick = {
+                    viewModel.observer?.onEvent(ProductListingViewModel.ViewEvent.OnProductClickEvent(it))
                 },
             )
         }
