@@ -50,7 +50,7 @@ sealed class Error(
 
         companion object {
             @JvmStatic
-            fun create(operation: String, error: Throwable): RequestError {
+            fun create(operation: String?, error: Throwable): RequestError {
                 // Logged at debug level, with the operation name as the message.
                 Timber.d(error, operation)
                 // Refused connections, unresolved hosts and interrupted or timed-out I/O become

@@ -1,9 +1,0 @@
-package se.prinotix.android_player.composables.designsystem.theme
-
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-
-/**
- * Space around and between the cards of the product listing grid.
- */
-val cardSpacing: Dp = 16.dp
