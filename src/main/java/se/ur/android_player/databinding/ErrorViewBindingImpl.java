@@ -255,7 +255,7 @@ public class ErrorViewBindingImpl extends ErrorViewBinding implements OnClickLis
         // A click that arrives while no view model is set does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Timber.d("Retry network/request error");
+            Timber.i("Retry network/request error");
             viewModel.onRetry.invoke();
         }
     }

@@ -232,7 +232,7 @@ public class ErrorViewBindingLandImpl extends ErrorViewBinding implements OnClic
         // A click with no view model set is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Timber.d("Retry network/request error");
+            Timber.i("Retry network/request error");
             viewModel.onRetry.invoke();
         }
     }

@@ -244,7 +244,7 @@ public class ErrorViewBindingSw600dpImpl extends ErrorViewBinding implements OnC
         // A click with no view model set does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Timber.d("Retry network/request error");
+            Timber.i("Retry network/request error");
             viewModel.onRetry.invoke();
         }
     }

@@ -3,46 +3,33 @@ package se.ur.android_player.presentation.errorview
 import air.se.urplay.android_player.R
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
-import se.ur.android_player.domain.model.Error
+import se.ur.android_player.domain.model.ErrorMessage
+import se.ur.android_player.presentation.viewstate.ViewState
 import se.ur.android_player.presentation.viewstate.ViewStateManager
 
 /**
- * The error view's state, read from the error of the manager's [ViewStateManager.state]: shown
- * while there is an error, with the retry button only for a retryable one.
+ * What the error view (error_view and its texts layout) shows for a screen's view state: it is
+ * visible while the state carries an error, its texts are the error's message or the generic one,
+ * and the retry button shows when the error is retryable and calls onRetry.
  */
 class ErrorViewModel(
-        viewStateManager: ViewStateManager,
+        manager: ViewStateManager,
         val resources: Resources,
         @JvmField val onRetry: () -> Unit
 ) {
 
-    private val state = viewStateManager.state
+    private val state = manager.state
 
-    @JvmField val isVisible: MediatorLiveData<Boolean> = follow { it != null }
-    @JvmField val isRetryVisible: MediatorLiveData<Boolean> = follow { it?.isRetryable() == true }
-    /**
-     * A message the error carries wins; otherwise a connection error gets the no-internet texts
-     * and every other error the technical-problem texts.
-     */
-    @JvmField val titleText: MediatorLiveData<String> = follow { error ->
-        error?.let {
-            it.errorMessage?.title ?: resources.getString(
-                if (it is Error.RequestError.ConnectionError) R.string.no_internet_error_title
-                else R.string.technical_problems_error_title
-            )
-        }
-    }
-    @JvmField val subtitleText: MediatorLiveData<String> = follow { error ->
-        error?.let {
-            it.errorMessage?.message ?: resources.getString(
-                if (it is Error.RequestError.ConnectionError) R.string.no_internet_error_message
-                else R.string.technical_problems_error_message
-            )
-        }
-    }
+    @JvmField val isVisible = MediatorLiveData<Boolean>().apply { addSource(state) { value = it.error != null } }
+    @JvmField val isRetryVisible = MediatorLiveData<Boolean>().apply { addSource(state) { value = it.error?.isRetryable() == true } }
 
-    private fun <T> follow(map: (Error?) -> T?): MediatorLiveData<T> =
-        MediatorLiveData<T>().apply {
-            addSource(state) { s -> value = map(s.error) }
-        }
+    /** The error's own message, or the generic title and message when it has none. */
+    @JvmField val titleText = MediatorLiveData<String>().apply { addSource(state) { value = errorMessage(it).title } }
+    @JvmField val subtitleText = MediatorLiveData<String>().apply { addSource(state) { value = errorMessage(it).message } }
+
+    private fun errorMessage(state: ViewState): ErrorMessage =
+        state.error?.errorMessage ?: ErrorMessage(
+            resources.getString(R.string.generic_error_title),
+            resources.getString(R.string.generic_error_message)
+        )
 }

@@ -52,7 +52,7 @@ class BrowseViewModel(
      * nothing happens while no observer is attached.
      */
     @JvmField val errorViewModel = ErrorViewModel(
-        viewStateManager = viewStateManager,
+        manager = viewStateManager,
         resources = resources,
         onRetry = {
             observer?.onEvent(ViewEvent.OnRetryEvent)
