@@ -16,38 +16,43 @@ public class SearchqueryKeywordButtonBindingImpl extends SearchqueryKeywordButto
         // The one-slot array holds only the root, which is the button itself.
         super(bindingComponent, root, (Button) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.keywordButton.setTag((Object) null);
-        root.setTag(R.id.dataBinding, this);
-        this.n();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * There is nothing to bind. A pass only clears the flags, so l() then reports false.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It marks the first pass as pending.
             this.mDirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
