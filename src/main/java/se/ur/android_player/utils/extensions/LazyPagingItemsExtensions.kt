@@ -15,3 +15,4 @@ fun <T : Any> LazyPagingItems<T>.rememberLazyListState(): LazyListState =
         0 -> remember(this) { LazyListState(0, 0) }
         else -> androidx.compose.foundation.lazy.rememberLazyListState()
     }
+
