@@ -14,6 +14,8 @@ import se.ur.android_player.mediaplayer.MediaPlayerManager
 import se.ur.android_player.presentation.agegroup.AgeGroupViewModel
 import se.ur.android_player.presentation.announcement.AnnouncementViewModel
 import se.ur.android_player.presentation.category.CategoryViewModel
+import se.ur.android_player.presentation.explore.browse.BrowseViewModel
+import se.ur.android_player.presentation.explore.browse.SubjectListViewModel
 import se.ur.android_player.presentation.main.MainViewModel
 import se.ur.android_player.presentation.mypage.MyPageViewModel
 import se.ur.android_player.presentation.mypage.collection.CollectionType
@@ -45,6 +47,8 @@ class AppStartTest {
         koin.get<StartPageViewModel>()
         koin.get<CategoryViewModel> { parametersOf("natur-och-miljo") }
         koin.get<AgeGroupViewModel> { parametersOf("preschool", "2-5 år") }
+        koin.get<BrowseViewModel>()
+        koin.get<SubjectListViewModel> { parametersOf("NO_PARENT") }
         koin.get<MyPageViewModel>()
         koin.get<MyPageCollectionViewModel> { parametersOf(CollectionType.BOOKMARKS) }
         koin.get<SettingsViewModel>()

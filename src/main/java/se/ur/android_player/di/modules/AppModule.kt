@@ -9,6 +9,7 @@ import se.ur.android_player.api.di.apiNetworkModule
 import se.ur.android_player.database.di.databaseModule
 import se.ur.android_player.di.modules.features.ageGroupModule
 import se.ur.android_player.di.modules.features.announcementModule
+import se.ur.android_player.di.modules.features.browseModule
 import se.ur.android_player.di.modules.features.categoryModule
 import se.ur.android_player.di.modules.features.exploreModule
 import se.ur.android_player.di.modules.features.mainModule
@@ -18,6 +19,7 @@ import se.ur.android_player.di.modules.features.productListingModule
 import se.ur.android_player.di.modules.features.profileSelectionModule
 import se.ur.android_player.di.modules.features.settingsModule
 import se.ur.android_player.di.modules.features.startPageModule
+import se.ur.android_player.di.modules.features.subjectListModule
 import se.ur.android_player.mediaplayer.di.mediaPlayerModule
 import se.ur.android_player.statistics.di.statisticsModule
 import se.ur.android_player.utils.di.utilsModule
@@ -32,6 +34,7 @@ val appModule = module {
         ageGroupModule,
         announcementModule,
         apiNetworkModule,
+        browseModule,
         categoryModule,
         databaseModule,
         dataSourceModule,
@@ -48,6 +51,7 @@ val appModule = module {
         repositoryModule,
         settingsModule,
         startPageModule,
+        subjectListModule,
         statisticsModule,
         utilsModule,
     )
