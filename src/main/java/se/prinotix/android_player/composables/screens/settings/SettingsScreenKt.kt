@@ -45,7 +45,7 @@ import se.prinotix.android_player.composables.designsystem.theme.SectionHeaderSp
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 import se.prinotix.android_player.composables.screens.settings.appsettings.InformationRow
 import se.prinotix.android_player.composables.screens.settings.appsettings.InputView
-import se.prinotix.android_player.composables.screens.settings.profileselection.ProfileButtonsView
+import se.prinotix.android_player.composables.screens.settings.profileselection.ProfileButtonsColumn
 
 @Composable
 fun SettingsScreen(
@@ -53,12 +53,12 @@ fun SettingsScreen(
     debugSettings: List<Setting>,
     profiles: List<Profile>,
     windowSizeClass: WindowSizeClass,
-    selectedProfileIndex: Int?,
+    selectedProfileId: Int?,
     onInputChanged: (String) -> Unit = {},
     onSettingChanged: (Setting.BooleanSetting, Boolean) -> Unit = { _, _ -> },
     onEnvironmentSelected: (Int) -> Unit = {},
     onProfileSelected: (Int) -> Unit = {},
-    onAddProfile: () -> Unit = {},
+    onProfileAnimationCompleted: () -> Unit = {},
     onNewsletterClick: () -> Unit = {},
     onAboutClick: () -> Unit = {},
     onSettingSizeClick: () -> Unit = {},
@@ -78,11 +78,11 @@ fun SettingsScreen(
                     .verticalScroll(rememberScrollState()),
             vertical = Arrangement.spacedBy(ContentPadding),
         ) {
-            ProfileButtonsView(
+            ProfileButtonsColumn(
                 profiles = profiles,
-                selectedProfileIndex = selectedProfileIndex,
-                onProfileSelected = onProfileSelected,
-                onAddProfile = onAddProfile,
+                selectedProfileId = selectedProfileId,
+                selectInput = onProfileSelected,
+                backPress = onProfileAnimationCompleted,
             )
             NewsletterAndAboutRows(
                 onNewsletterClick = onNewsletterClick,
