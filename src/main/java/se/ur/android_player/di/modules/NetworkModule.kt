@@ -18,7 +18,7 @@ val networkModule = module {
     single(definition = PicassoImageLoaderDefinition()) bind ImageLoader::class
 
     single<String>(named("baseUrl")) {
-        get<NetworkUrlProvider>().preferences.getString("base_url", "https://android-api.player.example")
-            ?: "https://android-api.player.example"
+        get<NetworkUrlProvider>().preferences.getString("base_url", "https://android-api.example")
+            ?: "https://android-api.example"
     }
 }
