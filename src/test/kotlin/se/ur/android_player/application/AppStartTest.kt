@@ -2,7 +2,11 @@ package se.ur.android_player.application
 
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.NoParameterFoundException
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -14,7 +18,11 @@ import se.ur.android_player.mediaplayer.MediaPlayerManager
 import se.ur.android_player.presentation.agegroup.AgeGroupViewModel
 import se.ur.android_player.presentation.announcement.AnnouncementViewModel
 import se.ur.android_player.presentation.category.CategoryViewModel
+import androidx.lifecycle.SavedStateHandle
+import se.ur.android_player.presentation.explore.ExploreViewModel
 import se.ur.android_player.presentation.explore.browse.BrowseViewModel
+import se.ur.android_player.presentation.productcollection.ProductListingViewModel
+import se.ur.android_player.presentation.productcollection.SearchQueryMapContainer
 import se.ur.android_player.presentation.explore.browse.SubjectListViewModel
 import se.ur.android_player.presentation.main.MainViewModel
 import se.ur.android_player.presentation.mypage.MyPageViewModel
@@ -49,6 +57,8 @@ class AppStartTest {
         koin.get<AgeGroupViewModel> { parametersOf("preschool", "2-5 år") }
         koin.get<BrowseViewModel>()
         koin.get<SubjectListViewModel> { parametersOf("NO_PARENT") }
+        koin.get<ExploreViewModel> { parametersOf(SavedStateHandle()) }
+        koin.get<ProductListingViewModel> { parametersOf(SearchQueryMapContainer(hashMapOf("query" to "djur")), "Djur") }
         koin.get<MyPageViewModel>()
         koin.get<MyPageCollectionViewModel> { parametersOf(CollectionType.BOOKMARKS) }
         koin.get<SettingsViewModel>()
@@ -56,5 +66,24 @@ class AppStartTest {
             parametersOf(ProductIdentifier(1011, ProductIdentifier.ProductType.PROGRAM, null), true, null)
         }
         koin.get<MediaPlayerManager>()
+    }
+
+    /**
+     * Every definition of the aggregate module resolves; those that take injection parameters are
+     * resolved with real arguments above.
+     */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionResolves() {
+        ApplicationProvider.getApplicationContext<android.app.Application>()
+        val koin = GlobalContext.get()
+        val withArguments = setOf(ExploreViewModel::class, ProductListingViewModel::class, CategoryViewModel::class, AgeGroupViewModel::class)
+        val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.primaryType !in withArguments }.mapNotNull { definition ->
+            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }.exceptionOrNull()
+                ?.takeUnless { error -> generateSequence(error) { it.cause }.any { it is NoParameterFoundException || it is DefinitionParameterException } }
+                ?.let { "${definition.primaryType.simpleName}: $it" }
+        }
+        assertEquals(emptyList<String>(), failures)
     }
 }
