@@ -25,7 +25,7 @@ import timber.log.Timber
 class SearchRepository(
     val searchDataSource: SearchDataSource,
     private val apiService: ApiRestService,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val childWorldRepository: ChildWorldRepository,
     private val productRepository: ProductRepository
 ) {

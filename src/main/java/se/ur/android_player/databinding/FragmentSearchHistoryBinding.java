@@ -1,6 +1,10 @@
 package se.ur.android_player.databinding;
 
+import air.se.urplay.android_player.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -35,4 +39,12 @@ public abstract class FragmentSearchHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SearchHistoryViewModel viewModel);
+
+    public static FragmentSearchHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_history, root, attachToRoot, null);
+    }
+
+    public static FragmentSearchHistoryBinding bind(View view) {
+        return (FragmentSearchHistoryBinding) ViewDataBinding.bind(null, view, R.layout.fragment_search_history);
+    }
 }

@@ -22,7 +22,7 @@ import se.ur.android_player.navigation.EventSubject
 import se.ur.android_player.presentation.errorview.ErrorViewModel
 import se.ur.android_player.presentation.viewstate.ViewStateManager
 import se.ur.android_player.presentation.viewstate.loadStateLiveData
-import se.ur.android_player.presentation.viewstate.viewStateLiveData
+import se.ur.android_player.presentation.viewstate.errorLiveData
 import se.ur.android_player.statistics.managers.SearchTrackingManager
 import timber.log.Timber
 
@@ -34,13 +34,13 @@ class QuickSearchViewModel(
     mediaPlayerManager: MediaPlayerManager,
     private val searchRepository: SearchRepository,
     val searchTrackingManager: SearchTrackingManager
-) : ViewModel(), EventSubject {
+) : ViewModel(), EventSubject<Any?> {
 
     val viewStateManager = ViewStateManager()
-    private var observer: EventObserver? = null
+    override var observer: EventObserver<Any?>? = null
 
-    val viewStateLiveData = viewStateManager.viewStateLiveData
-    val errorLiveData = viewStateManager.loadStateLiveData
+    val viewStateLiveData = viewStateManager.loadStateLiveData
+    val errorLiveData = viewStateManager.errorLiveData
     val errorViewModel = ErrorViewModel(viewStateManager, resources, ::onRetryClicked)
 
     private val programLiveData = mediaPlayerManager.currentProgram.asLiveData(viewModelScope.coroutineContext)
@@ -52,15 +52,22 @@ class QuickSearchViewModel(
     val listItems = MediatorLiveData<List<ListItem>>().apply {
         // Both sources rebuild the whole list, so a change in the playing program refreshes the
         // playing flag without a new search.
-        addSource(searchResultLiveData, QuickSearchResultHandler(liveData = this@apply, viewModel = this@QuickSearchViewModel))
-        addSource(programLiveData, QuickSearchResultHandler(liveData = this@apply, viewModel = this@QuickSearchViewModel))
+        val searchResultHandler = QuickSearchResultHandler(this@QuickSearchViewModel, this, 0)
+        addSource(searchResultLiveData) { searchResultHandler.invoke(it) }
+        val programHandler = QuickSearchResultHandler(this@QuickSearchViewModel, this, 1)
+        addSource(programLiveData) { programHandler.invoke(it) }
     }
     private var searchJob: Job? = null
 
     /**
      * Derived from the latest search result; updated whenever a new search result is available.
      */
-    val resultLiveData = searchResultLiveData.map(QuickSearchUpdateHandler(this))
+    val resultLiveData = searchResultLiveData.map { result ->
+        // The check of QuickSearchUpdateHandler's view-model mode: true only for a non-blank name
+        // with zero hits while no error is shown.
+        result.hits.isEmpty() && !result.name.isNullOrBlank() &&
+            viewStateManager.getCurrentState().error == null
+    }
 
     /**
      * Represents a list item, such as a title or a footer, to draw to the recycler view.
@@ -92,6 +99,7 @@ class QuickSearchViewModel(
          * @param viewModel The current [QuickSearchViewModel].
          * @param liveData The live data to publish the list items to.
          */
+        @JvmStatic
         fun publishListItems(
             viewModel: QuickSearchViewModel,
             liveData: MediatorLiveData<List<ListItem>>
@@ -102,11 +110,12 @@ class QuickSearchViewModel(
             if (searchResult != null) {
                 val program = viewModel.programLiveData.value
                 val listItems = ArrayList<ListItem>(searchResult.hits.size).also {
-                    searchResult.hits.forEach { product ->
+                    searchResult.hits.forEach { hit ->
+                        val product = hit as Product
                         it.add(
                             ListItem.ProductItem(
                                 product = product,
-                                charsToHighlight = searchResult.name,
+                                charsToHighlight = searchResult.name ?: "",
                                 isCurrentlyPlaying = product.programNumber == program?.programId
                             )
                         )
@@ -140,7 +149,7 @@ class QuickSearchViewModel(
                 .onStart { viewStateManager.showPreLoading() }
                 .catch {
                     Timber.d(it, "Quick-search request failed.")
-                    viewStateManager.showError(Error.RequestError.create(cause = it))
+                    viewStateManager.showError(Error.RequestError.create(null, it))
                     // On failure, an empty result that still carries the query is published, so
                     // the list clears and a retry resends the same query.
                     searchResultLiveData.value = SearchResult(emptyList(), 0, query)
@@ -160,19 +169,21 @@ class QuickSearchViewModel(
     fun saveToSearchHistory(product: Product) {
         // Runs in viewModelScope, so the write is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            searchRepository.userRepository.addProductToSearchHistory(product)
+            searchRepository.userRepository.purchaseProduct(product)
         }
     }
 
-    override fun subscribe(observer: EventObserver) {
+    override fun subscribe(observer: EventObserver<Any?>) {
         // Only one observer is held; a new subscription replaces the previous one.
         this.observer = observer
     }
 
-    override fun unsubscribe(observer: EventObserver) {
+    override fun unsubscribe(observer: EventObserver<Any?>?) {
         // Clears the observer whichever observer is passed.
         this.observer = null
     }
 
-    override fun getObserver() = observer
+    override fun detach() {
+        observer = null
+    }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import se.ur.android_player.presentation.explore.search.SearchHistoryViewModel;
@@ -52,7 +53,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
             if ((dirtyFlags & 0x19L) != 0L) {
                 MediatorLiveData isLoadingContentData;
                 if (viewModel != null) {
-                    isLoadingContentData = viewModel.isLoadingContent;
+                    isLoadingContentData = viewModel.isLoadingContent();
                 } else {
                     isLoadingContentData = null;
                 }
@@ -67,9 +68,9 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
                 isLoadingContent = false;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                MediatorLiveData isEmptyData;
+                LiveData isEmptyData;
                 if (viewModel != null) {
-                    isEmptyData = viewModel.isEmpty;
+                    isEmptyData = viewModel.isEmpty();
                 } else {
                     isEmptyData = null;
                 }
@@ -84,12 +85,12 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
         // The placeholder content's visibility is driven by isEmpty, and the text view's by
         // isLoadingContent. Each is set only when its own inputs are dirty.
         if ((0x1cL & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(placeholderBinding.placeholderContent, isEmpty);
+            BindingAdaptersKt.setVisible(placeholderBinding.getRoot(), isEmpty);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdaptersKt.bindVisibility(textView, isLoadingContent);
+            BindingAdaptersKt.setVisible(textView, isLoadingContent);
         }
-        placeholderBinding.h();
+        placeholderBinding.executePendingBindings();
     }
 
     @Override
@@ -117,7 +118,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
 
     // Marks the dirty bit of the observable at localFieldId when its whole value changed (fieldId 0)
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -169,9 +170,27 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
         requestRebind();
     }
 
-    public FragmentSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
-            SearchHistoryContentPlaceholderBinding placeholderBinding, RecyclerView searchHistoryRecyclerView,
-            TextView textView) {
-        super(bindingComponent, root, placeholderBinding, searchHistoryRecyclerView, textView);
+    public FragmentSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (SearchHistoryContentPlaceholderBinding) bindings[2],
+                (RecyclerView) bindings[3], (TextView) bindings[1]);
+        mDirtyFlags = -1L;
+        setContainedBinding(placeholderBinding);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((SearchHistoryViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package se.ur.android_player.presentation.explore.search
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -17,8 +18,8 @@ import se.ur.android_player.presentation.explore.search.QuickSearchViewModel.Lis
 /** ViewModel used by [SearchHistoryFragment] to show and edit the search history. */
 class SearchHistoryViewModel(
     private val repository: SearchRepository
-) : ViewModel(), EventSubject {
-    private var observer: EventObserver? = null
+) : ViewModel(), EventSubject<Any?> {
+    override var observer: EventObserver<Any?>? = null
 
     private val searchHistoryLiveData = MutableLiveData<List<ProductItem>>()
 
@@ -41,34 +42,35 @@ class SearchHistoryViewModel(
     val itemsLiveData: LiveData<List<ProductItem>?> = searchHistoryLiveData.map { items ->
         items.takeIf { it.isNotEmpty() }
     }
-    val emptyStateLiveData: LiveData<Boolean> = searchHistoryLiveData.map { it.isEmpty() }
+    val isEmpty: LiveData<Boolean> = searchHistoryLiveData.map { it.isEmpty() }
+
+    /** True until the first history list arrives (read by the layout's binding). */
+    val isLoadingContent = MediatorLiveData(true).apply {
+        addSource(searchHistoryLiveData) { value = false }
+    }
 
     fun saveToSearchHistory(product: Product) {
         viewModelScope.launch {
-            repository.searchHistory.save(product)
+            repository.userRepository.purchaseProduct(product)
         }
     }
 
     fun removeFromSearchHistory(id: Int) {
         viewModelScope.launch {
-            repository.searchHistory.remove(id)
+            repository.userRepository.findChildById(id)
         }
     }
 
-    override fun subscribe(observer: EventObserver?) {
+    override fun subscribe(observer: EventObserver<Any?>) {
         this.observer = observer
     }
 
-    override fun unsubscribe(observer: EventObserver) {
+    override fun unsubscribe(observer: EventObserver<Any?>?) {
         // Always throws; the fragment clears its observer with subscribe(null) instead.
         throw NullPointerException()
     }
 
     override fun detach() {
         throw NullPointerException()
-    }
-
-    override fun getObserver(): EventObserver? {
-        return observer
     }
 }
