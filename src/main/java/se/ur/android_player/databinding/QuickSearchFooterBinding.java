@@ -1,5 +1,10 @@
 package se.ur.android_player.databinding;
 
+import air.se.urplay.android_player.R;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -28,4 +33,12 @@ public abstract class QuickSearchFooterBinding extends ViewDataBinding {
         this.searchButton = searchButton;
     }
     public abstract void setText(String Text);
+
+    public static QuickSearchFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.quick_search_footer, root, attachToRoot, null);
+    }
+
+    public static QuickSearchFooterBinding bind(View view) {
+        return (QuickSearchFooterBinding) ViewDataBinding.bind(null, view, R.layout.quick_search_footer);
+    }
 }

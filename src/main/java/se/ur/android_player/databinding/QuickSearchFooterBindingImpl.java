@@ -13,8 +13,16 @@ public class QuickSearchFooterBindingImpl extends QuickSearchFooterBinding  {
      */
     public long dirtyFlags;
 
-    public QuickSearchFooterBindingImpl(DataBindingComponent bindingComponent, View root, Button searchButton) {
-        super(bindingComponent, root, searchButton);
+    public QuickSearchFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private QuickSearchFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root is the search button itself.
+        super(bindingComponent, root, (Button) bindings[0]);
+        searchButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +54,7 @@ public class QuickSearchFooterBindingImpl extends QuickSearchFooterBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This class has no observed fields, so no change notice is ever handled.
         return false;
     }
@@ -64,5 +72,15 @@ public class QuickSearchFooterBindingImpl extends QuickSearchFooterBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.searchButton, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the text variable, the id setText notifies.
+        if (variableId == 1) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
     }
 }
