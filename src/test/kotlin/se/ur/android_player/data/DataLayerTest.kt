@@ -1,7 +1,6 @@
 package se.ur.android_player.data
 
 import android.app.Application
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,6 +36,7 @@ import se.ur.android_player.domain.repository.SubjectTreeRepository
 import se.ur.android_player.domain.repository.TranslationsRepository
 import se.ur.android_player.domain.repository.UserRepository
 import se.ur.android_player.statistics.di.statisticsModule
+import se.ur.android_player.startContentStandIn
 import stubs.content.ContentServer
 
 /**
@@ -52,9 +52,8 @@ class DataLayerTest {
 
     @Before
     fun start() {
-        server = ContentServer.start()
+        server = startContentStandIn()
         val context = ApplicationProvider.getApplicationContext<Application>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
         koin = startKoin {
             androidContext(context)
             modules(apiNetworkModule, databaseModule, dataSourceModule, networkModule, prefsModule,

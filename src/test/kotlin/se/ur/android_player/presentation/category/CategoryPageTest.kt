@@ -1,8 +1,5 @@
 package se.ur.android_player.presentation.category
 
-import android.os.Looper
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +9,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import se.prinotix.android_player.composables.screens.startpage.StartPageState
 import se.ur.android_player.domain.model.ViewState
-import stubs.content.ContentServer
+import se.ur.android_player.idleUntil
+import se.ur.android_player.startContentStandIn
 
 /**
  * J6: the category page's view model, as the app's Koin gives it to the category fragment, loads
@@ -25,7 +22,7 @@ import stubs.content.ContentServer
 @RunWith(RobolectricTestRunner::class)
 class CategoryPageTest {
 
-    private val server = ContentServer.start()
+    private val server = startContentStandIn()
 
     @After
     fun stop() {
@@ -35,14 +32,8 @@ class CategoryPageTest {
 
     @Test
     fun categoryPageShowsTheCategorysBlocksUnderItsName() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
         val viewModel = GlobalContext.get().get<CategoryViewModel> { parametersOf("natur-och-miljo") }
-        val end = System.currentTimeMillis() + 5000
-        while (viewModel.getViewState() !is ViewState.Success && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.getViewState() is ViewState.Success }
         val state = viewModel.getViewState() as ViewState.Success<StartPageState>
         assertTrue(state.data.startPageList.isNotEmpty())
         viewModel.screenName.observeForever { }

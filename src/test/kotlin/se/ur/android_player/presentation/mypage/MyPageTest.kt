@@ -1,8 +1,5 @@
 package se.ur.android_player.presentation.mypage
 
-import android.os.Looper
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +8,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import se.prinotix.android_player.composables.screens.mypage.MyPageState
 import se.ur.android_player.domain.model.ProductIdentifier
 import se.ur.android_player.domain.model.startpage.StartPageItem
@@ -19,7 +15,8 @@ import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.ViewState
 import se.ur.android_player.domain.repository.ProductRepository
 import se.ur.android_player.domain.repository.UserRepository
-import stubs.content.ContentServer
+import se.ur.android_player.idleUntil
+import se.ur.android_player.startContentStandIn
 
 /**
  * J14: after saving two programs and playing one, my page's view model (from the app's Koin) shows
@@ -28,7 +25,7 @@ import stubs.content.ContentServer
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
 
-    private val server = ContentServer.start()
+    private val server = startContentStandIn()
 
     @After
     fun stop() {
@@ -38,8 +35,6 @@ class MyPageTest {
 
     @Test
     fun savedAndPlayedProgramsFillTheTwoRows() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
         val koin = GlobalContext.get()
         runBlocking {
             val products = koin.get<ProductRepository>()
@@ -53,11 +48,7 @@ class MyPageTest {
         val viewModel = koin.get<MyPageViewModel>()
         fun rows() = ((viewModel.viewState.value as? ViewState.Success<*>)?.data as? MyPageState)?.items?.value.orEmpty()
             .map { row -> row.collectionItems.map { (it as StartPageItem.SingleProductItem).productItem.productId }.toSet() }
-        val end = System.currentTimeMillis() + 5000
-        while (rows().let { it.size < 2 || it[0].size < 2 } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { rows().let { it.size == 2 && it[0].size == 2 } }
         assertEquals(listOf(setOf(1011, 1012), setOf(1011)), rows())
     }
 }
