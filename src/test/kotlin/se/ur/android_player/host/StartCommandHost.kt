@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.Test
@@ -23,7 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.content.ContentServer
+import se.ur.android_player.idleUntil
+import se.ur.android_player.startContentStandIn
 
 /**
  * The host of the start command: it plays the device's part and no more. It starts the content
@@ -41,9 +41,8 @@ class StartCommandHost {
 
     @Test
     fun run() {
-        val server = ContentServer.start()
+        val server = startContentStandIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
@@ -71,11 +70,7 @@ class StartCommandHost {
 
     /** Lets real time pass for network replies while running what they post to the main thread. */
     private fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        idleUntil(millis) { false }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
