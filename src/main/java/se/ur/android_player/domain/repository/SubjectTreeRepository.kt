@@ -16,10 +16,9 @@ class SubjectTreeRepository(
     private val sources = listOf(source, secondSource)
 
     suspend fun getSubjectTree(): Map<String, Subject>? {
-        // The first source wins, and the second is asked only when the first returns null. The
-        // chosen source is called again to produce the returned tree. If both return null, the
-        // result is null.
-        return sources.find { it.getSubjectTree() != null }?.getSubjectTree()
+        // The first source wins, and the second is asked only when the first returns null. If
+        // both return null, the result is null.
+        return sources.firstNotNullOfOrNull { it.getSubjectTree() }
     }
 
     suspend fun getSubjects(subjectName: String): List<Subject>? {
