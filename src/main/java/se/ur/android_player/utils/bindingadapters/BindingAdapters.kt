@@ -2,6 +2,7 @@ package se.ur.android_player.utils.bindingadapters
 
 import android.text.Spannable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
@@ -21,4 +22,15 @@ fun TextView.setTextOrHide(text : String?) {
 @BindingAdapter("text")
 fun TextView.setSpannableText(spannable : Spannable?) {
     setText(spannable)
+}
+
+@BindingAdapter("enabled")
+fun View.bindEnabled(enabled: Boolean) {
+    isEnabled = enabled
+}
+
+@BindingAdapter("imageResource")
+fun ImageView.setImageResource(resId: Int) {
+    // 0 is no resource: the view shows nothing.
+    setImageResource(resId)
 }
