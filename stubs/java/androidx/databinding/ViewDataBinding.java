@@ -120,11 +120,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return mRoot;
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         setBindingTag(view, this);
     }
 
-    protected void setRootTag(View[] views) {
+    public void setRootTag(View[] views) {
         for (View view : views) {
             setBindingTag(view, this);
         }
@@ -337,14 +337,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
      * tagged "binding_N" at N, views whose id is in viewsWithIds at the mapped slot, and included
      * layouts (see IncludedLayouts) bound to their own binding classes.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {

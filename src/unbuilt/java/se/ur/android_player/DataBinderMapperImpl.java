@@ -21,7 +21,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.navigation.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -110,51 +109,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The index values are the case labels below: activity_main is 1, so it is handled by case
         // 1. Renumbering an entry without renumbering its case breaks that pairing.
-        layoutIds.put(air.se.prinotix.android_player.R.layout.activity_main, 1);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.announcement_actions, 2);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.announcement_info, 3);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.dialog_recycler_view, 4);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.error_view, 5);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.error_view_image_layout, 6);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.error_view_texts_layout, 7);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_announcement, 8);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_browse, 9);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_explore, 10);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_full_search, 11);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_paged_collection, 12);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_product_details, 13);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_quick_search, 14);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_search_history, 15);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_subject_product_listing, 16);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_subject_tree, 17);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_web, 18);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.fragment_web_view, 19);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card, 20);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_availability_info_layout, 21);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_horizontal, 22);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_horizontal_content, 23);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_horizontal_rounded, 24);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_image_layout, 25);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_info_layout, 26);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_quick_search, 27);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_quick_search_content, 28);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_quick_search_info_layout, 29);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_rounded, 30);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_swipe_background_layout, 31);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_card_vertical, 32);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_details_bottom_sheet, 33);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_details_bottom_sheet_content, 34);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_details_bottom_sheet_header, 35);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_details_description_layout, 36);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_details_educational_info_layout, 37);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_details_metadata_layout, 38);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.product_listing_header, 39);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.quick_search_footer, 40);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.search_history_content_placeholder, 41);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.single_line_radiobtn_list_item, 42);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.subject_list_child_item, 43);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.subject_list_parent_item, 44);
-        layoutIds.put(air.se.prinotix.android_player.R.layout.view_underlined_text, 45);
+        layoutIds.put(air.se.urplay.android_player.R.layout.activity_main, 1);
+        layoutIds.put(air.se.urplay.android_player.R.layout.announcement_actions, 2);
+        layoutIds.put(air.se.urplay.android_player.R.layout.announcement_info, 3);
+        layoutIds.put(air.se.urplay.android_player.R.layout.dialog_recycler_view, 4);
+        layoutIds.put(air.se.urplay.android_player.R.layout.error_view, 5);
+        layoutIds.put(air.se.urplay.android_player.R.layout.error_view_image_layout, 6);
+        layoutIds.put(air.se.urplay.android_player.R.layout.error_view_texts_layout, 7);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_announcement, 8);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_browse, 9);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_explore, 10);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_full_search, 11);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_paged_collection, 12);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_product_details, 13);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_quick_search, 14);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_search_history, 15);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_subject_product_listing, 16);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_subject_tree, 17);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_web, 18);
+        layoutIds.put(air.se.urplay.android_player.R.layout.fragment_web_view, 19);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card, 20);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_availability_info_layout, 21);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_horizontal, 22);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_horizontal_content, 23);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_horizontal_rounded, 24);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_image_layout, 25);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_info_layout, 26);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_quick_search, 27);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_quick_search_content, 28);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_quick_search_info_layout, 29);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_rounded, 30);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_swipe_background_layout, 31);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_card_vertical, 32);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_details_bottom_sheet, 33);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_details_bottom_sheet_content, 34);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_details_bottom_sheet_header, 35);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_details_description_layout, 36);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_details_educational_info_layout, 37);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_details_metadata_layout, 38);
+        layoutIds.put(air.se.urplay.android_player.R.layout.product_listing_header, 39);
+        layoutIds.put(air.se.urplay.android_player.R.layout.quick_search_footer, 40);
+        layoutIds.put(air.se.urplay.android_player.R.layout.search_history_content_placeholder, 41);
+        layoutIds.put(air.se.urplay.android_player.R.layout.single_line_radiobtn_list_item, 42);
+        layoutIds.put(air.se.urplay.android_player.R.layout.subject_list_child_item, 43);
+        layoutIds.put(air.se.urplay.android_player.R.layout.subject_list_parent_item, 44);
+        layoutIds.put(air.se.urplay.android_player.R.layout.view_underlined_text, 45);
     }
 
     @Override
@@ -201,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The count passed to o() must be at least the highest slot read plus one,
                         // or the reads below go out of bounds. Here it is 12, and slots 0 through
                         // 11 are read.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 12, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
                                 ActivityMainBindingImpl.viewsWithIds);
                         // Each cast fixes the view type expected at that slot. If the layout puts
                         // a different view type there, a ClassCastException is raised here rather
@@ -234,46 +233,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The binding is stored under the R.id.dataBinding key, which is a
                         // separate slot from the plain tag read above. This happens before m() and
                         // before the binding is returned.
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // Any other tag for activity_main is rejected with an IllegalArgumentException
                     // instead of producing a binding of the wrong shape.
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for activity_main is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/announcement_actions_0".equals(tag)) {
                         return new AnnouncementActionsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for announcement_actions is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for announcement_actions is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/announcement_info_0".equals(tag)) {
-                        TextView textView = (TextView) ViewDataBinding.o(bindingComponent, view, 1, null, null)[0];
+                        TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         AnnouncementInfoBindingImpl binding = new AnnouncementInfoBindingImpl(bindingComponent, view,
                                 textView);
                         binding.dirtyFlags = -1L;
                         binding.textView.setTag(null);
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for announcement_info is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for announcement_info is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/dialog_recycler_view_0".equals(tag)) {
-                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.o(bindingComponent, view, 1, null,
+                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
                                 null)[0];
                         DialogRecyclerViewBindingImpl binding = new DialogRecyclerViewBindingImpl(bindingComponent,
                                 view, recyclerView);
                         binding.dirtyFlags = -1L;
                         binding.recyclerView.setTag(null);
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for dialog_recycler_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_recycler_view is invalid. Received: " + tag);
                 }
                 case 5: {
                     // error_view has three variants whose tags differ only in the folder prefix.
@@ -293,27 +292,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag from a folder not listed above, such as another qualifier, ends here
                     // even though the layout id matched.
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for error_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for error_view is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/error_view_image_layout_0".equals(tag)) {
-                        ImageView imageView = (ImageView) ViewDataBinding.o(bindingComponent, view, 1, null, null)[0];
+                        ImageView imageView = (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         ErrorViewImageLayoutBindingImpl binding = new ErrorViewImageLayoutBindingImpl(bindingComponent,
                                 view, imageView);
                         binding.dirtyFlags = -1L;
                         binding.imageView.setTag(null);
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for error_view_image_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for error_view_image_layout is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/error_view_texts_layout_0".equals(tag)) {
                         // With a count of 3, slot 0 is the ConstraintLayout and slots 1 and 2 are
                         // text views. The slots are used in reverse: firstTextView comes from slot
                         // 2 and secondTextView from slot 1.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
                         TextView firstTextView = (TextView) bindings[2];
                         TextView secondTextView = (TextView) bindings[1];
                         ErrorViewTextsLayoutBindingImpl binding = new ErrorViewTextsLayoutBindingImpl(bindingComponent,
@@ -325,11 +324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This branch calls v(view) where others store the binding under
                         // R.id.dataBinding. In both styles that step follows the tag clearing and
                         // comes before m().
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for error_view_texts_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for error_view_texts_layout is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/fragment_announcement_0".equals(tag)) {
@@ -341,19 +340,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_announcement_0".equals(tag)) {
                         return new FragmentAnnouncementBindingLandImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_announcement is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_announcement is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/fragment_browse_0".equals(tag)) {
                         return new FragmentBrowseBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_browse is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/fragment_explore_0".equals(tag)) {
                         return new FragmentExploreBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_explore is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_explore is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/fragment_full_search_0".equals(tag)) {
@@ -361,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Because includedLayouts is passed, some slots hold bindings of included
                         // layouts instead of views. Here slot 4 is a ProductListingHeaderBinding
                         // and slot 5 is an ErrorViewBinding.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 6,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
                                 FragmentFullSearchBindingImpl.includedLayouts, null);
                         ProgressBar progressBar = (ProgressBar) bindings[3];
                         View dividerView = (View) bindings[2];
@@ -387,32 +386,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedErrorView != null) {
                             includedErrorView.A = binding;
                         }
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_full_search is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_full_search is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/fragment_paged_collection_0".equals(tag)) {
-                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.o(bindingComponent, view, 1, null,
+                        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null,
                                 null)[0];
                         FragmentPagedCollectionBindingImpl binding = new FragmentPagedCollectionBindingImpl(
                                 bindingComponent, view, recyclerView);
                         binding.dirtyFlags = -1L;
                         binding.recyclerView.setTag(null);
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_paged_collection is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_paged_collection is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/fragment_product_details_0".equals(tag)) {
                         Object includedLayouts = FragmentProductDetailsBindingImpl.includedLayouts;
                         // Both includedLayouts and viewsWithIds are passed. Slot 1 is an included
                         // binding, slot 2 is a ComposeView and slot 0 is the root.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
                                 FragmentProductDetailsBindingImpl.includedLayouts,
                                 FragmentProductDetailsBindingImpl.viewsWithIds);
                         ProductDetailsBottomSheetBinding bottomSheet = (ProductDetailsBottomSheetBinding) bindings[1];
@@ -426,18 +425,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             includedBottomSheet.A = binding;
                         }
                         binding.rootLayout.setTag(null);
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_product_details is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/fragment_quick_search_0".equals(tag)) {
                         Object includedLayouts = FragmentQuickSearchBindingImpl.includedLayouts;
                         // Slot 5 is the included ErrorViewBinding. Slots 1 to 4 are plain views
                         // and slot 0 is the ConstraintLayout.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 6,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
                                 FragmentQuickSearchBindingImpl.includedLayouts, null);
                         ErrorViewBinding errorView = (ErrorViewBinding) bindings[5];
                         ProgressBar progressBar = (ProgressBar) bindings[4];
@@ -458,18 +457,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.imageView.setTag(null);
                         binding.textView.setTag(null);
                         binding.recyclerView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_quick_search is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_quick_search is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/fragment_search_history_0".equals(tag)) {
                         Object includedLayouts = FragmentSearchHistoryBindingImpl.includedLayouts;
                         // There are four slots. Slot 2 holds the included placeholder binding, and
                         // slots 1 and 3 hold the text view and the list.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 4,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4,
                                 FragmentSearchHistoryBindingImpl.includedLayouts,
                                 FragmentSearchHistoryBindingImpl.viewsWithIds);
                         SearchHistoryContentPlaceholderBinding placeholder = (SearchHistoryContentPlaceholderBinding) bindings[2];
@@ -484,30 +483,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.textView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_search_history is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_search_history is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/fragment_subject_product_listing_0".equals(tag)) {
                         return new FragmentSubjectProductListingBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_subject_product_listing is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_subject_product_listing is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/fragment_subject_tree_0".equals(tag)) {
                         return new FragmentSubjectTreeBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_subject_tree is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_subject_tree is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/fragment_web_0".equals(tag)) {
                         Object includedLayouts = FragmentWebBindingImpl.includedLayouts;
                         // There are five slots. The root here is a RelativeLayout at slot 0, and
                         // slot 3 is the included ErrorViewBinding.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 5,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5,
                                 FragmentWebBindingImpl.includedLayouts, FragmentWebBindingImpl.viewsWithIds);
                         ErrorViewBinding errorView = (ErrorViewBinding) bindings[3];
                         View dividerView = (View) bindings[1];
@@ -523,33 +522,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dividerView.setTag(null);
                         ((RelativeLayout) bindings[0]).setTag(null);
                         binding.progressBar.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_web is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
                         Object viewsWithIds = FragmentWebViewBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
                                 FragmentWebViewBindingImpl.viewsWithIds);
                         FrameLayout frameLayout = (FrameLayout) bindings[1];
                         FragmentWebViewBindingImpl binding = new FragmentWebViewBindingImpl(bindingComponent, view, 0);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for fragment_web_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 }
                 case 20: {
                     // This sw600dp tag is an exact match, so testing it before the default tag
                     // does not shadow the default.
                     if ("layout-sw600dp/product_card_0".equals(tag)) {
                         Object includedLayouts = ProductCardBindingSw600dpImpl.includedLayouts;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2,
                                 ProductCardBindingSw600dpImpl.includedLayouts, null);
                         // The sw600dp variant only has the vertical card, at slot 1.
                         ProductCardVerticalBinding verticalCard = (ProductCardVerticalBinding) bindings[1];
@@ -563,13 +562,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedCard != null) {
                             includedCard.A = binding;
                         }
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout/product_card_0".equals(tag)) {
                         Object includedLayouts = ProductCardBindingImpl.includedLayouts;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2,
                                 ProductCardBindingImpl.includedLayouts, null);
                         ProductCardHorizontalBinding horizontalCard = (ProductCardHorizontalBinding) bindings[1];
                         // The default variant passes its horizontal card and null in the
@@ -583,30 +582,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedCard != null) {
                             includedCard.A = binding;
                         }
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/product_card_availability_info_layout_0".equals(tag)) {
                         return new ProductCardAvailabilityInfoLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_availability_info_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_availability_info_layout is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/product_card_horizontal_0".equals(tag)) {
                         return new ProductCardHorizontalBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_horizontal is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_horizontal is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/product_card_horizontal_content_0".equals(tag)) {
                         Object includedLayouts = ProductCardHorizontalContentBindingImpl.includedLayouts;
                         // There are eight slots. Slots 5 and 6 are included bindings (image and
                         // info layouts), slot 7 is a Guideline and slot 0 is the root.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 8,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
                                 ProductCardHorizontalContentBindingImpl.includedLayouts,
                                 ProductCardHorizontalContentBindingImpl.viewsWithIds);
                         ImageView imageView = (ImageView) bindings[4];
@@ -635,24 +634,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         binding.composeView.setTag(null);
                         binding.overlayView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_horizontal_content is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_horizontal_content is invalid. Received: " + tag);
                 }
                 case 24: {
                     if ("layout/product_card_horizontal_rounded_0".equals(tag)) {
                         return new ProductCardHorizontalRoundedBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_horizontal_rounded is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_horizontal_rounded is invalid. Received: " + tag);
                 }
                 case 25: {
                     if ("layout/product_card_image_layout_0".equals(tag)) {
                         Object includedLayouts = ProductCardImageLayoutBindingImpl.includedLayouts;
                         // There are six slots. Slot 3 is the included availability-info binding
                         // and slot 2 is the custom StaticPlayProgressBar.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 6,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
                                 ProductCardImageLayoutBindingImpl.includedLayouts,
                                 ProductCardImageLayoutBindingImpl.viewsWithIds);
                         ProductCardAvailabilityInfoLayoutBinding availabilityInfo = (ProductCardAvailabilityInfoLayoutBinding) bindings[3];
@@ -672,17 +671,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.playProgressBar.setTag(null);
                         binding.overlayView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_image_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_image_layout is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/product_card_info_layout_0".equals(tag)) {
                         // This uses the same slot layout as error_view_texts_layout: root at 0 and
                         // text views at 2 and 1, in that order.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
                         TextView firstTextView = (TextView) bindings[2];
                         TextView secondTextView = (TextView) bindings[1];
                         ProductCardInfoLayoutBindingImpl binding = new ProductCardInfoLayoutBindingImpl(
@@ -691,18 +690,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.firstTextView.setTag(null);
                         binding.secondTextView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_info_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_info_layout is invalid. Received: " + tag);
                 }
                 case 27: {
                     if ("layout/product_card_quick_search_0".equals(tag)) {
                         Object includedLayouts = ProductCardQuickSearchBindingImpl.includedLayouts;
                         // Both non-root slots hold included bindings: the swipe background at slot
                         // 1 and the content at slot 2.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
                                 ProductCardQuickSearchBindingImpl.includedLayouts, null);
                         ProductCardQuickSearchContentBinding content = (ProductCardQuickSearchContentBinding) bindings[2];
                         ProductCardSwipeBackgroundLayoutBinding swipeBackground = (ProductCardSwipeBackgroundLayoutBinding) bindings[1];
@@ -718,23 +717,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedSwipeBackground != null) {
                             includedSwipeBackground.A = binding;
                         }
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_quick_search is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_quick_search is invalid. Received: " + tag);
                 }
                 case 28: {
                     if ("layout/product_card_quick_search_content_0".equals(tag)) {
                         return new ProductCardQuickSearchContentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_quick_search_content is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_quick_search_content is invalid. Received: " + tag);
                 }
                 case 29: {
                     if ("layout/product_card_quick_search_info_layout_0".equals(tag)) {
                         // There are four slots. The three text views are taken from slots 2, 3 and
                         // 1, which is the constructor's order.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 4, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
                         TextView firstTextView = (TextView) bindings[2];
                         TextView secondTextView = (TextView) bindings[3];
                         TextView thirdTextView = (TextView) bindings[1];
@@ -745,18 +744,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.secondTextView.setTag(null);
                         binding.thirdTextView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_quick_search_info_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_quick_search_info_layout is invalid. Received: " + tag);
                 }
                 case 30: {
                     if ("layout/product_card_rounded_0".equals(tag)) {
                         Object includedLayouts = ProductCardRoundedBindingImpl.includedLayouts;
                         // This mirrors product_card_quick_search. Slot 2 is the rounded card
                         // binding and slot 1 is the swipe background.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
                                 ProductCardRoundedBindingImpl.includedLayouts, null);
                         ProductCardHorizontalRoundedBinding horizontalRoundedCard = (ProductCardHorizontalRoundedBinding) bindings[2];
                         ProductCardSwipeBackgroundLayoutBinding swipeBackground = (ProductCardSwipeBackgroundLayoutBinding) bindings[1];
@@ -772,11 +771,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedSwipeBackground != null) {
                             includedSwipeBackground.A = binding;
                         }
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_rounded is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_rounded is invalid. Received: " + tag);
                 }
                 case 31: {
                     if ("layout/product_card_swipe_background_layout_0".equals(tag)) {
@@ -784,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // There are six slots, with slot 0 as the root and slots 1 to 5 as the
                         // views read below. The image and text views alternate between slots 2–3
                         // and 4–5.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 6, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
                                 ProductCardSwipeBackgroundLayoutBindingImpl.viewsWithIds);
                         View backgroundView = (View) bindings[1];
                         ImageView firstImageView = (ImageView) bindings[4];
@@ -796,23 +795,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 secondTextView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_swipe_background_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_swipe_background_layout is invalid. Received: " + tag);
                 }
                 case 32: {
                     if ("layout/product_card_vertical_0".equals(tag)) {
                         return new ProductCardVerticalBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_card_vertical is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_card_vertical is invalid. Received: " + tag);
                 }
                 case 33: {
                     if ("layout/product_details_bottom_sheet_0".equals(tag)) {
                         return new ProductDetailsBottomSheetBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_details_bottom_sheet is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_details_bottom_sheet is invalid. Received: " + tag);
                 }
                 case 34: {
                     // Both variants use one constructor shape. The tablet variant fills the side
@@ -823,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The tablet variant has eight slots and the default seven. That one extra
                         // slot, 7, is the tablet's ComposeView, which is at slot 6 in the default
                         // variant.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 8,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
                                 ProductDetailsBottomSheetContentBindingSw600dpImpl.includedLayouts,
                                 ProductDetailsBottomSheetContentBindingSw600dpImpl.viewsWithIds);
                         ConstraintLayout contentLayout = (ConstraintLayout) bindings[0];
@@ -855,13 +854,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedDescription != null) {
                             includedDescription.A = binding;
                         }
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
                     if ("layout/product_details_bottom_sheet_content_0".equals(tag)) {
                         Object includedLayouts = ProductDetailsBottomSheetContentBindingImpl.includedLayouts;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 7,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7,
                                 ProductDetailsBottomSheetContentBindingImpl.includedLayouts,
                                 ProductDetailsBottomSheetContentBindingImpl.viewsWithIds);
                         ConstraintLayout contentLayout = (ConstraintLayout) bindings[0];
@@ -892,21 +891,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (includedDescription != null) {
                             includedDescription.A = binding;
                         }
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_details_bottom_sheet_content is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_details_bottom_sheet_content is invalid. Received: " + tag);
                 }
                 case 35: {
                     if ("layout/product_details_bottom_sheet_header_0".equals(tag)) {
                         return new ProductDetailsBottomSheetHeaderBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_details_bottom_sheet_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_details_bottom_sheet_header is invalid. Received: " + tag);
                 }
                 case 36: {
                     if ("layout/product_details_description_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
                         TextView firstTextView = (TextView) bindings[2];
                         TextView secondTextView = (TextView) bindings[1];
                         ProductDetailsDescriptionLayoutBindingImpl binding = new ProductDetailsDescriptionLayoutBindingImpl(
@@ -915,16 +914,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.firstTextView.setTag(null);
                         binding.secondTextView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_details_description_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_details_description_layout is invalid. Received: " + tag);
                 }
                 case 37: {
                     if ("layout/product_details_educational_info_layout_0".equals(tag)) {
                         Object viewsWithIds = ProductDetailsEducationalInfoLayoutBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 4, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
                                 ProductDetailsEducationalInfoLayoutBindingImpl.viewsWithIds);
                         ComposeView composeView = (ComposeView) bindings[3];
                         TextView firstTextView = (TextView) bindings[1];
@@ -934,11 +933,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.firstTextView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_details_educational_info_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_details_educational_info_layout is invalid. Received: " + tag);
                 }
                 case 38: {
                     if ("layout/product_details_metadata_layout_0".equals(tag)) {
@@ -946,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // constructor order is not slot order: first comes from 2, second from 4,
                         // third from 1, fourth from 7, fifth from 5, sixth from 8, seventh from 3
                         // and eighth from 6.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 9, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, null);
                         TextView firstTextView = (TextView) bindings[2];
                         TextView secondTextView = (TextView) bindings[4];
                         TextView thirdTextView = (TextView) bindings[1];
@@ -969,79 +968,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.sixthTextView.setTag(null);
                         binding.seventhTextView.setTag(null);
                         binding.eighthTextView.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_details_metadata_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_details_metadata_layout is invalid. Received: " + tag);
                 }
                 case 39: {
                     if ("layout/product_listing_header_0".equals(tag)) {
                         return new ProductListingHeaderBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for product_listing_header is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for product_listing_header is invalid. Received: " + tag);
                 }
                 case 40: {
                     if ("layout/quick_search_footer_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
                         Button button = (Button) bindings[1];
                         QuickSearchFooterBindingImpl binding = new QuickSearchFooterBindingImpl(bindingComponent, view,
                                 button);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.button.setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for quick_search_footer is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for quick_search_footer is invalid. Received: " + tag);
                 }
                 case 41: {
                     if ("layout/search_history_content_placeholder_0".equals(tag)) {
                         // A count of 1 yields only slot 0, the ConstraintLayout root.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                         SearchHistoryContentPlaceholderBindingImpl binding = new SearchHistoryContentPlaceholderBindingImpl(
                                 bindingComponent, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
                     // The landscape variant repeats the default steps but uses its own binding
                     // class.
                     if ("layout-land/search_history_content_placeholder_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 1, null, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                         SearchHistoryContentPlaceholderBindingLandImpl binding = new SearchHistoryContentPlaceholderBindingLandImpl(
                                 bindingComponent, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for search_history_content_placeholder is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for search_history_content_placeholder is invalid. Received: " + tag);
                 }
                 case 42: {
                     if ("layout/single_line_radiobtn_list_item_0".equals(tag)) {
                         Object viewsWithIds = SingleLineRadiobtnListItemBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
                                 SingleLineRadiobtnListItemBindingImpl.viewsWithIds);
                         RadioButton radioButton = (RadioButton) bindings[1];
                         SingleLineRadiobtnListItemBindingImpl binding = new SingleLineRadiobtnListItemBindingImpl(
                                 bindingComponent, view, 0);
                         binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for single_line_radiobtn_list_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for single_line_radiobtn_list_item is invalid. Received: " + tag);
                 }
                 case 43: {
                     if ("layout/subject_list_child_item_0".equals(tag)) {
                         Object viewsWithIds = SubjectListChildItemBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
                                 SubjectListChildItemBindingImpl.viewsWithIds);
                         // Slot 1 must be the custom UnderlinedTextView. A plain TextView in the
                         // layout would fail this cast.
@@ -1050,34 +1049,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, textView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for subject_list_child_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for subject_list_child_item is invalid. Received: " + tag);
                 }
                 case 44: {
                     if ("layout/subject_list_parent_item_0".equals(tag)) {
                         Object viewsWithIds = SubjectListParentItemBindingImpl.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 2, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
                                 SubjectListParentItemBindingImpl.viewsWithIds);
                         TextView textView = (TextView) bindings[1];
                         SubjectListParentItemBindingImpl binding = new SubjectListParentItemBindingImpl(
                                 bindingComponent, view, textView);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.v(view);
-                        binding.m();
+                        binding.setRootTag(view);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for subject_list_parent_item is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for subject_list_parent_item is invalid. Received: " + tag);
                 }
                 case 45: {
                     if ("layout/view_underlined_text_0".equals(tag)) {
                         Object viewsWithIds = ViewUnderlinedTextBindingImpl.viewsWithIds;
                         // There are three slots. The root LinearLayout is at 0, the text view at 1
                         // and the FrameLayout at 2.
-                        Object[] bindings = ViewDataBinding.o(bindingComponent, view, 3, null,
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
                                 ViewUnderlinedTextBindingImpl.viewsWithIds);
                         TextView textView = (TextView) bindings[1];
                         FrameLayout frameLayout = (FrameLayout) bindings[2];
@@ -1087,11 +1086,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // Only the root's tag is cleared in this layout.
                         binding.rootLayout.setTag(null);
-                        view.setTag(air.se.prinotix.android_player.R.id.dataBinding, binding);
-                        binding.m();
+                        view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
+                        binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.f(tag, "The tag for view_underlined_text is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_underlined_text is invalid. Received: " + tag);
                 }
             }
         }
@@ -1120,101 +1119,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     /**
      * This holds one key per tag string accepted in getDataBinder, mapped to that layout's
      * resource id.
      */
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys;
+
         static {
             // The capacity of 52 is 45 layouts plus seven extra variant tags. Those are two for
             // error_view, two for fragment_announcement, and one each for product_card,
             // product_details_bottom_sheet_content and search_history_content_placeholder.
-            HashMap<String, Integer> sKeys = new HashMap<>(52);
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.activity_main, sKeys,
-                    "layout/activity_main_0", air.se.prinotix.android_player.R.layout.announcement_actions,
-                    "layout/announcement_actions_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.announcement_info, sKeys,
-                    "layout/announcement_info_0", air.se.prinotix.android_player.R.layout.dialog_recycler_view,
-                    "layout/dialog_recycler_view_0");
+            sKeys = new HashMap<>(52);
+            sKeys.put("layout/activity_main_0", air.se.urplay.android_player.R.layout.activity_main);
+            sKeys.put("layout/announcement_actions_0", air.se.urplay.android_player.R.layout.announcement_actions);
+            sKeys.put("layout/announcement_info_0", air.se.urplay.android_player.R.layout.announcement_info);
+            sKeys.put("layout/dialog_recycler_view_0", air.se.urplay.android_player.R.layout.dialog_recycler_view);
             // All three error_view tags map to the same layout id. The variant is chosen by the
             // tag, not by the id.
-            sKeys.put("layout/error_view_0", air.se.prinotix.android_player.R.layout.error_view);
-            sKeys.put("layout-land/error_view_0", air.se.prinotix.android_player.R.layout.error_view);
-            sKeys.put("layout-sw600dp/error_view_0", air.se.prinotix.android_player.R.layout.error_view);
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.error_view_image_layout,
-                    sKeys, "layout/error_view_image_layout_0",
-                    air.se.prinotix.android_player.R.layout.error_view_texts_layout, "layout/error_view_texts_layout_0");
+            sKeys.put("layout/error_view_0", air.se.urplay.android_player.R.layout.error_view);
+            sKeys.put("layout-land/error_view_0", air.se.urplay.android_player.R.layout.error_view);
+            sKeys.put("layout-sw600dp/error_view_0", air.se.urplay.android_player.R.layout.error_view);
+            sKeys.put("layout/error_view_image_layout_0", air.se.urplay.android_player.R.layout.error_view_image_layout);
+            sKeys.put("layout/error_view_texts_layout_0", air.se.urplay.android_player.R.layout.error_view_texts_layout);
             // The three fragment_announcement variant tags likewise share a single id.
-            sKeys.put("layout/fragment_announcement_0", air.se.prinotix.android_player.R.layout.fragment_announcement);
-            sKeys.put("layout-sw600dp/fragment_announcement_0", air.se.prinotix.android_player.R.layout.fragment_announcement);
-            sKeys.put("layout-land/fragment_announcement_0", air.se.prinotix.android_player.R.layout.fragment_announcement);
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.fragment_browse, sKeys,
-                    "layout/fragment_browse_0", air.se.prinotix.android_player.R.layout.fragment_explore,
-                    "layout/fragment_explore_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.fragment_full_search,
-                    sKeys, "layout/fragment_full_search_0",
-                    air.se.prinotix.android_player.R.layout.fragment_paged_collection,
-                    "layout/fragment_paged_collection_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.fragment_product_details,
-                    sKeys, "layout/fragment_product_details_0",
-                    air.se.prinotix.android_player.R.layout.fragment_quick_search, "layout/fragment_quick_search_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.fragment_search_history,
-                    sKeys, "layout/fragment_search_history_0",
-                    air.se.prinotix.android_player.R.layout.fragment_subject_product_listing,
-                    "layout/fragment_subject_product_listing_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.fragment_subject_tree,
-                    sKeys, "layout/fragment_subject_tree_0", air.se.prinotix.android_player.R.layout.fragment_web,
-                    "layout/fragment_web_0");
-            sKeys.put("layout/fragment_web_view_0", air.se.prinotix.android_player.R.layout.fragment_web_view);
+            sKeys.put("layout/fragment_announcement_0", air.se.urplay.android_player.R.layout.fragment_announcement);
+            sKeys.put("layout-sw600dp/fragment_announcement_0", air.se.urplay.android_player.R.layout.fragment_announcement);
+            sKeys.put("layout-land/fragment_announcement_0", air.se.urplay.android_player.R.layout.fragment_announcement);
+            sKeys.put("layout/fragment_browse_0", air.se.urplay.android_player.R.layout.fragment_browse);
+            sKeys.put("layout/fragment_explore_0", air.se.urplay.android_player.R.layout.fragment_explore);
+            sKeys.put("layout/fragment_full_search_0", air.se.urplay.android_player.R.layout.fragment_full_search);
+            sKeys.put("layout/fragment_paged_collection_0", air.se.urplay.android_player.R.layout.fragment_paged_collection);
+            sKeys.put("layout/fragment_product_details_0", air.se.urplay.android_player.R.layout.fragment_product_details);
+            sKeys.put("layout/fragment_quick_search_0", air.se.urplay.android_player.R.layout.fragment_quick_search);
+            sKeys.put("layout/fragment_search_history_0", air.se.urplay.android_player.R.layout.fragment_search_history);
+            sKeys.put("layout/fragment_subject_product_listing_0", air.se.urplay.android_player.R.layout.fragment_subject_product_listing);
+            sKeys.put("layout/fragment_subject_tree_0", air.se.urplay.android_player.R.layout.fragment_subject_tree);
+            sKeys.put("layout/fragment_web_0", air.se.urplay.android_player.R.layout.fragment_web);
+            sKeys.put("layout/fragment_web_view_0", air.se.urplay.android_player.R.layout.fragment_web_view);
             // Both product_card tags map to one id, so the sw600dp and default variants are told
             // apart only in getDataBinder.
-            sKeys.put("layout-sw600dp/product_card_0", air.se.prinotix.android_player.R.layout.product_card);
-            sKeys.put("layout/product_card_0", air.se.prinotix.android_player.R.layout.product_card);
-            sKeys.put("layout/product_card_availability_info_layout_0", air.se.prinotix.android_player.R.layout.product_card_availability_info_layout);
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_card_horizontal,
-                    sKeys, "layout/product_card_horizontal_0",
-                    air.se.prinotix.android_player.R.layout.product_card_horizontal_content,
-                    "layout/product_card_horizontal_content_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_card_horizontal_rounded,
-                    sKeys, "layout/product_card_horizontal_rounded_0",
-                    air.se.prinotix.android_player.R.layout.product_card_image_layout,
-                    "layout/product_card_image_layout_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_card_info_layout,
-                    sKeys, "layout/product_card_info_layout_0",
-                    air.se.prinotix.android_player.R.layout.product_card_quick_search,
-                    "layout/product_card_quick_search_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_card_quick_search_content,
-                    sKeys, "layout/product_card_quick_search_content_0",
-                    air.se.prinotix.android_player.R.layout.product_card_quick_search_info_layout,
-                    "layout/product_card_quick_search_info_layout_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_card_rounded,
-                    sKeys, "layout/product_card_rounded_0",
-                    air.se.prinotix.android_player.R.layout.product_card_swipe_background_layout,
-                    "layout/product_card_swipe_background_layout_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_card_vertical,
-                    sKeys, "layout/product_card_vertical_0",
-                    air.se.prinotix.android_player.R.layout.product_details_bottom_sheet,
-                    "layout/product_details_bottom_sheet_0");
+            sKeys.put("layout-sw600dp/product_card_0", air.se.urplay.android_player.R.layout.product_card);
+            sKeys.put("layout/product_card_0", air.se.urplay.android_player.R.layout.product_card);
+            sKeys.put("layout/product_card_availability_info_layout_0", air.se.urplay.android_player.R.layout.product_card_availability_info_layout);
+            sKeys.put("layout/product_card_horizontal_0", air.se.urplay.android_player.R.layout.product_card_horizontal);
+            sKeys.put("layout/product_card_horizontal_content_0", air.se.urplay.android_player.R.layout.product_card_horizontal_content);
+            sKeys.put("layout/product_card_horizontal_rounded_0", air.se.urplay.android_player.R.layout.product_card_horizontal_rounded);
+            sKeys.put("layout/product_card_image_layout_0", air.se.urplay.android_player.R.layout.product_card_image_layout);
+            sKeys.put("layout/product_card_info_layout_0", air.se.urplay.android_player.R.layout.product_card_info_layout);
+            sKeys.put("layout/product_card_quick_search_0", air.se.urplay.android_player.R.layout.product_card_quick_search);
+            sKeys.put("layout/product_card_quick_search_content_0", air.se.urplay.android_player.R.layout.product_card_quick_search_content);
+            sKeys.put("layout/product_card_quick_search_info_layout_0", air.se.urplay.android_player.R.layout.product_card_quick_search_info_layout);
+            sKeys.put("layout/product_card_rounded_0", air.se.urplay.android_player.R.layout.product_card_rounded);
+            sKeys.put("layout/product_card_swipe_background_layout_0", air.se.urplay.android_player.R.layout.product_card_swipe_background_layout);
+            sKeys.put("layout/product_card_vertical_0", air.se.urplay.android_player.R.layout.product_card_vertical);
+            sKeys.put("layout/product_details_bottom_sheet_0", air.se.urplay.android_player.R.layout.product_details_bottom_sheet);
             // Both variant tags of product_details_bottom_sheet_content resolve to the same layout
             // id.
-            sKeys.put("layout-sw600dp/product_details_bottom_sheet_content_0", air.se.prinotix.android_player.R.layout.product_details_bottom_sheet_content);
-            sKeys.put("layout/product_details_bottom_sheet_content_0", air.se.prinotix.android_player.R.layout.product_details_bottom_sheet_content);
-            sKeys.put("layout/product_details_bottom_sheet_header_0", air.se.prinotix.android_player.R.layout.product_details_bottom_sheet_header);
-            sKeys.put("layout/product_details_description_layout_0", air.se.prinotix.android_player.R.layout.product_details_description_layout);
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_details_educational_info_layout,
-                    sKeys, "layout/product_details_educational_info_layout_0",
-                    air.se.prinotix.android_player.R.layout.product_details_metadata_layout,
-                    "layout/product_details_metadata_layout_0");
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.product_listing_header,
-                    sKeys, "layout/product_listing_header_0", air.se.prinotix.android_player.R.layout.quick_search_footer,
-                    "layout/quick_search_footer_0");
-            sKeys.put("layout/search_history_content_placeholder_0", air.se.prinotix.android_player.R.layout.search_history_content_placeholder);
-            sKeys.put("layout-land/search_history_content_placeholder_0", air.se.prinotix.android_player.R.layout.search_history_content_placeholder);
-            sKeys.put("layout/single_line_radiobtn_list_item_0", air.se.prinotix.android_player.R.layout.single_line_radiobtn_list_item);
-            sKeys.put("layout/subject_list_child_item_0", air.se.prinotix.android_player.R.layout.subject_list_child_item);
-            androidx.compose.foundation.text.input.a_2.u(air.se.prinotix.android_player.R.layout.subject_list_parent_item,
-                    sKeys, "layout/subject_list_parent_item_0",
-                    air.se.prinotix.android_player.R.layout.view_underlined_text, "layout/view_underlined_text_0");
+            sKeys.put("layout-sw600dp/product_details_bottom_sheet_content_0", air.se.urplay.android_player.R.layout.product_details_bottom_sheet_content);
+            sKeys.put("layout/product_details_bottom_sheet_content_0", air.se.urplay.android_player.R.layout.product_details_bottom_sheet_content);
+            sKeys.put("layout/product_details_bottom_sheet_header_0", air.se.urplay.android_player.R.layout.product_details_bottom_sheet_header);
+            sKeys.put("layout/product_details_description_layout_0", air.se.urplay.android_player.R.layout.product_details_description_layout);
+            sKeys.put("layout/product_details_educational_info_layout_0", air.se.urplay.android_player.R.layout.product_details_educational_info_layout);
+            sKeys.put("layout/product_details_metadata_layout_0", air.se.urplay.android_player.R.layout.product_details_metadata_layout);
+            sKeys.put("layout/product_listing_header_0", air.se.urplay.android_player.R.layout.product_listing_header);
+            sKeys.put("layout/quick_search_footer_0", air.se.urplay.android_player.R.layout.quick_search_footer);
+            sKeys.put("layout/search_history_content_placeholder_0", air.se.urplay.android_player.R.layout.search_history_content_placeholder);
+            sKeys.put("layout-land/search_history_content_placeholder_0", air.se.urplay.android_player.R.layout.search_history_content_placeholder);
+            sKeys.put("layout/single_line_radiobtn_list_item_0", air.se.urplay.android_player.R.layout.single_line_radiobtn_list_item);
+            sKeys.put("layout/subject_list_child_item_0", air.se.urplay.android_player.R.layout.subject_list_child_item);
+            sKeys.put("layout/subject_list_parent_item_0", air.se.urplay.android_player.R.layout.subject_list_parent_item);
+            sKeys.put("layout/view_underlined_text_0", air.se.urplay.android_player.R.layout.view_underlined_text);
         }
     }
 
@@ -1223,8 +1212,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * capacity of 4 equals the number of entries.
      */
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys;
+
         static {
-            SparseArray<String> sKeys = new SparseArray<>(4);
+            sKeys = new SparseArray<>(4);
             sKeys.put(0, "_all");
             sKeys.put(1, "buttonText");
             sKeys.put(2, "productListingHeaderViewModel");

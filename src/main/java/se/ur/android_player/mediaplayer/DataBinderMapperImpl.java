@@ -27,7 +27,7 @@ import se.ur.android_player.mediaplayer.databinding.ActivityMediaplayerBindingIm
 import se.ur.android_player.mediaplayer.databinding.FragmentMediaplayerBindingImpl;
 import se.ur.android_player.mediaplayer.databinding.ViewPlayNextBindingImpl;
 import se.ur.android_player.mediaplayer.ui.PlayNextView;
-import se.ur.android_player.mediaplayer.ui.ProgressButton;
+import se.ur.android_player.widget.ProgressButton;
 
 /**
  * Builds bindings for the three media-player layouts. Any other layout id yields null.
@@ -157,19 +157,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
     static {
       // The keys are the same tag strings that getDataBinder accepts.
-      HashMap<String, Integer> map = new HashMap<>(3);
-      map.put("layout/activity_mediaplayer_0", air.se.urplay.android_player.R.layout.activity_mediaplayer);
-      map.put("layout/fragment_mediaplayer_0", air.se.urplay.android_player.R.layout.fragment_mediaplayer);
-      map.put("layout/view_play_next_0", air.se.urplay.android_player.R.layout.view_play_next);
+      sKeys.put("layout/activity_mediaplayer_0", air.se.urplay.android_player.R.layout.activity_mediaplayer);
+      sKeys.put("layout/fragment_mediaplayer_0", air.se.urplay.android_player.R.layout.fragment_mediaplayer);
+      sKeys.put("layout/view_play_next_0", air.se.urplay.android_player.R.layout.view_play_next);
     }
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
     static {
       // Id 0 is the "_all" property.
-      new SparseArray<String>(1).put(0, "_all");
+      sKeys.put(0, "_all");
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 }

@@ -19,14 +19,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequiredLayouts = new SparseIntArray(0);
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
     static {
-      new SparseArray<String>(1).put(0, "_all");
+      sKeys.put(0, "_all");
     }
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
     static {
-      new HashMap<String, Integer>(0);
+
     }
   }
 
@@ -72,5 +76,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 }

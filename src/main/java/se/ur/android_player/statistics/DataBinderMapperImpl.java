@@ -1,4 +1,4 @@
-package se.ur.android_player.utils;
+package se.ur.android_player.statistics;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -14,8 +14,8 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The lookup is empty, so get() returns 0 for every layout id. Neither overload ever creates a
-   * binding here.
+   * The lookup is empty, so get() returns 0 for every layout id. Neither getDataBinder overload
+   * ever checks a tag or creates a binding.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -49,23 +49,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 2 matches the two dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // Bindings come from these dependency mappers. Keep the capacity in step with the number of
+    // add calls.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new se.prinotix.android_player.resources.DataBinderMapperImpl());
+    result.add(new se.ur.android_player.domain.DataBinderMapperImpl());
+    result.add(new se.ur.android_player.utils.DataBinderMapperImpl());
     return result;
   }
 
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
     static {
-      new HashMap<String, Integer>(0);
+
     }
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
     static {
       // Id 0 is the "_all" entry.
-      new SparseArray<String>(1).put(0, "_all");
+      sKeys.put(0, "_all");
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 }
