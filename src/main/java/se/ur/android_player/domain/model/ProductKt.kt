@@ -90,11 +90,11 @@ fun Availability.toAvailabilityStatus() = when {
 }
 
 /**
- * For a receiver typed Season, this overload wins over Product.containsProgramId and checks only
- * trailers.
+ * For a receiver typed Season, this overload wins over Product.containsProgramId; it checks the
+ * season's trailers as well as its episodes.
  */
 fun Season.containsProgramId(programTargetId: Int) =
-    trailers.any { trailer -> trailer.programId == programTargetId }
+    trailers.any { trailer -> trailer.programId == programTargetId } || seasonContainsProgramId(this, programTargetId)
 
 /**
  * Exact, case-sensitive match on the genre label.
