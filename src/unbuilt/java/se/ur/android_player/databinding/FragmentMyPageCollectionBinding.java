@@ -30,7 +30,7 @@ public abstract class FragmentMyPageCollectionBinding extends ViewDataBinding {
     public FragmentMyPageCollectionBinding(Object component, View root, MyPageCollectionEditFooterBinding footerBinding, MyPageCollectionEditHeaderBinding headerBinding, SavedItemsEmptyListLayoutBinding emptyListBinding, RecyclerView recyclerView) {
         // 5 is the count of ids 0 to 4 that q() in the Impl tells apart: the two view model flows
         // and the three includes.
-        super(5, root, component);
+        super(component, root, 5);
         this.footerBinding = footerBinding;
         this.headerBinding = headerBinding;
         this.emptyListBinding = emptyListBinding;

@@ -25,7 +25,7 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
         String[] layoutNames = {"my_page_collection_edit_header", "saved_items_empty_list_layout", "my_page_collection_edit_footer"};
         // Indices 1, 2 and 3 must stay in step with the constructor casts (bindings[1] header,
         // bindings[2] empty list, bindings[3] footer), and 4 is the RecyclerView.
-        sIncludes.a(0, new int[]{1, 2, 3}, new int[]{R.layout.my_page_collection_edit_header, R.layout.saved_items_empty_list_layout, R.layout.my_page_collection_edit_footer}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{1, 2, 3}, new int[]{R.layout.my_page_collection_edit_header, R.layout.saved_items_empty_list_layout, R.layout.my_page_collection_edit_footer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.saved_items_recycler_view, 4);
     }
@@ -37,27 +37,27 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
     public long mDirtyFlags = -1;
 
     public FragmentMyPageCollectionBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentMyPageCollectionBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MyPageCollectionEditFooterBinding) bindings[3], (MyPageCollectionEditHeaderBinding) bindings[1], (SavedItemsEmptyListLayoutBinding) bindings[2], (RecyclerView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         if (this.footerBinding != null) {
-            this.footerBinding.J = this;
+            setContainedBinding(this.footerBinding);
         }
         if (this.headerBinding != null) {
-            this.headerBinding.J = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.emptyListBinding != null) {
-            this.emptyListBinding.J = this;
+            setContainedBinding(this.emptyListBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked under the lock first and the includes are asked outside it, so a
         // pending include also counts as pending here.
         synchronized (this) {
@@ -65,34 +65,34 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
                 return true;
             }
         }
-        if (this.headerBinding.l()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyListBinding.l()) {
+        if (this.emptyListBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.footerBinding.l()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is in every mask tested in h(), so after n() the next pass recomputes and
             // reapplies everything.
             this.mDirtyFlags = 128;
         }
-        this.headerBinding.n();
-        this.emptyListBinding.n();
-        this.footerBinding.n();
-        s();
+        this.headerBinding.invalidateAll();
+        this.emptyListBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
     // Marks the dirty bit of the observed field or included binding that changed
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Ids 0 and 3 are the StateFlows registered in h(); ids 1, 2 and 4 are the includes.
         switch (i) {
             case 0:
@@ -165,11 +165,11 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
     }
 
     @Override
-    public final void u(LifecycleOwner lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.headerBinding.u(lifecycleOwner);
-        this.emptyListBinding.u(lifecycleOwner);
-        this.footerBinding.u(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyListBinding.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
             // include.
             this.mDirtyFlags |= 64;
         }
-        g(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -192,12 +192,12 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
             // goes to the header and footer.
             this.mDirtyFlags |= 32;
         }
-        g(5);
-        s();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -218,24 +218,24 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
                 if (myPageCollectionViewModel != null) {
                     editModeFlow = myPageCollectionViewModel.isEditMode;
                 }
-                ViewDataBindingKtx.a(this, 0, editModeFlow);
-                editMode = t(editModeFlow != null ? (Boolean) editModeFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, editModeFlow);
+                editMode = safeUnbox(editModeFlow != null ? (Boolean) editModeFlow.getValue() : null);
             }
             if ((168 & mDirtyFlags) != 0) {
                 StateFlow<Boolean> emptyFlow = null;
                 if (myPageCollectionViewModel != null) {
                     emptyFlow = myPageCollectionViewModel.isEmpty;
                 }
-                ViewDataBindingKtx.a(this, 3, emptyFlow);
-                empty = t(emptyFlow != null ? (Boolean) emptyFlow.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, emptyFlow);
+                empty = safeUnbox(emptyFlow != null ? (Boolean) emptyFlow.getValue() : null);
             }
         }
         long emptyListDirty = 192 & mDirtyFlags;
         // editMode and empty keep their false defaults unless computed, and each is applied only
         // under the same mask that computed it.
         if ((mDirtyFlags & 161) != 0) {
-            BindingAdaptersKt.setVisible(this.footerBinding.D, editMode);
-            BindingAdaptersKt.setVisible(this.headerBinding.D, editMode);
+            BindingAdaptersKt.setVisible(this.footerBinding.getRoot(), editMode);
+            BindingAdaptersKt.setVisible(this.headerBinding.getRoot(), editMode);
         }
         if ((mDirtyFlags & 160) != 0) {
             this.footerBinding.setMyPageCollectionViewModel(myPageCollectionViewModel);
@@ -245,12 +245,12 @@ public class FragmentMyPageCollectionBindingImpl extends FragmentMyPageCollectio
             this.emptyListBinding.setViewModel(emptySavedItemsListViewModel);
         }
         if ((mDirtyFlags & 168) != 0) {
-            BindingAdaptersKt.setVisible(this.emptyListBinding.D, empty);
+            BindingAdaptersKt.setVisible(this.emptyListBinding.getRoot(), empty);
         }
         // Bits 2, 4 and 16 are in no mask above and only mark this binding dirty. The includes are
         // handed to i() on every pass, whatever bits were set.
-        this.headerBinding.i();
-        this.emptyListBinding.i();
-        this.footerBinding.i();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.emptyListBinding);
+        executeBindingsOn(this.footerBinding);
     }
 }

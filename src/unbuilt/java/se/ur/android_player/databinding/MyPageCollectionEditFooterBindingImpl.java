@@ -44,7 +44,7 @@ public class MyPageCollectionEditFooterBindingImpl extends MyPageCollectionEditF
         final ConstraintLayout mboundView0;
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        root.setTag(air.se.prinotix.android_player.R.id.dataBinding, this);
+        root.setTag(air.se.urplay.android_player.R.id.dataBinding, this);
         // listeners
         this.mCallback5 = new se.ur.android_player.generated.callback.OnClickListener(this, 1);
         invalidateAll();

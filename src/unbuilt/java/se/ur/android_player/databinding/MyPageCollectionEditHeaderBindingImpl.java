@@ -47,7 +47,7 @@ public class MyPageCollectionEditHeaderBindingImpl extends MyPageCollectionEditH
         final ConstraintLayout mboundView0;
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        root.setTag(air.se.prinotix.android_player.R.id.dataBinding, this);
+        root.setTag(air.se.urplay.android_player.R.id.dataBinding, this);
         // listeners
         this.mCallback3 = new se.ur.android_player.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -181,7 +181,7 @@ public class MyPageCollectionEditHeaderBindingImpl extends MyPageCollectionEditH
                     // An empty item list gives an empty selection even when the box is checked.
                     // Items that share a product id add that id more than once.
                     Iterable<ProductListItem> items = (Iterable<ProductListItem>) editMode.items.getValue();
-                    ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.s(items));
+                    ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (ProductListItem item : items) {
                         ids.add(Integer.valueOf(item.product.getId()));
                     }

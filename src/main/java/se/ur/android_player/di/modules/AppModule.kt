@@ -20,6 +20,7 @@ import se.ur.android_player.di.modules.features.profileSelectionModule
 import se.ur.android_player.di.modules.features.settingsModule
 import se.ur.android_player.di.modules.features.startPageModule
 import se.ur.android_player.di.modules.features.subjectListModule
+import se.ur.android_player.di.modules.features.webViewModule
 import se.ur.android_player.mediaplayer.di.mediaPlayerModule
 import se.ur.android_player.statistics.di.statisticsModule
 import se.ur.android_player.utils.di.utilsModule
@@ -54,6 +55,7 @@ val appModule = module {
         subjectListModule,
         statisticsModule,
         utilsModule,
+        webViewModule,
     )
     factory<Resources> { get<Context>().resources }
     factory<Handler> { Handler(Looper.getMainLooper()) }
