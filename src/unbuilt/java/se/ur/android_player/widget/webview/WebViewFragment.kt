@@ -86,7 +86,7 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setToolbarTitle(resources.getString(navArgs.toolbarTitle))
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         activity.setNavBarConfiguration(viewModel.navBarConfiguration)
 
         openLinksInWebView = navArgs.openLinksInWebView
@@ -99,7 +99,7 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
             javaScriptEnabled = true
             // If the cache is empty, the platform's default agent is extended and stored.
             // Otherwise the cached string is used as is.
-            userAgentString = userAgent ?: "${newWebView.settings.userAgentString} Debug ${resources.getString(R.string.app_name)}5.6.2".also { userAgent = it }
+            userAgentString = WebViewFragment.userAgent ?: "${newWebView.settings.userAgentString} Debug ${resources.getString(R.string.app_name)}5.6.2".also { WebViewFragment.userAgent = it }
             domStorageEnabled = true
             builtInZoomControls = true
             cacheMode = WebSettings.LOAD_NO_CACHE
