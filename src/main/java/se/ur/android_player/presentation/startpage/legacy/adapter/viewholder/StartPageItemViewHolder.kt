@@ -19,7 +19,7 @@ constructor(
     group: ViewGroup,
     isInOuterRecyclerView: Boolean = false,
     val binding: T = DataBindingUtil.inflate(inflater, layout, group, isInOuterRecyclerView, null)
-) : RecyclerView.ViewHolder(binding.D) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Does nothing by default; holders that don't override it ignore calls to it.

@@ -27,13 +27,14 @@ internal class LinkBlockViewHolder(inflater: LayoutInflater, group: ViewGroup) :
             is StartPageItem.LinkBlockItem -> {
                 val viewModel = LinkBlockViewModel(startPageItem)
                 binding.setModel(viewModel)
-                binding.j()
+                binding.executePendingBindings()
                 // The listener is set on every bind and replaces the previous one, so a recycled
                 // card always opens the current item's link.
                 binding.cardLayout.setOnClickListener {
                     itemActionListener.onLinkClicked(startPageItem.link)
                 }
             }
+            else -> {}
         }
     }
 }

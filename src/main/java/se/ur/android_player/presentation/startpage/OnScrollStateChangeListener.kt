@@ -7,5 +7,5 @@ import android.os.Parcelable
  * lambda.
  */
 fun interface OnScrollStateChangeListener {
-    fun onScrollStateChanged(id: Long, parcelable: Parcelable)
+    fun onScrollStateChanged(id: Long, parcelable: Parcelable?)
 }
