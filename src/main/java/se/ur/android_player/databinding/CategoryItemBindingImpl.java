@@ -14,7 +14,7 @@ import se.ur.android_player.domain.model.Category;
 public class CategoryItemBindingImpl extends CategoryItemBinding {
     /**
      * Bit 1 means the category changed and bit 2 is set by invalidateAll(); the -1 start value is replaced by
-     * n() at the end of the constructor.
+     * invalidateAll() at the end of the constructor.
      */
     public long mDirtyFlags = -1L;
 

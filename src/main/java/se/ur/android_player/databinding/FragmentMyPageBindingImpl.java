@@ -41,8 +41,8 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding {
 
     @Override
     public final void invalidateAll() {
-        // No binding expression reads these flags, because h() only clears them. The value 2 just
-        // makes l() report pending work until the next pass.
+        // No binding expression reads these flags, because executeBindings() only clears them. The value 2 just
+        // makes hasPendingBindings() report pending work until the next pass.
         synchronized (this) {
             mDirtyFlags = 2;
         }

@@ -16,7 +16,7 @@ import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
 public class SavedItemsEmptyListLayoutBindingImpl extends SavedItemsEmptyListLayoutBinding {
 
     /**
-     * Starts with all bits set. The constructor's n() replaces this with 4 before any pass.
+     * Starts with all bits set. The constructor's invalidateAll() replaces this with 4 before any pass.
      */
     public long mDirtyFlags = -1L;
 

@@ -88,7 +88,7 @@ public class SavedItemsEmptyListLayoutBindingSw600dpImpl extends SavedItemsEmpty
 
     @Override
     public final void setViewModel(EmptySavedItemsListViewModel ViewModel) {
-        // Sets bit 1 under the lock. The views change only when h() next runs.
+        // Sets bit 1 under the lock. The views change only when executeBindings() next runs.
         this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

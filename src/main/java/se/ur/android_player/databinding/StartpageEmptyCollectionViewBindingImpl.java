@@ -34,7 +34,7 @@ public class StartpageEmptyCollectionViewBindingImpl extends StartpageEmptyColle
 
     /**
      * Only two bits exist here: 1 for view model set and 2 for full rebind. That is why mask 3
-     * covers both and n() sets 2, not 4.
+     * covers both and invalidateAll() sets 2, not 4.
      */
     @Override
     protected final void executeBindings() {
@@ -84,7 +84,7 @@ public class StartpageEmptyCollectionViewBindingImpl extends StartpageEmptyColle
 
     @Override
     public final void setViewModel(HeaderViewModel ViewModel) {
-        // Sets bit 1 under the lock. The views change only when h() next runs.
+        // Sets bit 1 under the lock. The views change only when executeBindings() next runs.
         this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

@@ -21,7 +21,7 @@ public class StartpageFeaturedBoxBindingImpl extends StartpageFeaturedBoxBinding
     }
 
     /**
-     * There is nothing to apply. Clearing bit 1 is all a pass does, so l() then reports false.
+     * There is nothing to apply. Clearing bit 1 is all a pass does, so hasPendingBindings() then reports false.
      */
     @Override
     protected final void executeBindings() {

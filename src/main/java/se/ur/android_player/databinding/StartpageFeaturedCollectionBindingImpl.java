@@ -94,7 +94,7 @@ public class StartpageFeaturedCollectionBindingImpl extends StartpageFeaturedCol
         if ((dirtyFlags & 6L) != 0) {
             BindingAdaptersKt.setVisible(this.emptyCollectionBinding.getRoot(), viewModelIsEmptyBoolean);
             // The include gets the same HeaderViewModel, and its views update in its own pass
-            // through i() below.
+            // through executeBindingsOn below.
             this.emptyCollectionBinding.setViewModel(viewModel);
             TextView view = this.actionButton;
 
