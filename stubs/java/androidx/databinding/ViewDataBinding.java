@@ -131,7 +131,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     /** Marks an included binding: its rebinds then run through this (outer) binding. */
-    protected void setContainedBinding(ViewDataBinding included) {
+    public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }

@@ -196,12 +196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The comparison is exact, so the folder prefix ("layout/", "layout-land/",
                     // "layout-sw600dp/") and the "_0" suffix must match character for character.
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object viewsWithIds = ActivityMainBindingImpl.viewsWithIds;
+                        Object viewsWithIds = ActivityMainBindingImpl.sViewsWithIds;
                         // The count passed to o() must be at least the highest slot read plus one,
                         // or the reads below go out of bounds. Here it is 12, and slots 0 through
                         // 11 are read.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
-                                ActivityMainBindingImpl.viewsWithIds);
+                                ActivityMainBindingImpl.sViewsWithIds);
                         // Each cast fixes the view type expected at that slot. If the layout puts
                         // a different view type there, a ClassCastException is raised here rather
                         // than later.
@@ -225,11 +225,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 toolbar);
                         // The value -1L sets all 64 bits of dirtyFlags. It is assigned before m()
                         // runs on the new binding.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Clearing the plain tag on each bound child means getTag() on that child
                         // returns null once binding is done.
-                        binding.imageView.setTag(null);
-                        binding.rootLayout.setTag(null);
+                        binding.headerImage.setTag(null);
+                        binding.constraintLayout.setTag(null);
                         // The binding is stored under the R.id.dataBinding key, which is a
                         // separate slot from the plain tag read above. This happens before m() and
                         // before the binding is returned.
@@ -252,8 +252,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         AnnouncementInfoBindingImpl binding = new AnnouncementInfoBindingImpl(bindingComponent, view,
                                 textView);
-                        binding.dirtyFlags = -1L;
-                        binding.textView.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.infoText.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 null)[0];
                         DialogRecyclerViewBindingImpl binding = new DialogRecyclerViewBindingImpl(bindingComponent,
                                 view, recyclerView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.recyclerView.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView imageView = (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         ErrorViewImageLayoutBindingImpl binding = new ErrorViewImageLayoutBindingImpl(bindingComponent,
                                 view, imageView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.imageView.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -317,10 +317,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView secondTextView = (TextView) bindings[1];
                         ErrorViewTextsLayoutBindingImpl binding = new ErrorViewTextsLayoutBindingImpl(bindingComponent,
                                 view, firstTextView, secondTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.firstTextView.setTag(null);
-                        binding.secondTextView.setTag(null);
+                        binding.messageView.setTag(null);
+                        binding.titleView.setTag(null);
                         // This branch calls v(view) where others store the binding under
                         // R.id.dataBinding. In both styles that step follows the tag clearing and
                         // comes before m().
@@ -356,12 +356,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 11: {
                     if ("layout/fragment_full_search_0".equals(tag)) {
-                        Object includedLayouts = FragmentFullSearchBindingImpl.includedLayouts;
+                        Object includedLayouts = FragmentFullSearchBindingImpl.sIncludes;
                         // Because includedLayouts is passed, some slots hold bindings of included
                         // layouts instead of views. Here slot 4 is a ProductListingHeaderBinding
                         // and slot 5 is an ErrorViewBinding.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
-                                FragmentFullSearchBindingImpl.includedLayouts, null);
+                                FragmentFullSearchBindingImpl.sIncludes, null);
                         ProgressBar progressBar = (ProgressBar) bindings[3];
                         View dividerView = (View) bindings[2];
                         FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentFullSearchBindingImpl binding = new FragmentFullSearchBindingImpl(bindingComponent,
                                 view, progressBar, dividerView, fragmentContainer, productListingHeader, rootLayout,
                                 errorView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.progressBar.setTag(null);
                         binding.dividerView.setTag(null);
                         binding.fragmentContainer.setTag(null);
@@ -379,12 +379,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // when it is present. Each included binding points its A at this parent.
                         ViewDataBinding includedHeader = binding.productListingHeader;
                         if (includedHeader != null) {
-                            includedHeader.A = binding;
+                            binding.setContainedBinding(includedHeader);
                         }
                         binding.rootLayout.setTag(null);
                         ViewDataBinding includedErrorView = binding.errorView;
                         if (includedErrorView != null) {
-                            includedErrorView.A = binding;
+                            binding.setContainedBinding(includedErrorView);
                         }
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 null)[0];
                         FragmentPagedCollectionBindingImpl binding = new FragmentPagedCollectionBindingImpl(
                                 bindingComponent, view, recyclerView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.recyclerView.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -408,21 +408,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 13: {
                     if ("layout/fragment_product_details_0".equals(tag)) {
-                        Object includedLayouts = FragmentProductDetailsBindingImpl.includedLayouts;
+                        Object includedLayouts = FragmentProductDetailsBindingImpl.sIncludes;
                         // Both includedLayouts and viewsWithIds are passed. Slot 1 is an included
                         // binding, slot 2 is a ComposeView and slot 0 is the root.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
-                                FragmentProductDetailsBindingImpl.includedLayouts,
-                                FragmentProductDetailsBindingImpl.viewsWithIds);
+                                FragmentProductDetailsBindingImpl.sIncludes,
+                                FragmentProductDetailsBindingImpl.sViewsWithIds);
                         ProductDetailsBottomSheetBinding bottomSheet = (ProductDetailsBottomSheetBinding) bindings[1];
                         ComposeView composeView = (ComposeView) bindings[2];
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         FragmentProductDetailsBindingImpl binding = new FragmentProductDetailsBindingImpl(
                                 bindingComponent, view, bottomSheet, composeView, rootLayout);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ViewDataBinding includedBottomSheet = binding.bottomSheet;
                         if (includedBottomSheet != null) {
-                            includedBottomSheet.A = binding;
+                            binding.setContainedBinding(includedBottomSheet);
                         }
                         binding.rootLayout.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
@@ -433,11 +433,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 14: {
                     if ("layout/fragment_quick_search_0".equals(tag)) {
-                        Object includedLayouts = FragmentQuickSearchBindingImpl.includedLayouts;
+                        Object includedLayouts = FragmentQuickSearchBindingImpl.sIncludes;
                         // Slot 5 is the included ErrorViewBinding. Slots 1 to 4 are plain views
                         // and slot 0 is the ConstraintLayout.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
-                                FragmentQuickSearchBindingImpl.includedLayouts, null);
+                                FragmentQuickSearchBindingImpl.sIncludes, null);
                         ErrorViewBinding errorView = (ErrorViewBinding) bindings[5];
                         ProgressBar progressBar = (ProgressBar) bindings[4];
                         ImageView imageView = (ImageView) bindings[2];
@@ -445,12 +445,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         FragmentQuickSearchBindingImpl binding = new FragmentQuickSearchBindingImpl(bindingComponent,
                                 view, errorView, progressBar, imageView, textView, recyclerView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // This follows the same guarded link as the other included bindings,
                         // because errorView may be null.
                         ViewDataBinding includedErrorView = binding.errorView;
                         if (includedErrorView != null) {
-                            includedErrorView.A = binding;
+                            binding.setContainedBinding(includedErrorView);
                         }
                         binding.progressBar.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -465,21 +465,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 15: {
                     if ("layout/fragment_search_history_0".equals(tag)) {
-                        Object includedLayouts = FragmentSearchHistoryBindingImpl.includedLayouts;
+                        Object includedLayouts = FragmentSearchHistoryBindingImpl.sIncludes;
                         // There are four slots. Slot 2 holds the included placeholder binding, and
                         // slots 1 and 3 hold the text view and the list.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4,
-                                FragmentSearchHistoryBindingImpl.includedLayouts,
-                                FragmentSearchHistoryBindingImpl.viewsWithIds);
+                                FragmentSearchHistoryBindingImpl.sIncludes,
+                                FragmentSearchHistoryBindingImpl.sViewsWithIds);
                         SearchHistoryContentPlaceholderBinding placeholder = (SearchHistoryContentPlaceholderBinding) bindings[2];
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
                         TextView textView = (TextView) bindings[1];
                         FragmentSearchHistoryBindingImpl binding = new FragmentSearchHistoryBindingImpl(
                                 bindingComponent, view, placeholder, recyclerView, textView);
-                        binding.dirtyFlags = -1L;
-                        ViewDataBinding includedPlaceholder = binding.placeholder;
+                        binding.mDirtyFlags = -1L;
+                        ViewDataBinding includedPlaceholder = binding.placeholderBinding;
                         if (includedPlaceholder != null) {
-                            includedPlaceholder.A = binding;
+                            binding.setContainedBinding(includedPlaceholder);
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.textView.setTag(null);
@@ -503,23 +503,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 18: {
                     if ("layout/fragment_web_0".equals(tag)) {
-                        Object includedLayouts = FragmentWebBindingImpl.includedLayouts;
+                        Object includedLayouts = FragmentWebBindingImpl.sIncludes;
                         // There are five slots. The root here is a RelativeLayout at slot 0, and
                         // slot 3 is the included ErrorViewBinding.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5,
-                                FragmentWebBindingImpl.includedLayouts, FragmentWebBindingImpl.viewsWithIds);
+                                FragmentWebBindingImpl.sIncludes, FragmentWebBindingImpl.sViewsWithIds);
                         ErrorViewBinding errorView = (ErrorViewBinding) bindings[3];
                         View dividerView = (View) bindings[1];
                         ProgressBar progressBar = (ProgressBar) bindings[2];
                         FrameLayout frameLayout = (FrameLayout) bindings[4];
                         FragmentWebBindingImpl binding = new FragmentWebBindingImpl(bindingComponent, view, errorView,
                                 dividerView, progressBar, frameLayout);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ViewDataBinding includedErrorView = binding.errorView;
                         if (includedErrorView != null) {
-                            includedErrorView.A = binding;
+                            binding.setContainedBinding(includedErrorView);
                         }
-                        binding.dividerView.setTag(null);
+                        binding.contentView.setTag(null);
                         ((RelativeLayout) bindings[0]).setTag(null);
                         binding.progressBar.setTag(null);
                         binding.setRootTag(view);
@@ -530,12 +530,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 19: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
-                        Object viewsWithIds = FragmentWebViewBindingImpl.viewsWithIds;
+                        Object viewsWithIds = FragmentWebViewBindingImpl.sViewsWithIds;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                                FragmentWebViewBindingImpl.viewsWithIds);
+                                FragmentWebViewBindingImpl.sViewsWithIds);
                         FrameLayout frameLayout = (FrameLayout) bindings[1];
                         FragmentWebViewBindingImpl binding = new FragmentWebViewBindingImpl(bindingComponent, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -547,40 +547,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This sw600dp tag is an exact match, so testing it before the default tag
                     // does not shadow the default.
                     if ("layout-sw600dp/product_card_0".equals(tag)) {
-                        Object includedLayouts = ProductCardBindingSw600dpImpl.includedLayouts;
+                        Object includedLayouts = ProductCardBindingSw600dpImpl.sIncludes;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2,
-                                ProductCardBindingSw600dpImpl.includedLayouts, null);
+                                ProductCardBindingSw600dpImpl.sIncludes, null);
                         // The sw600dp variant only has the vertical card, at slot 1.
                         ProductCardVerticalBinding verticalCard = (ProductCardVerticalBinding) bindings[1];
                         // The horizontal-card argument is null in this variant and the vertical
                         // card is filled. The default variant below does the reverse.
                         ProductCardBindingSw600dpImpl binding = new ProductCardBindingSw600dpImpl(bindingComponent,
                                 view, null, verticalCard);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ViewDataBinding includedCard = binding.verticalCard;
                         if (includedCard != null) {
-                            includedCard.A = binding;
+                            binding.setContainedBinding(includedCard);
                         }
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
                     }
                     if ("layout/product_card_0".equals(tag)) {
-                        Object includedLayouts = ProductCardBindingImpl.includedLayouts;
+                        Object includedLayouts = ProductCardBindingImpl.sIncludes;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2,
-                                ProductCardBindingImpl.includedLayouts, null);
+                                ProductCardBindingImpl.sIncludes, null);
                         ProductCardHorizontalBinding horizontalCard = (ProductCardHorizontalBinding) bindings[1];
                         // The default variant passes its horizontal card and null in the
                         // vertical-card position.
                         ProductCardBindingImpl binding = new ProductCardBindingImpl(bindingComponent, view,
                                 horizontalCard, null);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // Only the card this variant actually built gets linked.
                         ViewDataBinding includedCard = binding.horizontalCard;
                         if (includedCard != null) {
-                            includedCard.A = binding;
+                            binding.setContainedBinding(includedCard);
                         }
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -602,12 +602,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 23: {
                     if ("layout/product_card_horizontal_content_0".equals(tag)) {
-                        Object includedLayouts = ProductCardHorizontalContentBindingImpl.includedLayouts;
+                        Object includedLayouts = ProductCardHorizontalContentBindingImpl.sIncludes;
                         // There are eight slots. Slots 5 and 6 are included bindings (image and
                         // info layouts), slot 7 is a Guideline and slot 0 is the root.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
-                                ProductCardHorizontalContentBindingImpl.includedLayouts,
-                                ProductCardHorizontalContentBindingImpl.viewsWithIds);
+                                ProductCardHorizontalContentBindingImpl.sIncludes,
+                                ProductCardHorizontalContentBindingImpl.sViewsWithIds);
                         ImageView imageView = (ImageView) bindings[4];
                         CardView cardView = (CardView) bindings[3];
                         Guideline guideline = (Guideline) bindings[7];
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductCardHorizontalContentBindingImpl binding = new ProductCardHorizontalContentBindingImpl(
                                 bindingComponent, view, imageView, cardView, imageLayout, infoLayout, composeView,
                                 overlayView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.imageView.setTag(null);
                         binding.cardView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -626,11 +626,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // slot.
                         ViewDataBinding includedImageLayout = binding.imageLayout;
                         if (includedImageLayout != null) {
-                            includedImageLayout.A = binding;
+                            binding.setContainedBinding(includedImageLayout);
                         }
                         ViewDataBinding includedInfoLayout = binding.infoLayout;
                         if (includedInfoLayout != null) {
-                            includedInfoLayout.A = binding;
+                            binding.setContainedBinding(includedInfoLayout);
                         }
                         binding.composeView.setTag(null);
                         binding.overlayView.setTag(null);
@@ -648,12 +648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 25: {
                     if ("layout/product_card_image_layout_0".equals(tag)) {
-                        Object includedLayouts = ProductCardImageLayoutBindingImpl.includedLayouts;
+                        Object includedLayouts = ProductCardImageLayoutBindingImpl.sIncludes;
                         // There are six slots. Slot 3 is the included availability-info binding
                         // and slot 2 is the custom StaticPlayProgressBar.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
-                                ProductCardImageLayoutBindingImpl.includedLayouts,
-                                ProductCardImageLayoutBindingImpl.viewsWithIds);
+                                ProductCardImageLayoutBindingImpl.sIncludes,
+                                ProductCardImageLayoutBindingImpl.sViewsWithIds);
                         ProductCardAvailabilityInfoLayoutBinding availabilityInfo = (ProductCardAvailabilityInfoLayoutBinding) bindings[3];
                         ComposeView composeView = (ComposeView) bindings[5];
                         ImageView imageView = (ImageView) bindings[4];
@@ -663,10 +663,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View overlayView = (View) bindings[1];
                         ProductCardImageLayoutBindingImpl binding = new ProductCardImageLayoutBindingImpl(
                                 bindingComponent, view, availabilityInfo, composeView, playProgressBar, overlayView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ViewDataBinding includedAvailabilityInfo = binding.availabilityInfo;
                         if (includedAvailabilityInfo != null) {
-                            includedAvailabilityInfo.A = binding;
+                            binding.setContainedBinding(includedAvailabilityInfo);
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.playProgressBar.setTag(null);
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView secondTextView = (TextView) bindings[1];
                         ProductCardInfoLayoutBindingImpl binding = new ProductCardInfoLayoutBindingImpl(
                                 bindingComponent, view, firstTextView, secondTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.firstTextView.setTag(null);
                         binding.secondTextView.setTag(null);
@@ -698,24 +698,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 27: {
                     if ("layout/product_card_quick_search_0".equals(tag)) {
-                        Object includedLayouts = ProductCardQuickSearchBindingImpl.includedLayouts;
+                        Object includedLayouts = ProductCardQuickSearchBindingImpl.sIncludes;
                         // Both non-root slots hold included bindings: the swipe background at slot
                         // 1 and the content at slot 2.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
-                                ProductCardQuickSearchBindingImpl.includedLayouts, null);
+                                ProductCardQuickSearchBindingImpl.sIncludes, null);
                         ProductCardQuickSearchContentBinding content = (ProductCardQuickSearchContentBinding) bindings[2];
                         ProductCardSwipeBackgroundLayoutBinding swipeBackground = (ProductCardSwipeBackgroundLayoutBinding) bindings[1];
                         ProductCardQuickSearchBindingImpl binding = new ProductCardQuickSearchBindingImpl(
                                 bindingComponent, view, content, swipeBackground);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ViewDataBinding includedContent = binding.content;
                         if (includedContent != null) {
-                            includedContent.A = binding;
+                            binding.setContainedBinding(includedContent);
                         }
                         ViewDataBinding includedSwipeBackground = binding.swipeBackground;
                         if (includedSwipeBackground != null) {
-                            includedSwipeBackground.A = binding;
+                            binding.setContainedBinding(includedSwipeBackground);
                         }
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -739,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView thirdTextView = (TextView) bindings[1];
                         ProductCardQuickSearchInfoLayoutBindingImpl binding = new ProductCardQuickSearchInfoLayoutBindingImpl(
                                 bindingComponent, view, firstTextView, secondTextView, thirdTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.firstTextView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.secondTextView.setTag(null);
@@ -752,24 +752,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 30: {
                     if ("layout/product_card_rounded_0".equals(tag)) {
-                        Object includedLayouts = ProductCardRoundedBindingImpl.includedLayouts;
+                        Object includedLayouts = ProductCardRoundedBindingImpl.sIncludes;
                         // This mirrors product_card_quick_search. Slot 2 is the rounded card
                         // binding and slot 1 is the swipe background.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3,
-                                ProductCardRoundedBindingImpl.includedLayouts, null);
+                                ProductCardRoundedBindingImpl.sIncludes, null);
                         ProductCardHorizontalRoundedBinding horizontalRoundedCard = (ProductCardHorizontalRoundedBinding) bindings[2];
                         ProductCardSwipeBackgroundLayoutBinding swipeBackground = (ProductCardSwipeBackgroundLayoutBinding) bindings[1];
                         ProductCardRoundedBindingImpl binding = new ProductCardRoundedBindingImpl(bindingComponent,
                                 view, horizontalRoundedCard, swipeBackground);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ViewDataBinding includedCard = binding.horizontalRoundedCard;
                         if (includedCard != null) {
-                            includedCard.A = binding;
+                            binding.setContainedBinding(includedCard);
                         }
                         ViewDataBinding includedSwipeBackground = binding.swipeBackground;
                         if (includedSwipeBackground != null) {
-                            includedSwipeBackground.A = binding;
+                            binding.setContainedBinding(includedSwipeBackground);
                         }
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -779,12 +779,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 31: {
                     if ("layout/product_card_swipe_background_layout_0".equals(tag)) {
-                        Object viewsWithIds = ProductCardSwipeBackgroundLayoutBindingImpl.viewsWithIds;
+                        Object viewsWithIds = ProductCardSwipeBackgroundLayoutBindingImpl.sViewsWithIds;
                         // There are six slots, with slot 0 as the root and slots 1 to 5 as the
                         // views read below. The image and text views alternate between slots 2–3
                         // and 4–5.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
-                                ProductCardSwipeBackgroundLayoutBindingImpl.viewsWithIds);
+                                ProductCardSwipeBackgroundLayoutBindingImpl.sViewsWithIds);
                         View backgroundView = (View) bindings[1];
                         ImageView firstImageView = (ImageView) bindings[4];
                         TextView firstTextView = (TextView) bindings[5];
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductCardSwipeBackgroundLayoutBindingImpl binding = new ProductCardSwipeBackgroundLayoutBindingImpl(
                                 bindingComponent, view, backgroundView, firstImageView, firstTextView, secondImageView,
                                 secondTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -818,13 +818,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // divider and side spacer and passes null for dividerView and spacerView; the
                     // default variant does the opposite.
                     if ("layout-sw600dp/product_details_bottom_sheet_content_0".equals(tag)) {
-                        Object includedLayouts = ProductDetailsBottomSheetContentBindingSw600dpImpl.includedLayouts;
+                        Object includedLayouts = ProductDetailsBottomSheetContentBindingSw600dpImpl.sIncludes;
                         // The tablet variant has eight slots and the default seven. That one extra
                         // slot, 7, is the tablet's ComposeView, which is at slot 6 in the default
                         // variant.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8,
-                                ProductDetailsBottomSheetContentBindingSw600dpImpl.includedLayouts,
-                                ProductDetailsBottomSheetContentBindingSw600dpImpl.viewsWithIds);
+                                ProductDetailsBottomSheetContentBindingSw600dpImpl.sIncludes,
+                                ProductDetailsBottomSheetContentBindingSw600dpImpl.sViewsWithIds);
                         ConstraintLayout contentLayout = (ConstraintLayout) bindings[0];
                         Guideline guideline = (Guideline) bindings[5];
                         ProductDetailsEducationalInfoLayoutBinding educationalInfo = (ProductDetailsEducationalInfoLayoutBinding) bindings[4];
@@ -837,32 +837,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductDetailsBottomSheetContentBindingSw600dpImpl binding = new ProductDetailsBottomSheetContentBindingSw600dpImpl(
                                 bindingComponent, view, contentLayout, null, null, educationalInfo, composeView,
                                 sideDividerView, metadata, description, sideSpacerView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Of the tablet views, only contentLayout and sideDividerView get their
                         // tags cleared here.
                         binding.contentLayout.setTag(null);
                         ViewDataBinding includedEducationalInfo = binding.educationalInfo;
                         if (includedEducationalInfo != null) {
-                            includedEducationalInfo.A = binding;
+                            binding.setContainedBinding(includedEducationalInfo);
                         }
                         binding.sideDividerView.setTag(null);
                         ViewDataBinding includedMetadata = binding.metadata;
                         if (includedMetadata != null) {
-                            includedMetadata.A = binding;
+                            binding.setContainedBinding(includedMetadata);
                         }
                         ViewDataBinding includedDescription = binding.description;
                         if (includedDescription != null) {
-                            includedDescription.A = binding;
+                            binding.setContainedBinding(includedDescription);
                         }
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     if ("layout/product_details_bottom_sheet_content_0".equals(tag)) {
-                        Object includedLayouts = ProductDetailsBottomSheetContentBindingImpl.includedLayouts;
+                        Object includedLayouts = ProductDetailsBottomSheetContentBindingImpl.sIncludes;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7,
-                                ProductDetailsBottomSheetContentBindingImpl.includedLayouts,
-                                ProductDetailsBottomSheetContentBindingImpl.viewsWithIds);
+                                ProductDetailsBottomSheetContentBindingImpl.sIncludes,
+                                ProductDetailsBottomSheetContentBindingImpl.sViewsWithIds);
                         ConstraintLayout contentLayout = (ConstraintLayout) bindings[0];
                         View dividerView = (View) bindings[1];
                         View spacerView = (View) bindings[5];
@@ -874,22 +874,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductDetailsBottomSheetContentBindingImpl binding = new ProductDetailsBottomSheetContentBindingImpl(
                                 bindingComponent, view, contentLayout, dividerView, spacerView, educationalInfo,
                                 composeView, null, metadata, description, null);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.contentLayout.setTag(null);
                         binding.dividerView.setTag(null);
                         // There are three included bindings (educational info, metadata,
                         // description), each linked only when its slot is not null.
                         ViewDataBinding includedEducationalInfo = binding.educationalInfo;
                         if (includedEducationalInfo != null) {
-                            includedEducationalInfo.A = binding;
+                            binding.setContainedBinding(includedEducationalInfo);
                         }
                         ViewDataBinding includedMetadata = binding.metadata;
                         if (includedMetadata != null) {
-                            includedMetadata.A = binding;
+                            binding.setContainedBinding(includedMetadata);
                         }
                         ViewDataBinding includedDescription = binding.description;
                         if (includedDescription != null) {
-                            includedDescription.A = binding;
+                            binding.setContainedBinding(includedDescription);
                         }
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView secondTextView = (TextView) bindings[1];
                         ProductDetailsDescriptionLayoutBindingImpl binding = new ProductDetailsDescriptionLayoutBindingImpl(
                                 bindingComponent, view, firstTextView, secondTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.firstTextView.setTag(null);
                         binding.secondTextView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
@@ -922,15 +922,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 37: {
                     if ("layout/product_details_educational_info_layout_0".equals(tag)) {
-                        Object viewsWithIds = ProductDetailsEducationalInfoLayoutBindingImpl.viewsWithIds;
+                        Object viewsWithIds = ProductDetailsEducationalInfoLayoutBindingImpl.sViewsWithIds;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
-                                ProductDetailsEducationalInfoLayoutBindingImpl.viewsWithIds);
+                                ProductDetailsEducationalInfoLayoutBindingImpl.sViewsWithIds);
                         ComposeView composeView = (ComposeView) bindings[3];
                         TextView firstTextView = (TextView) bindings[1];
                         TextView secondTextView = (TextView) bindings[2];
                         ProductDetailsEducationalInfoLayoutBindingImpl binding = new ProductDetailsEducationalInfoLayoutBindingImpl(
                                 bindingComponent, view, composeView, firstTextView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.firstTextView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 bindingComponent, view, firstTextView, secondTextView, thirdTextView, fourthTextView,
                                 fifthTextView, sixthTextView, seventhTextView, eighthTextView);
                         // All eight text views and the LinearLayout root have their tags cleared.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.firstTextView.setTag(null);
                         binding.secondTextView.setTag(null);
                         binding.thirdTextView.setTag(null);
@@ -988,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 button);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.button.setTag(null);
+                        binding.searchButton.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -1023,13 +1023,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 42: {
                     if ("layout/single_line_radiobtn_list_item_0".equals(tag)) {
-                        Object viewsWithIds = SingleLineRadiobtnListItemBindingImpl.viewsWithIds;
+                        Object viewsWithIds = SingleLineRadiobtnListItemBindingImpl.sViewsWithIds;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                                SingleLineRadiobtnListItemBindingImpl.viewsWithIds);
+                                SingleLineRadiobtnListItemBindingImpl.sViewsWithIds);
                         RadioButton radioButton = (RadioButton) bindings[1];
                         SingleLineRadiobtnListItemBindingImpl binding = new SingleLineRadiobtnListItemBindingImpl(
                                 bindingComponent, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -1039,9 +1039,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 43: {
                     if ("layout/subject_list_child_item_0".equals(tag)) {
-                        Object viewsWithIds = SubjectListChildItemBindingImpl.viewsWithIds;
+                        Object viewsWithIds = SubjectListChildItemBindingImpl.sViewsWithIds;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                                SubjectListChildItemBindingImpl.viewsWithIds);
+                                SubjectListChildItemBindingImpl.sViewsWithIds);
                         // Slot 1 must be the custom UnderlinedTextView. A plain TextView in the
                         // layout would fail this cast.
                         UnderlinedTextView textView = (UnderlinedTextView) bindings[1];
@@ -1057,9 +1057,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 44: {
                     if ("layout/subject_list_parent_item_0".equals(tag)) {
-                        Object viewsWithIds = SubjectListParentItemBindingImpl.viewsWithIds;
+                        Object viewsWithIds = SubjectListParentItemBindingImpl.sViewsWithIds;
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
-                                SubjectListParentItemBindingImpl.viewsWithIds);
+                                SubjectListParentItemBindingImpl.sViewsWithIds);
                         TextView textView = (TextView) bindings[1];
                         SubjectListParentItemBindingImpl binding = new SubjectListParentItemBindingImpl(
                                 bindingComponent, view, textView);
@@ -1073,11 +1073,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 45: {
                     if ("layout/view_underlined_text_0".equals(tag)) {
-                        Object viewsWithIds = ViewUnderlinedTextBindingImpl.viewsWithIds;
+                        Object viewsWithIds = ViewUnderlinedTextBindingImpl.sViewsWithIds;
                         // There are three slots. The root LinearLayout is at 0, the text view at 1
                         // and the FrameLayout at 2.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
-                                ViewUnderlinedTextBindingImpl.viewsWithIds);
+                                ViewUnderlinedTextBindingImpl.sViewsWithIds);
                         TextView textView = (TextView) bindings[1];
                         FrameLayout frameLayout = (FrameLayout) bindings[2];
                         LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -1085,7 +1085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, textView, frameLayout, rootLayout);
                         binding.dirtyFlags = -1L;
                         // Only the root's tag is cleared in this layout.
-                        binding.rootLayout.setTag(null);
+                        binding.contentLayout.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;

@@ -19,6 +19,7 @@ class ActivityMainBindingImpl : ActivityMainBinding {
      * Bit 0x1 marks a new view model and bit 0x2 a full rebind. The mask 0x3 in executeBindings
      * covers either.
      */
+    @JvmField
     var mDirtyFlags = 0L
 
     companion object {
@@ -26,6 +27,7 @@ class ActivityMainBindingImpl : ActivityMainBinding {
         /**
          * Maps layout view ids to their binding indexes, 2 through 11.
          */
+        @JvmField
         val sViewsWithIds = SparseIntArray()
 
         init {

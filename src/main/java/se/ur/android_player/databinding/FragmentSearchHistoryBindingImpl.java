@@ -174,6 +174,11 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
+    public FragmentSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
+            SearchHistoryContentPlaceholderBinding placeholderBinding, RecyclerView recyclerView, TextView textView) {
+        super(bindingComponent, root, placeholderBinding, recyclerView, textView);
+    }
+
     private FragmentSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SearchHistoryContentPlaceholderBinding) bindings[2],
                 (RecyclerView) bindings[3], (TextView) bindings[1]);

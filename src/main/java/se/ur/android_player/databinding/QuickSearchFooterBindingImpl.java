@@ -13,16 +13,8 @@ public class QuickSearchFooterBindingImpl extends QuickSearchFooterBinding  {
      */
     public long dirtyFlags;
 
-    public QuickSearchFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private QuickSearchFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root is the search button itself.
-        super(bindingComponent, root, (Button) bindings[0]);
-        searchButton.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    public QuickSearchFooterBindingImpl(DataBindingComponent bindingComponent, View root, Button searchButton) {
+        super(bindingComponent, root, searchButton);
     }
 
     @Override
