@@ -20,8 +20,8 @@ import se.ur.android_player.utils.dateformat.UiDateFormatter
 import se.ur.android_player.utils.extensions.isLaterToday
 
 class ProductDetailsStringBuilder(private val context: Context,
-                                  private val dateFormatter: UiDateFormatter) {
-    private val resources = context.resources
+                                  val dateFormatter: UiDateFormatter) {
+    val resources = context.resources
 
     private val dotSeparator: String = resources.getString(R.string.separator_dot)
     private val commaSeparator: String = resources.getString(R.string.separator_comma)

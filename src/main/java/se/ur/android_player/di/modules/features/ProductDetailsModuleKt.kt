@@ -35,7 +35,7 @@ val productDetailsModule = module {
             params.values.getOrNull(0) as? ProductIdentifier,
             params.values.getOrNull(1) as? Boolean ?: true,
             params.values.getOrNull(2) as? Uri,
-            get(), get(), get(), get(), get(), get()
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
 }

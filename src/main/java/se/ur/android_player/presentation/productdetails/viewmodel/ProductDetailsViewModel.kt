@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import se.ur.android_player.domain.model.Keyword
@@ -80,6 +81,20 @@ abstract class ProductDetailsViewModel: ViewModel(),
     }
 
     abstract fun onViewDestroyed()
+
+    // The data-binding layouts (product_details_*) read the page through these.
+    abstract val playButtonViewModel: PlayButtonViewModel
+    abstract val availabilityInfoViewModel: AvailabilityInfoViewModel
+    abstract val bottomSheetViewModel: BottomSheetViewModel
+    abstract val isAvailable: LiveData<Boolean>
+    abstract val duration: LiveData<Int>
+    abstract val progress: LiveData<Long>
+    abstract val infoText: LiveData<String?>
+    /** The more-info button's text; null hides the button's action. */
+    abstract val moreInfoButtonText: LiveData<String?>
+    abstract val isSavedData: LiveData<Boolean>
+    /** Opens the more-info sheet. */
+    abstract fun onMoreInfoClicked()
 
     /**
      * Does nothing while loading, or when the page has no program for its play button. Otherwise

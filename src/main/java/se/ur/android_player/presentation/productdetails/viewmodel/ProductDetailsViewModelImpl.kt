@@ -1,11 +1,19 @@
 package se.ur.android_player.presentation.productdetails.viewmodel
 
 import android.content.Intent
+import android.content.res.Resources
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import se.ur.android_player.data.provider.network.NetworkUrlProvider
 import se.ur.android_player.data.provider.parser.ProductLinkParser
+import se.ur.android_player.domain.model.AvailabilityStatus
 import se.ur.android_player.domain.model.Error
 import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Link
@@ -25,6 +34,7 @@ import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.Season
 import se.ur.android_player.domain.model.Version
 import se.ur.android_player.domain.model.ViewState
+import se.ur.android_player.domain.model.toAvailabilityStatus
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.repository.ProductRepository
 import se.ur.android_player.domain.repository.SubjectTreeRepository
@@ -38,7 +48,10 @@ import se.ur.android_player.navigation.ShareProductRoute
 import se.ur.android_player.presentation.productcollection.SearchQueryMapContainer
 import se.ur.android_player.presentation.productdetails.ProductDetailsBuilder
 import se.ur.android_player.presentation.productdetails.ProductDetailsFragmentDirections
+import se.ur.android_player.presentation.productdetails.ProductDetailsStringBuilder
+import se.ur.android_player.statistics.managers.ProductDetailsTrackingManager
 import timber.log.Timber
+import air.se.urplay.android_player.R
 
 /**
  * The product page's view model: loads the product given by identifier (or by a product link),
@@ -56,6 +69,9 @@ class ProductDetailsViewModelImpl(
     private val translationsRepository: TranslationsRepository,
     private val subjectTreeRepository: SubjectTreeRepository,
     private val mediaPlayerManager: MediaPlayerManager,
+    val resources: Resources,
+    trackingManager: ProductDetailsTrackingManager,
+    stringBuilder: ProductDetailsStringBuilder,
 ) : ProductDetailsViewModel() {
 
     override var observer: EventObserver<ViewEvents>? = null
@@ -79,6 +95,51 @@ class ProductDetailsViewModelImpl(
     }
 
     override val navBarConfiguration = NavBarConfiguration(showBottomBar = true, showTitle = false)
+
+    /** productDetails as LiveData, for the data-binding layouts and the sub view models. */
+    private val productDetailsLiveData = MediatorLiveData<ProductDetails?>()
+    private val focusedProduct = MediatorLiveData<Product?>().apply {
+        addSource(productDetailsLiveData) { value = it?.viewFocusedProduct }
+    }
+    private val focusedSeason = MediatorLiveData<Product?>().apply {
+        addSource(productDetailsLiveData) { value = it?.focusedSeason }
+    }
+
+    override val playButtonViewModel = PlayButtonViewModel(
+        resources, productDetailsLiveData, userRepository::observeChildItems, mediaPlayerManager.currentProgram
+    )
+    override val availabilityInfoViewModel = AvailabilityInfoViewModel(resources, stringBuilder, productDetailsLiveData, this)
+    override val bottomSheetViewModel: BottomSheetViewModel = BottomSheetViewModel(
+        resources,
+        { bottomSheetViewModel.collapsedItemCount.value = BottomSheetBehavior.STATE_HIDDEN },
+        trackingManager,
+        stringBuilder,
+        translationsRepository,
+        subjectTreeRepository,
+        focusedProduct,
+        focusedSeason,
+        this
+    )
+
+    override val isAvailable: LiveData<Boolean> = productDetailsLiveData.map { details ->
+        details?.viewFocusedProduct?.availability?.toAvailabilityStatus() == AvailabilityStatus.Available
+    }
+    override val duration: LiveData<Int> = productDetailsLiveData.map { details -> details?.playButtonProgram?.durationMs ?: 0 }
+    /** How far the profile has watched the program the play button starts, in milliseconds. */
+    override val progress: LiveData<Long> = productDetailsLiveData.switchMap { details ->
+        val programId = details?.playButtonProgram?.programId
+        if (programId == null) MutableLiveData(0L)
+        else userRepository.observeChildItems(programId).map { it?.currentPositionMs ?: 0L }.asLiveData()
+    }
+    override val infoText: LiveData<String?> = focusedProduct.map { product -> product?.description }
+    override val moreInfoButtonText: LiveData<String?> = focusedProduct.map { product ->
+        when (product) {
+            is Program -> resources.getString(R.string.more_info_button_program)
+            is Season -> resources.getString(R.string.more_info_button_series)
+            else -> null
+        }
+    }
+    override val isSavedData: LiveData<Boolean> by lazy { isSaved.asLiveData() }
 
     init {
         load()
@@ -112,6 +173,7 @@ class ProductDetailsViewModelImpl(
 
     private fun show(details: ProductDetails) {
         productDetails.value = details
+        productDetailsLiveData.value = details
         viewState.value = ViewState.Success(details)
         focusedProductId.value = details.viewFocusedProduct.programNumber
         selectedVersion.value = details.viewFocusedProduct.version
@@ -236,4 +298,8 @@ class ProductDetailsViewModelImpl(
     }
 
     override fun onViewDestroyed() = detach()
+
+    override fun onMoreInfoClicked() {
+        bottomSheetViewModel.collapsedItemCount.value = BottomSheetBehavior.STATE_EXPANDED
+    }
 }
