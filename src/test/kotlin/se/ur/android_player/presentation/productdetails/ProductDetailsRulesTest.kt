@@ -1,6 +1,15 @@
 package se.ur.android_player.presentation.productdetails
 
 import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.robolectric.Shadows.shadowOf
+import se.ur.android_player.domain.model.productpage.ProductDetails
+import se.ur.android_player.presentation.productdetails.viewmodel.PlayButtonViewModel
 import android.net.Uri
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -87,5 +96,32 @@ class ProductDetailsRulesTest {
 
         assertEquals(20, details.viewFocusedProduct.programNumber)
         assertEquals(1, details.playButtonProgram?.programId)
+    }
+
+    @Test
+    fun thePlayButtonSaysPlayContinueOrPlayAgainAndIsOffForAnEndedProgram() {
+        val resources = ApplicationProvider.getApplicationContext<Context>().resources
+        val details = MutableLiveData<ProductDetails?>()
+        val saved = MutableStateFlow<SavedItem?>(null)
+        val button = PlayButtonViewModel(resources, details, { saved }, flowOf(null))
+        button.text.observeForever {}
+        button.enabled.observeForever {}
+        fun show(positionMs: Long?): String {
+            saved.value = positionMs?.let { SavedItem(3, 1, Date(0), null, Date(), it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            return button.text.value.toString()
+        }
+
+        val third = Program(id = 3, duration = 600, episodeNumber = 3, availability = available)
+        details.value = ProductDetails(series, third, third)
+        assertEquals("Spela · Avsnitt 3", show(null))
+        assertEquals(true, button.enabled.value)
+        assertEquals("Fortsätt spela · Avsnitt 3", show(60_000))
+        assertEquals("Spela igen · Avsnitt 3", show(590_000))
+
+        val ended = Program(id = 5, duration = 600, availability = Availability(Date(System.currentTimeMillis() - 2 * hour), Date(System.currentTimeMillis() - hour)))
+        details.value = ProductDetails(ended, ended, ended)
+        assertEquals("Spela", show(null))
+        assertEquals(false, button.enabled.value)
     }
 }

@@ -37,7 +37,7 @@ fun Keywords(
         Text(
             modifier = Modifier.padding(bottom = spacingSmall),
             text = stringResource(id = titleRes),
-            style = UrTheme.currentTypography.titleSmall
+            style = UrTheme.currentTypography.subtitle
         )
 
         // Buttons wrap onto new lines, with spacingSmall between the buttons on a line.
@@ -59,9 +59,9 @@ fun Keywords(
 fun ProductDetailsEducationalInfo(viewModel: BottomSheetViewModel) {
     // The empty-list defaults make the first composition, before any emission, render no keyword
     // sections.
-    val typicalAgeRanges by viewModel.seasonOptions.observeAsState(emptyList())
-    val schoolSubjects by viewModel.seasonList.observeAsState(emptyList())
-    val educationalLevels by viewModel.ratingText.observeAsState()
+    val typicalAgeRanges by viewModel.ageGroupKeywords.observeAsState(emptyList())
+    val schoolSubjects by viewModel.schoolSubjects.observeAsState(emptyList())
+    val educationalLevels by viewModel.educationalDescription.observeAsState()
 
     Surface {
         Column(
