@@ -50,7 +50,7 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
         if (viewModelFlags != 0L) {
             bottomSheetBinding.setViewModel(bottomSheetViewModel);
         }
-        bottomSheetBinding.executePendingBindings();
+        executeBindingsOn(bottomSheetBinding);
     }
 
     @Override

@@ -292,8 +292,8 @@ class ProductDetailsBottomSheetBindingImpl private constructor(component: DataBi
             }
         }
         // The includes bind after their view model was set above.
-        headerBinding.executePendingBindings()
-        contentBinding.executePendingBindings()
+        executeBindingsOn(headerBinding)
+        executeBindingsOn(contentBinding)
     }
 
     /**

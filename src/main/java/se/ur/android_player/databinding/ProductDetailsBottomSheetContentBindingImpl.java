@@ -201,9 +201,9 @@ public class ProductDetailsBottomSheetContentBindingImpl extends ProductDetailsB
                 this.descriptionBinding.setViewModel(viewModel);
         }
         // These run on every pass, whatever bits were set.
-        metadataBinding.executePendingBindings();
-        descriptionBinding.executePendingBindings();
-        educationalInfoBinding.executePendingBindings();
+        executeBindingsOn(metadataBinding);
+        executeBindingsOn(descriptionBinding);
+        executeBindingsOn(educationalInfoBinding);
     }
 
     @Override

@@ -202,9 +202,9 @@ public class ProductDetailsBottomSheetContentBindingSw600dpImpl extends ProductD
             BindingAdaptersKt.setVisible(this.descriptionBinding.getRoot(), androidxDatabindingViewDataBindingSafeUnboxViewModelAgeGroupVisibleGetValue);
         }
         // These run on every pass, whatever bits were set.
-        metadataBinding.executePendingBindings();
-        descriptionBinding.executePendingBindings();
-        educationalInfoBinding.executePendingBindings();
+        executeBindingsOn(metadataBinding);
+        executeBindingsOn(descriptionBinding);
+        executeBindingsOn(educationalInfoBinding);
     }
 
     @Override

@@ -160,11 +160,11 @@ public class ProductDetailsContentBindingSw600dpImpl extends ProductDetailsConte
         if ((dirtyFlags & 0x140L) != 0) {
             this.seasonEpisodeSelectorLayout.setSeasonSelectorViewModel(seasonSelectorViewModel);
         }
-        headerLayout.executePendingBindings();
-        playLayout.executePendingBindings();
-        infoLayout.executePendingBindings();
-        actionLayout.executePendingBindings();
-        seasonEpisodeSelectorLayout.executePendingBindings();
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(playLayout);
+        executeBindingsOn(infoLayout);
+        executeBindingsOn(actionLayout);
+        executeBindingsOn(seasonEpisodeSelectorLayout);
     }
 
     /**

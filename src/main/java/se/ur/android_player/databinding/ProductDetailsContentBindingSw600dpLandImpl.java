@@ -179,11 +179,11 @@ public class ProductDetailsContentBindingSw600dpLandImpl extends ProductDetailsC
       }
 
       // These run on every pass, whatever the dirty bits.
-      this.headerLayout.executePendingBindings();
-      this.infoLayout.executePendingBindings();
-      this.playLayout.executePendingBindings();
-      this.actionLayout.executePendingBindings();
-      this.seasonEpisodeSelectorLayout.executePendingBindings();
+      executeBindingsOn(this.headerLayout);
+      executeBindingsOn(this.infoLayout);
+      executeBindingsOn(this.playLayout);
+      executeBindingsOn(this.actionLayout);
+      executeBindingsOn(this.seasonEpisodeSelectorLayout);
    }
 
    @Override

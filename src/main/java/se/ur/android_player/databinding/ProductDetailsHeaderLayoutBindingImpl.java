@@ -197,7 +197,7 @@ public class ProductDetailsHeaderLayoutBindingImpl extends ProductDetailsHeaderL
       }
 
       // Runs on every pass, whatever the bits.
-      this.availabilityInfoBinding.executePendingBindings();
+      executeBindingsOn(this.availabilityInfoBinding);
    }
 
    @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import java.text.SimpleDateFormat
 import kotlin.math.roundToInt
 import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Product
@@ -192,7 +193,7 @@ class BottomSheetViewModel(
         (product as? Program)?.let {
             productStringBuilder.labelWithValue(
                 R.string.product_details_available_until,
-                productStringBuilder.dateFormatter.formatMonth(it.availability.endDate)
+                SimpleDateFormat("d MMMM yyyy", productStringBuilder.dateFormatter.locale).format(it.availability.endDate)
             )
         }
     }
