@@ -175,7 +175,12 @@ class BottomSheetViewModel(
     val ageGroupVisible = ageGroupHelper.map { it.first.isNotEmpty() }
     val ageGroupsText = ageGroupKeywords.map { keywords -> keywords.joinToString(", ") { it.label }.ifEmpty { null } }
 
-    // Product text fields, each "Label: value" or null when the product has no value
+    // Product text fields
+    val descriptionText = currentProduct.map { product ->
+        product?.let { descriptionHeading(product) }
+    }
+
+    // Labelled fields, each "Label: value" or null when the product has no value
     val creditsText: LiveData<Spannable?> = currentProduct.map { product ->
         (product as? Program)?.participants?.let { participants ->
             productStringBuilder.labelWithValue(
