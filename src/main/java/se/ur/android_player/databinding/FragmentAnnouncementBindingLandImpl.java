@@ -100,8 +100,8 @@ public class FragmentAnnouncementBindingLandImpl extends FragmentAnnouncementBin
       BindingAdaptersKt.setVisible(rootLayout, viewIsVisible);
     }
     // These run every time, so changes marked only by bits 2 or 4 still reach the includes.
-    infoBinding.executePendingBindings();
-    actionsBinding.executePendingBindings();
+    executeBindingsOn(infoBinding);
+    executeBindingsOn(actionsBinding);
   }
 
   @Override

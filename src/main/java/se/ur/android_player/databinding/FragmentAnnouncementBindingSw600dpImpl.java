@@ -102,8 +102,8 @@ public class FragmentAnnouncementBindingSw600dpImpl extends FragmentAnnouncement
     }
 
     // Always executed, because bits 2 and 4 are acted on only by the includes themselves.
-    infoBinding.executePendingBindings();
-    actionsBinding.executePendingBindings();
+    executeBindingsOn(infoBinding);
+    executeBindingsOn(actionsBinding);
   }
 
   @Override

@@ -174,8 +174,8 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
     }
 
     // Runs each time, so a placeholder change marked only by bit 1 is still executed.
-    errorViewBinding.executePendingBindings();
-    searchHistoryPlaceholder.executePendingBindings();
+    executeBindingsOn(errorViewBinding);
+    executeBindingsOn(searchHistoryPlaceholder);
   }
 
   @Override

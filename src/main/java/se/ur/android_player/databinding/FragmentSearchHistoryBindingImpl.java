@@ -90,7 +90,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
         if ((dirtyFlags & 0x19L) != 0L) {
             BindingAdaptersKt.setVisible(textView, isLoadingContent);
         }
-        placeholderBinding.executePendingBindings();
+        executeBindingsOn(placeholderBinding);
     }
 
     @Override
