@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentProductDetailsBindingImpl binding = new FragmentProductDetailsBindingImpl(
                                 bindingComponent, view, bottomSheet, composeView, rootLayout);
                         binding.mDirtyFlags = -1L;
-                        ViewDataBinding includedBottomSheet = binding.bottomSheet;
+                        ViewDataBinding includedBottomSheet = binding.bottomSheetBinding;
                         if (includedBottomSheet != null) {
                             binding.setContainedBinding(includedBottomSheet);
                         }
@@ -841,16 +841,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Of the tablet views, only contentLayout and sideDividerView get their
                         // tags cleared here.
                         binding.contentLayout.setTag(null);
-                        ViewDataBinding includedEducationalInfo = binding.educationalInfo;
+                        ViewDataBinding includedEducationalInfo = binding.educationalInfoBinding;
                         if (includedEducationalInfo != null) {
                             binding.setContainedBinding(includedEducationalInfo);
                         }
-                        binding.sideDividerView.setTag(null);
-                        ViewDataBinding includedMetadata = binding.metadata;
+                        binding.contentFooter.setTag(null);
+                        ViewDataBinding includedMetadata = binding.metadataBinding;
                         if (includedMetadata != null) {
                             binding.setContainedBinding(includedMetadata);
                         }
-                        ViewDataBinding includedDescription = binding.description;
+                        ViewDataBinding includedDescription = binding.descriptionBinding;
                         if (includedDescription != null) {
                             binding.setContainedBinding(includedDescription);
                         }
@@ -876,18 +876,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 composeView, null, metadata, description, null);
                         binding.mDirtyFlags = -1L;
                         binding.contentLayout.setTag(null);
-                        binding.dividerView.setTag(null);
+                        binding.contentDivider.setTag(null);
                         // There are three included bindings (educational info, metadata,
                         // description), each linked only when its slot is not null.
-                        ViewDataBinding includedEducationalInfo = binding.educationalInfo;
+                        ViewDataBinding includedEducationalInfo = binding.educationalInfoBinding;
                         if (includedEducationalInfo != null) {
                             binding.setContainedBinding(includedEducationalInfo);
                         }
-                        ViewDataBinding includedMetadata = binding.metadata;
+                        ViewDataBinding includedMetadata = binding.metadataBinding;
                         if (includedMetadata != null) {
                             binding.setContainedBinding(includedMetadata);
                         }
-                        ViewDataBinding includedDescription = binding.description;
+                        ViewDataBinding includedDescription = binding.descriptionBinding;
                         if (includedDescription != null) {
                             binding.setContainedBinding(includedDescription);
                         }
@@ -911,8 +911,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductDetailsDescriptionLayoutBindingImpl binding = new ProductDetailsDescriptionLayoutBindingImpl(
                                 bindingComponent, view, firstTextView, secondTextView);
                         binding.mDirtyFlags = -1L;
-                        binding.firstTextView.setTag(null);
-                        binding.secondTextView.setTag(null);
+                        binding.descriptionText.setTag(null);
+                        binding.descriptionTitle.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -930,8 +930,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView secondTextView = (TextView) bindings[2];
                         ProductDetailsEducationalInfoLayoutBindingImpl binding = new ProductDetailsEducationalInfoLayoutBindingImpl(
                                 bindingComponent, view, composeView, firstTextView);
-                        binding.mDirtyFlags = -1L;
-                        binding.firstTextView.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.educationalInfoText.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -958,16 +958,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 bindingComponent, view, firstTextView, secondTextView, thirdTextView, fourthTextView,
                                 fifthTextView, sixthTextView, seventhTextView, eighthTextView);
                         // All eight text views and the LinearLayout root have their tags cleared.
-                        binding.mDirtyFlags = -1L;
-                        binding.firstTextView.setTag(null);
-                        binding.secondTextView.setTag(null);
-                        binding.thirdTextView.setTag(null);
-                        binding.fourthTextView.setTag(null);
-                        binding.fifthTextView.setTag(null);
+                        binding.dirtyFlags = -1L;
+                        binding.categoryView.setTag(null);
+                        binding.dateView.setTag(null);
+                        binding.descriptionView.setTag(null);
+                        binding.durationView.setTag(null);
+                        binding.ratingView.setTag(null);
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.sixthTextView.setTag(null);
-                        binding.seventhTextView.setTag(null);
-                        binding.eighthTextView.setTag(null);
+                        binding.sourceView.setTag(null);
+                        binding.tagView.setTag(null);
+                        binding.titleView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
