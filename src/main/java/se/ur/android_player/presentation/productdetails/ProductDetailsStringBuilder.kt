@@ -20,12 +20,15 @@ import se.ur.android_player.utils.dateformat.UiDateFormatter
 import se.ur.android_player.utils.extensions.isLaterToday
 
 class ProductDetailsStringBuilder(private val context: Context,
-                                  private val dateFormatter: UiDateFormatter) {
-    private val resources = context.resources
+                                  val dateFormatter: UiDateFormatter) {
+    val resources = context.resources
 
-    private val dotSeparator: String = resources.getString(R.string.separator_dot)
+    val dotSeparator: String = resources.getString(R.string.separator_dot)
     private val commaSeparator: String = resources.getString(R.string.separator_comma)
     private val colonSeparator: String = resources.getString(R.string.separator_colon)
+
+    /** The span that draws a product's icon glyph in the icon font, made on first use. */
+    val lazyLabel = lazy { TypefaceSpan(resources.getFont(R.font.ur_icons)) }
 
     /**
      * SimpleDateFormat is not thread-safe, so this shared instance should only be used from one
@@ -33,7 +36,7 @@ class ProductDetailsStringBuilder(private val context: Context,
      */
     val timeFormat: SimpleDateFormat by lazy { SimpleDateFormat("HH:mm", dateFormatter.locale) }
 
-    private fun createStyledText(
+    fun createStyledText(
             @IntRange(from = 0) start: Int,
             text: String,
             @IntRange(from = 0) end: Int,

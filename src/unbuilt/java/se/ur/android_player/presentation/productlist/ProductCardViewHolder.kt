@@ -36,11 +36,10 @@ abstract class ProductCardViewHolder(val binding: ProductCardBinding) :
             productStringBuilder: ProductDetailsStringBuilder,
             imageLoader: ImageLoader,
             themeProvider: ThemeProvider,
-            onAction: (action: ProductListAction) -> Unit,
+            onAction: (ProductListItem) -> Unit,
         ) {
             val context = holder.itemView.resources
-            val productCardListener = ProductListAction(
-                0,
+            val productCardListener = productItemClickListener(
                 productListItem,
                 holder,
                 onAction,

@@ -40,5 +40,5 @@ internal fun booleanSettingToggleListener(
     setting: Setting.BooleanSetting,
     checkedState: MutableState<Boolean>,
 ): (Boolean) -> Unit = { _: Boolean ->
-    onSettingChanged(setting.key, !checkedState.value)
+    onSettingChanged(setting.settingKey, !checkedState.value)
 }

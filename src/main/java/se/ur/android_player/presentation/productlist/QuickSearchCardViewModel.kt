@@ -5,8 +5,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
-import coroutines.HideSheetHandler
 import java.util.Locale
+import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.Season
 import se.ur.android_player.presentation.explore.search.QuickSearchViewModel
@@ -18,7 +18,7 @@ class QuickSearchCardViewModel(
         item: QuickSearchViewModel.ListItem.ProductItem,
         @ColorInt private val highlightColor: Int,
         private val stringBuilder: ProductDetailsStringBuilder,
-        private val owner: HideSheetHandler
+        val owner: (Product) -> Unit
 ) {
 
     val product = item.product
@@ -46,7 +46,7 @@ class QuickSearchCardViewModel(
                 } else {
                     StringBuilderUtil.joinNonBlankVarargs(
                             separator = dotSeparator,
-                            episodeLabel(episodeNumber),
+                            episodeNumber.toEpisodeLabel(),
                             seasonLabel
                     )
                 }
@@ -81,7 +81,7 @@ class QuickSearchCardViewModel(
             }
     val highlightedSubtitle = highlight(subtitle, item.charsToHighlight)
 
-    private fun highlight(
+    fun highlight(
             masterString: String?,
             charsToHighlight: String
     ): SpannableString? =

@@ -32,8 +32,8 @@ data class ProductCardViewModel(
     val showEpisodeNumber: Boolean = false,
     val showSeriesTitleInMetaData: Boolean = true,
     internal val isSelected: Boolean = false,
-    internal val onCheckedChangeListener: ProductListItem.OnCheckedChangeListener? = null,
-    internal val onProductClicked: ProductListAction,
+    internal val onCheckedChangeListener: ((ProductListItem, Boolean) -> Unit)? = null,
+    internal val onProductClicked: (ProductListItem) -> Unit,
 ) {
     val productTitle = productListItem.product.copyright
     internal val titleSpan = with(stringBuilder) {
@@ -48,7 +48,7 @@ data class ProductCardViewModel(
             dotSeparator,
             label,
             null,
-            durationText(product),
+            product.durationText,
             if (showSeriesTitleInMetaData && product is Program) {
                 product.mainItemTitle
             } else {
@@ -94,7 +94,7 @@ data class ProductCardViewModel(
      * end date. 0 says expires today, 1 says one day left, and 2 to 7 show the count. An expired
      * or later end date gives null, which hides the badge.
      */
-    private val badgeText: String? =
+    val badgeText: String? =
         when (productListItem.badgeType) {
             BadgeType.CONTINUE_PLAYING_NEXT -> resources.getString(R.string.product_card_play_next)
             else -> productListItem.product.availability.endDate.daysFromToday().let { daysLeft ->

@@ -26,7 +26,7 @@ abstract class ItemSwipeCallback(
 
     private val startColor = ResourcesCompat.getColor(
         resources,
-        childWorldRepository.powderColor,
+        childWorldRepository.getPowderColor(),
         null
     )
     /**
@@ -35,7 +35,7 @@ abstract class ItemSwipeCallback(
      */
     private val endColor = ResourcesCompat.getColor(
         resources,
-        childWorldRepository.crispColor,
+        childWorldRepository.getCrispColor(),
         null
     )
 
@@ -54,7 +54,7 @@ abstract class ItemSwipeCallback(
         // The adjusted offset drives both the colour and the drawn position, so they stay in step.
         val computedDX = resolveSwipeOffset(viewHolder, dX)
         updateSwipeVisuals(viewHolder, computedDX)
-        getDefaultUIUtil().b(recyclerView, backgroundView, computedDX, dY, isCurrentlyActive)
+        getDefaultUIUtil().onDraw(c, recyclerView, backgroundView, computedDX, dY, actionState, isCurrentlyActive)
     }
 
     final override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
@@ -62,7 +62,7 @@ abstract class ItemSwipeCallback(
         // swipe view.
         updateSwipeVisuals(viewHolder, 0f)
         val backgroundView = getSwipeView(viewHolder) ?: return
-        getDefaultUIUtil().a(backgroundView)
+        getDefaultUIUtil().clearView(backgroundView)
     }
 
     fun updateSwipeVisuals(viewHolder: RecyclerView.ViewHolder, dX: Float) {
@@ -90,10 +90,10 @@ abstract class ItemSwipeCallback(
 
         backgroundView.setBackgroundColor(
             if (swipeFraction < width) {
-                ColorUtils.c(
-                    (swipeFraction / width),
+                ColorUtils.blendARGB(
                     startColor,
-                    endColor
+                    endColor,
+                    (swipeFraction / width)
                 )
             } else {
                 endColor

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the swipe background layout. It has no variables, so its only dirty state is the
- * single full-rebind bit that m() sets.
+ * single full-rebind bit that invalidateAll() sets.
  */
 public class ProductCardSwipeBackgroundLayoutBindingImpl extends ProductCardSwipeBackgroundLayoutBinding  {
 
@@ -28,6 +28,18 @@ public class ProductCardSwipeBackgroundLayoutBindingImpl extends ProductCardSwip
         sViewsWithIds.put(R.id.swipe_remove_text, 5);
     }
 
+    public ProductCardSwipeBackgroundLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ProductCardSwipeBackgroundLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (ImageView) bindings[4], (TextView) bindings[5],
+                (ImageView) bindings[2], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ProductCardSwipeBackgroundLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
             View background, ImageView swipeRemoveIcon, TextView swipeRemoveText, ImageView swipeShareIcon,
             TextView swipeShareText) {
@@ -38,13 +50,13 @@ public class ProductCardSwipeBackgroundLayoutBindingImpl extends ProductCardSwip
      * There is nothing to bind, so this only clears the pending flags.
      */
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,19 +66,24 @@ public class ProductCardSwipeBackgroundLayoutBindingImpl extends ProductCardSwip
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * Always false, because this binding has no local field that a change could mark dirty.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
 }

@@ -11,5 +11,5 @@ import se.prinotix.android_player.composables.designsystem.theme.UrTheme
  */
 @Composable
 internal fun AnimatedVisibilityScope.QuickSearchCardContent() {
-    PlayingLabel(typography = UrTheme.currentTypography.smallLabel)
+    PlayingLabel(textStyle = UrTheme.currentTypography.smallLabel)
 }
