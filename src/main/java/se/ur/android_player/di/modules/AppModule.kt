@@ -17,6 +17,7 @@ import se.ur.android_player.di.modules.features.myPageModule
 import se.ur.android_player.di.modules.features.productDetailsModule
 import se.ur.android_player.di.modules.features.productListingModule
 import se.ur.android_player.di.modules.features.profileSelectionModule
+import se.ur.android_player.di.modules.features.searchModule
 import se.ur.android_player.di.modules.features.settingsModule
 import se.ur.android_player.di.modules.features.startPageModule
 import se.ur.android_player.di.modules.features.subjectListModule
@@ -49,6 +50,7 @@ val appModule = module {
         productDetailsModule,
         profileSelectionModule,
         repositoryModule,
+        searchModule,
         settingsModule,
         startPageModule,
         subjectListModule,

@@ -15,4 +15,13 @@ enum class ImageSize(val width: Int, val height: Int) {
     SIZE_64_36(64, 36),
     SIZE_360_360(360, 360),
     SIZE_75_75(75, 75),
+    ;
+
+    companion object {
+        /** The size a product card in a list loads. */
+        val productCard = SIZE_640_360
+
+        /** The size a quick search result's thumbnail loads. */
+        val quickSearchCard = SIZE_320_180
+    }
 }

@@ -6,4 +6,4 @@ import se.ur.android_player.domain.repository.SearchRepository
 /**
  * Holds the SearchRepository; as a ViewModel it outlives configuration changes.
  */
-class PagedCollectionViewModel(private val searchRepository: SearchRepository) : ViewModel()
+class PagedCollectionViewModel(val searchRepository: SearchRepository) : ViewModel()

@@ -39,6 +39,13 @@ abstract class ItemSwipeCallback(
         null
     )
 
+    /** Dragging is off, so no item is ever moved. */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean = false
+
     final override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,

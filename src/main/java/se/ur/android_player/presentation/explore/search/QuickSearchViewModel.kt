@@ -44,7 +44,7 @@ class QuickSearchViewModel(
     val errorViewModel = ErrorViewModel(viewStateManager, resources, ::onRetryClicked)
 
     private val programLiveData = mediaPlayerManager.currentProgram.asLiveData(viewModelScope.coroutineContext)
-    private val searchResultLiveData = MutableLiveData<SearchResult>()
+    val searchResultLiveData = MutableLiveData<SearchResult>()
 
     /**
      * A [MediatorLiveData] that publishes [ListItem]s to views. Subscribe to it to get an up to date list of what to draw on a view.
