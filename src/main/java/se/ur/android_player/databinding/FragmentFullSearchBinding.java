@@ -24,8 +24,8 @@ public abstract class FragmentFullSearchBinding extends ViewDataBinding {
   public final ProductListingHeaderBinding headerBinding;
   public final ConstraintLayout rootLayout;
   public final ErrorViewBinding errorViewBinding;
-  public FullSearchViewModel viewModel;
-  public ProductListingHeaderViewModel headerViewModel;
+  public FullSearchViewModel mViewModel;
+  public ProductListingHeaderViewModel mHeaderViewModel;
 
   public FragmentFullSearchBinding(DataBindingComponent component, View view,
       ProgressBar progressBar, View divider, FragmentContainerView resultsContainer,

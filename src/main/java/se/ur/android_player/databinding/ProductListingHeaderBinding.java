@@ -19,14 +19,14 @@ public abstract class ProductListingHeaderBinding extends ViewDataBinding {
 
     public final TextView headerText;
 
-    public final Button contentProgram;
+    public final Button actionButton;
 
     public ProductListingHeaderBinding(DataBindingComponent bindingComponent, View view,
-            TextView headerText, Button contentProgram) {
+            TextView headerText, Button actionButton) {
         // Reserves four observed slots for the class that implements this one.
         super(bindingComponent, view, 4);
         this.headerText = headerText;
-        this.contentProgram = contentProgram;
+        this.actionButton = actionButton;
     }
     public abstract void setViewModel(ProductListingHeaderViewModel ViewModel);
 }

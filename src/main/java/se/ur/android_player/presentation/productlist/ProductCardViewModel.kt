@@ -31,12 +31,12 @@ data class ProductCardViewModel(
     private val stringBuilder: ProductDetailsStringBuilder,
     val showEpisodeNumber: Boolean = false,
     val showSeriesTitleInMetaData: Boolean = true,
-    internal val isSelected: Boolean = false,
-    internal val onCheckedChangeListener: ((ProductListItem, Boolean) -> Unit)? = null,
-    internal val onProductClicked: (ProductListItem) -> Unit,
+    val isSelected: Boolean = false,
+    val onCheckedChangeListener: ((ProductListItem, Boolean) -> Unit)? = null,
+    val onProductClicked: (ProductListItem) -> Unit,
 ) {
     val productTitle = productListItem.product.copyright
-    internal val titleSpan = with(stringBuilder) {
+    val titleSpan = with(stringBuilder) {
         val product = productListItem.product
 
         // Title
@@ -82,9 +82,9 @@ data class ProductCardViewModel(
      * A missing saved item counts as position 0, so hasSavedPosition is false both with no saved
      * item and with a stored 0.
      */
-    internal val savedPosition = savedItem?.currentPositionMs ?: 0L
-    internal val hasSavedPosition = (savedPosition > 0)
-    internal val episodeNumber = when (val product = productListItem.product) {
+    val savedPosition = savedItem?.currentPositionMs ?: 0L
+    val hasSavedPosition = (savedPosition > 0)
+    val episodeNumber = when (val product = productListItem.product) {
         is Program -> product.durationMs
         else -> 0
     }
@@ -109,11 +109,11 @@ data class ProductCardViewModel(
                 }
             }
         }
-    internal val badgeVisibility = when (badgeText) {
+    val badgeVisibility = when (badgeText) {
         null -> View.GONE
         else -> View.VISIBLE
     }
-    internal val selectionVisibility = if (isSelected) View.VISIBLE else View.GONE
+    val selectionVisibility = if (isSelected) View.VISIBLE else View.GONE
 
     val isUpcoming = productListItem.product.availability.startDate.isFuture()
     val isExpired = productListItem.product.availability.endDate.isPast()
@@ -122,7 +122,7 @@ data class ProductCardViewModel(
      * Pattern "d" gives the unpadded day in the formatter's locale, e.g. 5 rather than 05. A start
      * date of today shows the localized today text instead.
      */
-    internal val dayOfMonth = if (productListItem.product.availability.startDate.isToday()) {
+    val dayOfMonth = if (productListItem.product.availability.startDate.isToday()) {
         stringBuilder.resources.getString(R.string.product_details_availability_today)
     } else {
         SimpleDateFormat("d", stringBuilder.dateFormatter.locale).format(productListItem.product.availability.startDate)

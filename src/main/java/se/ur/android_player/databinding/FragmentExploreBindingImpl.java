@@ -67,7 +67,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
     ((LinearLayout) objects[0]).setTag(null);
     resultsContainer.setTag(null);
     setRootTag(view);
-    // The source ids select the branch in onCallbackClick: 1 for the close button, 2 for the clear
+    // The source ids select the branch in onViewClicked: 1 for the close button, 2 for the clear
     // button.
     clearSearchListener = new OnClickListener(this, 2);
     closeSearchListener = new OnClickListener(this, 1);
@@ -75,7 +75,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
   }
 
   @Override
-  public void onCallbackClick(int sourceId, View view) {
+  public void onViewClicked(int sourceId, View view) {
     switch(sourceId) {
       // Close button: tracks a reset with true and sends ClearSearch(false). It does not touch
       // exploreMode.
@@ -324,4 +324,12 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 3) {
+      setViewModel((ExploreViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -16,7 +16,7 @@ public class ProductCardRoundedBindingImpl extends ProductCardRoundedBinding  {
         // There are three slots: the root at 0, the swipe background include at 1 and the rounded
         // card include at 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"product_card_swipe_background_layout", "product_card_horizontal_rounded"}, new int[] {1, 2}, new int[] {air.se.prinotix.android_player.R.layout.product_card_swipe_background_layout, air.se.prinotix.android_player.R.layout.product_card_horizontal_rounded});
+        sIncludes.setIncludes(0, new String[] {"product_card_swipe_background_layout", "product_card_horizontal_rounded"}, new int[] {1, 2}, new int[] {air.se.urplay.android_player.R.layout.product_card_swipe_background_layout, air.se.urplay.android_player.R.layout.product_card_horizontal_rounded});
     }
 
     public ProductCardRoundedBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -53,7 +53,7 @@ public class ProductCardRoundedBindingImpl extends ProductCardRoundedBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the rounded card (bit 0x1) and field 1 the swipe background (bit
@@ -97,8 +97,8 @@ public class ProductCardRoundedBindingImpl extends ProductCardRoundedBinding  {
 
             this.horizontalRoundedBinding.setModel(null);
         }
-        swipeBackgroundBinding.h();
-        horizontalRoundedBinding.h();
+        executeBindingsOn(swipeBackgroundBinding);
+        executeBindingsOn(horizontalRoundedBinding);
     }
     // dirty flag
     public long mDirtyFlags;
@@ -107,4 +107,9 @@ public class ProductCardRoundedBindingImpl extends ProductCardRoundedBinding  {
         flag 1 (0x2L): swipeBackgroundBinding
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class DialogRecyclerViewBindingImpl extends DialogRecyclerViewBinding  {
      * There are no observed fields, so no change ever asks for a rebind.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,4 +54,9 @@ public class DialogRecyclerViewBindingImpl extends DialogRecyclerViewBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

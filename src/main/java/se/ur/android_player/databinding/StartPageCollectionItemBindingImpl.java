@@ -19,13 +19,13 @@ public class StartPageCollectionItemBindingImpl extends StartPageCollectionItemB
         int[] layoutRes = new int[]{R.layout.product_card_vertical};
         // 2 matches the array size passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.a(0, new int[]{1}, layoutRes, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{1}, layoutRes);
     }
 
     public long mDirtyFlags = -1L;
 
     public StartPageCollectionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
     private StartPageCollectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,12 +33,9 @@ public class StartPageCollectionItemBindingImpl extends StartPageCollectionItemB
                 (ProductCardVerticalBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // link the included binding back to this one
-        ViewDataBinding binding = this.productCardBinding;
-        if (binding != null) {
-            binding.J = this;
-        }
-        root.setTag(R.id.dataBinding, this);
-        this.n();
+        setContainedBinding(this.productCardBinding);
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
@@ -46,7 +43,7 @@ public class StartPageCollectionItemBindingImpl extends StartPageCollectionItemB
      * out bit 1, because a card change needs only the card's own pass.
      */
     @Override
-    public final void h() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -60,7 +57,7 @@ public class StartPageCollectionItemBindingImpl extends StartPageCollectionItemB
         }
         // Runs on every pass, so work pending inside the card is applied even when this binding's
         // bits are clear.
-        this.productCardBinding.i();
+        executeBindingsOn(this.productCardBinding);
     }
 
     /**
@@ -68,30 +65,30 @@ public class StartPageCollectionItemBindingImpl extends StartPageCollectionItemB
      * lock.
      */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (productCardBinding.l()) {
+        if (productCardBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
         // The card is reset too, so a full rebind reaches every view in the include.
-        productCardBinding.n();
-        this.s();
+        productCardBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeProductCardBinding((ProductCardVerticalBinding) object, fieldId);
@@ -116,7 +113,16 @@ public class StartPageCollectionItemBindingImpl extends StartPageCollectionItemB
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.g(9);
-        super.s();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setViewModel((ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -9,10 +9,11 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import se.ur.android_player.presentation.errorview.ErrorViewModel
+import se.ur.android_player.domain.model.Error
 import se.ur.android_player.presentation.explore.search.QuickSearchViewModel
+import se.ur.android_player.presentation.viewstate.LoadState
 import se.ur.android_player.utils.bindingadapters.setVisible
 
 class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
@@ -29,11 +30,11 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
         /**
          * Six binding slots, with slot 5 holding the included error view.
          */
-        private val includes = ViewDataBinding.IncludedLayouts(6)
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(6)
 
         init {
             // The error view layout is included at binding index 5 inside view 0
-            includes.setIncludes(
+            includedLayouts.setIncludes(
                 0,
                 arrayOf<String>("error_view"),
                 intArrayOf(5),
@@ -43,7 +44,7 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         errorBinding: ErrorViewBinding,
         progressBar: ProgressBar,
@@ -76,7 +77,7 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
                 }
             }
             if ((dirtyFlags and 0x31L) != 0L) {
-                val viewModelErrorLiveData: MediatorLiveData<Boolean>?
+                val viewModelErrorLiveData: LiveData<Error?>?
                 if (viewModel != null) {
                     viewModelErrorLiveData = viewModel.errorLiveData
                 } else {
@@ -86,11 +87,11 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
                 // drops the observer.
                 updateLiveDataRegistration(0, viewModelErrorLiveData)
 
-                // safeUnbox turns a null value or a missing LiveData into false.
-                viewModelErrorLiveDataValue = ViewDataBinding.safeUnbox(viewModelErrorLiveData?.value)
+                // True while the view model's state holds no error; a missing LiveData gives false.
+                viewModelErrorLiveDataValue = viewModelErrorLiveData != null && viewModelErrorLiveData.value == null
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                val viewModelResultLiveData: MediatorLiveData<Boolean>?
+                val viewModelResultLiveData: LiveData<Boolean>?
                 if (viewModel != null) {
                     viewModelResultLiveData = viewModel.resultLiveData
                 } else {
@@ -101,7 +102,7 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
                 viewModelResultLiveDataValue = ViewDataBinding.safeUnbox(viewModelResultLiveData?.value)
             }
             if ((dirtyFlags and 0x38L) != 0L) {
-                val viewModelViewStateLiveData: MediatorLiveData<Boolean>?
+                val viewModelViewStateLiveData: LiveData<LoadState>?
                 if (viewModel != null) {
                     viewModelViewStateLiveData = viewModel.viewStateLiveData
                 } else {
@@ -109,26 +110,28 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
                 }
                 updateLiveDataRegistration(3, viewModelViewStateLiveData)
 
-                viewModelViewStateLiveDataValue = ViewDataBinding.safeUnbox(viewModelViewStateLiveData?.value)
+                // The progress bar shows while the state is loading or pre-loading.
+                val loadState = viewModelViewStateLiveData?.value
+                viewModelViewStateLiveDataValue = loadState == LoadState.Loading || loadState == LoadState.PreLoading
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            this.errorBinding.viewModel = viewModelErrorViewModel
+            this.errorBinding.setViewModel(viewModelErrorViewModel)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
 
-            setVisible(this.progressBar, viewModelViewStateLiveDataValue)
+            this.progressBar.setVisible(viewModelViewStateLiveDataValue)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
-            setVisible(this.imageView, viewModelResultLiveDataValue)
+            this.imageView.setVisible(viewModelResultLiveDataValue)
 
-            setVisible(this.textView, viewModelResultLiveDataValue)
+            this.textView.setVisible(viewModelResultLiveDataValue)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
 
             // The list is visible only while errorLiveData holds true. Otherwise it is INVISIBLE
             // and keeps its space, unlike GONE.
-            this.recyclerView.visibility = if (viewModelErrorLiveDataValue) View.VISIBLE else View.INVISIBLE
+            this.searchResultRecyclerView.visibility = if (viewModelErrorLiveDataValue) View.VISIBLE else View.INVISIBLE
         }
         // Runs last, so the error view model set above is in place before the included layout
         // binds.
@@ -230,6 +233,14 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
         super.setLifecycleOwner(lifecycleOwner)
         // The included layout needs the same owner to observe its own LiveData.
         errorBinding.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 3) {
+            setViewModel(variable as QuickSearchViewModel?)
+            return true
+        }
+        return false
     }
 
     override fun setViewModel(viewmodel: QuickSearchViewModel?) {

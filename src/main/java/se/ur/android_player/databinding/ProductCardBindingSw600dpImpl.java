@@ -9,22 +9,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Default layout variant. It includes product_card_horizontal in slot 1 and passes the view model
- * only to the horizontal card.
+ * sw600dp layout variant. It includes product_card_vertical in slot 1 and passes the view model
+ * only to the vertical card.
  */
-public class ProductCardBindingImpl extends ProductCardBinding  {
+public class ProductCardBindingSw600dpImpl extends ProductCardBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0, 
-            new String[] {"product_card_horizontal"},
+            new String[] {"product_card_vertical"},
             new int[] {1},
-            new int[] {R.layout.product_card_horizontal});
+            new int[] {R.layout.product_card_vertical});
     }
 
-    public ProductCardBindingImpl(DataBindingComponent bindingComponent, View root,
+    public ProductCardBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
             ProductCardHorizontalBinding horizontalCard, ProductCardVerticalBinding verticalCard) {
         // The caller supplies the card bindings, so no slot mapping happens here.
         super(bindingComponent, root, horizontalCard, verticalCard);
@@ -32,12 +32,12 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
 
     @Override
     public final void invalidateAll() {
-        // Sets bit 3 (0x8) and also invalidates the horizontal card, whose flags are kept
+        // Sets bit 3 (0x8) and also invalidates the vertical card, whose flags are kept
         // separately.
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        horizontalCard.invalidateAll();
+        verticalCard.invalidateAll();
         requestRebind();
     }
 
@@ -48,8 +48,8 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
                 return true;
             }
         }
-        // A rebind is pending if this binding or the horizontal card has dirty bits.
-        if (horizontalCard.hasPendingBindings()) {
+        // A rebind is pending if this binding or the vertical card has dirty bits.
+        if (verticalCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the vertical card and slot 1 the horizontal card. Each only sets its own bit,
         // for field id 0.
         switch (localFieldId) {
@@ -110,9 +110,9 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
 
-            this.horizontalCard.setViewModel(viewModel);
+            this.verticalCard.setViewModel(viewModel);
         }
-        horizontalCard.h();
+        executeBindingsOn(verticalCard);
     }
     // dirty flag
     public long mDirtyFlags;
@@ -122,4 +122,13 @@ public class ProductCardBindingImpl extends ProductCardBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((se.ur.android_player.presentation.productlist.ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

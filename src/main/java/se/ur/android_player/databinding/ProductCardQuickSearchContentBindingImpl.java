@@ -21,9 +21,9 @@ public class ProductCardQuickSearchContentBindingImpl extends ProductCardQuickSe
         // There are four slots: the root at 0, the image include at 1, the info include at 2 and
         // imageGuideline at 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"product_card_image_layout", "product_card_quick_search_info_layout"}, new int[] {1, 2}, new int[] {air.se.prinotix.android_player.R.layout.product_card_image_layout, air.se.prinotix.android_player.R.layout.product_card_quick_search_info_layout});
+        sIncludes.setIncludes(0, new String[] {"product_card_image_layout", "product_card_quick_search_info_layout"}, new int[] {1, 2}, new int[] {air.se.urplay.android_player.R.layout.product_card_image_layout, air.se.urplay.android_player.R.layout.product_card_quick_search_info_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(air.se.prinotix.android_player.R.id.imageGuideline, 3);
+        sViewsWithIds.put(air.se.urplay.android_player.R.id.imageGuideline, 3);
     }
     // views
     public final ConstraintLayout mboundView0;
@@ -41,11 +41,11 @@ public class ProductCardQuickSearchContentBindingImpl extends ProductCardQuickSe
         // Both children are linked so their rebind requests go through this binding.
         ViewDataBinding containedImageBinding = this.imageLayoutBinding;
         if (containedImageBinding != null) {
-            containedImageBinding.mContainingBinding = this;
+            setContainedBinding(containedImageBinding);
         }
         ViewDataBinding containedInfoBinding = this.infoLayoutBinding;
         if (containedInfoBinding != null) {
-            containedInfoBinding.mContainingBinding = this;
+            setContainedBinding(containedInfoBinding);
         }
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -95,7 +95,7 @@ public class ProductCardQuickSearchContentBindingImpl extends ProductCardQuickSe
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProductCardQuickSearchImageLayout((se.ur.android_player.databinding.ProductCardImageLayoutBinding) object, fieldId);
@@ -144,8 +144,8 @@ public class ProductCardQuickSearchContentBindingImpl extends ProductCardQuickSe
 
             this.mboundView0.setOnClickListener(mCallback1);
         }
-        imageLayoutBinding.h();
-        infoLayoutBinding.h();
+        executeBindingsOn(imageLayoutBinding);
+        executeBindingsOn(infoLayoutBinding);
     }
     // callback impls
     @Override
@@ -156,7 +156,7 @@ public class ProductCardQuickSearchContentBindingImpl extends ProductCardQuickSe
         // A click before any model is set, or after it is cleared, does nothing.
         if (model != null) {
             // hand the card's product to the owner callback
-            model.owner.invoke(model.product);
+            model.getOwner().invoke(model.getProduct());
         }
     }
     // dirty flag
@@ -167,4 +167,13 @@ public class ProductCardQuickSearchContentBindingImpl extends ProductCardQuickSe
         flag 2 (0x4L): model
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setModel((se.ur.android_player.presentation.productlist.QuickSearchCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public class SingleLineRadiobtnListItemBindingImpl extends SingleLineRadiobtnLis
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }
@@ -52,5 +52,10 @@ public class SingleLineRadiobtnListItemBindingImpl extends SingleLineRadiobtnLis
             // Clearing the bit is the whole pass, because there are no views to update.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
+import se.ur.android_player.domain.model.Error;
+import se.ur.android_player.presentation.viewstate.LoadState;
 
 import se.ur.android_player.presentation.errorview.ErrorViewModel;
 import se.ur.android_player.presentation.explore.search.FullSearchViewModel;
@@ -53,21 +54,20 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
         // 0x65 covers full invalidation, the view model and both LiveData. For example,
         // setViewModel sets 0x20, so every branch below runs.
         if ((0x65L & dirtyFlags) != 0L) {
-            errorViewModel = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.errorViewModel : null;
+            errorViewModel = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getErrorViewModel() : null;
             long loadingFlags = dirtyFlags & 0x61L;
             if (loadingFlags != 0L) {
-                MediatorLiveData isLoadingContentData;
+                LiveData<Error> isLoadingContentData;
                 if (viewModel != null) {
-                    isLoadingContentData = viewModel.isLoadingContent;
+                    isLoadingContentData = viewModel.getContentViewState();
                 } else {
                     isLoadingContentData = null;
                 }
                 // Slot 0 is re-pointed at the current view model's LiveData, so swapping the view
                 // model moves the observation too.
                 updateLiveDataRegistration(0, isLoadingContentData);
-                // A null view model or a null value reads as false.
-                boolean isLoadingContent = ViewDataBinding.safeUnbox(
-                        isLoadingContentData != null ? (Boolean) isLoadingContentData.getValue() : null);
+                // The results show while the state holds no error; a null view model reads as false.
+                boolean isLoadingContent = isLoadingContentData != null && isLoadingContentData.getValue() == null;
                 if (loadingFlags != 0L) {
                     // These bits are not read again in this pass.
                     dirtyFlags |= isLoadingContent ? 256L : 128L;
@@ -83,14 +83,16 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
                 resultsVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                MediatorLiveData isContentData;
+                LiveData<LoadState> isContentData;
                 if (viewModel != null) {
-                    isContentData = viewModel.isContent;
+                    isContentData = viewModel.getLoadingViewState();
                 } else {
                     isContentData = null;
                 }
                 updateLiveDataRegistration(2, isContentData);
-                isContent = ViewDataBinding.safeUnbox(isContentData != null ? (Boolean) isContentData.getValue() : null);
+                // The progress bar and divider show while a search loads.
+                LoadState loadState = isContentData != null ? isContentData.getValue() : null;
+                isContent = loadState == LoadState.Loading.INSTANCE || loadState == LoadState.PreLoading.INSTANCE;
             }
         } else {
             resultsVisibility = View.VISIBLE;
@@ -99,8 +101,8 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
         // A change to the content LiveData alone sets only bit 4. Since 4 & 0x61 == 0, the results
         // container is left alone.
         if ((0x64L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.bindVisibility(progressBar, isContent);
-            BindingAdaptersKt.bindVisibility(divider, isContent);
+            BindingAdaptersKt.setVisible(progressBar, isContent);
+            BindingAdaptersKt.setVisible(divider, isContent);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             resultsContainer.setVisibility(resultsVisibility);
@@ -112,8 +114,8 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
         if ((dirtyFlags & 0x60L) != 0L) {
             errorViewBinding.setViewModel(errorViewModel);
         }
-        headerBinding.h();
-        errorViewBinding.h();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(errorViewBinding);
     }
 
     /**
@@ -150,7 +152,7 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
 
     // Marks the dirty bit of the observable at localFieldId when its whole value changed (fieldId 0)
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -231,5 +233,18 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
             ConstraintLayout rootLayout, ErrorViewBinding errorViewBinding) {
         super(bindingComponent, root, progressBar, divider, resultsContainer, headerBinding, rootLayout,
                 errorViewBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setHeaderViewModel((ProductListingHeaderViewModel) variable);
+            return true;
+        }
+        if (variableId == 3) {
+            setViewModel((FullSearchViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

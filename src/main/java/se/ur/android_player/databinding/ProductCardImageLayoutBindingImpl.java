@@ -20,10 +20,10 @@ public class ProductCardImageLayoutBindingImpl extends ProductCardImageLayoutBin
         // There are six slots: the root at 0, the availability include at 3, product_card_image at
         // 4 and the currently-playing layout at 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[] {"product_card_availability_info_layout"}, new int[] {3}, new int[] {air.se.prinotix.android_player.R.layout.product_card_availability_info_layout});
+        sIncludes.setIncludes(0, new String[] {"product_card_availability_info_layout"}, new int[] {3}, new int[] {air.se.urplay.android_player.R.layout.product_card_availability_info_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(air.se.prinotix.android_player.R.id.product_card_image, 4);
-        sViewsWithIds.put(air.se.prinotix.android_player.R.id.product_card_currently_playing_layout, 5);
+        sViewsWithIds.put(air.se.urplay.android_player.R.id.product_card_image, 4);
+        sViewsWithIds.put(air.se.urplay.android_player.R.id.product_card_currently_playing_layout, 5);
     }
 
     public ProductCardImageLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -66,7 +66,7 @@ public class ProductCardImageLayoutBindingImpl extends ProductCardImageLayoutBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the only observed field. A change there sets 0x1, which rewrites no
@@ -108,11 +108,11 @@ public class ProductCardImageLayoutBindingImpl extends ProductCardImageLayoutBin
                 // false.
                 if (viewModel != null) {
                     // read viewModel.currentlyPlaying
-                    viewModelCurrentlyPlaying = viewModel.currentlyPlaying;
+                    viewModelCurrentlyPlaying = viewModel.getProductListItem().isCurrentlyPlaying();
                     // read viewModel.length
-                    viewModelLength = viewModel.length;
+                    viewModelLength = viewModel.getEpisodeNumber();
                     // read viewModel.resumePoint
-                    androidXComposeViewAdapterViewModelResumePoint = viewModel.resumePoint;
+                    androidXComposeViewAdapterViewModelResumePoint = viewModel.getSavedPosition();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -123,7 +123,7 @@ public class ProductCardImageLayoutBindingImpl extends ProductCardImageLayoutBin
             this.progressBar.setProgress(androidXComposeViewAdapterViewModelResumePoint);
             se.ur.android_player.utils.bindingadapters.BindingAdaptersKt.setVisible(this.currentlyPlayingLayout, viewModelCurrentlyPlaying);
         }
-        availabilityInfoLayout.h();
+        executeBindingsOn(availabilityInfoLayout);
     }
     // dirty flag
     public long mDirtyFlags;
@@ -132,4 +132,13 @@ public class ProductCardImageLayoutBindingImpl extends ProductCardImageLayoutBin
         flag 1 (0x2L): model
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setModel((se.ur.android_player.presentation.productlist.ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public class ProductCardQuickSearchBindingImpl extends ProductCardQuickSearchBin
         // There are three slots: the root at 0, the swipe background include at 1 and the content
         // include at 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"product_card_swipe_background_layout", "product_card_quick_search_content"}, new int[] {1, 2}, new int[] {air.se.prinotix.android_player.R.layout.product_card_swipe_background_layout, air.se.prinotix.android_player.R.layout.product_card_quick_search_content});
+        sIncludes.setIncludes(0, new String[] {"product_card_swipe_background_layout", "product_card_quick_search_content"}, new int[] {1, 2}, new int[] {air.se.urplay.android_player.R.layout.product_card_swipe_background_layout, air.se.urplay.android_player.R.layout.product_card_quick_search_content});
     }
 
     public ProductCardQuickSearchBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -63,7 +63,7 @@ public class ProductCardQuickSearchBindingImpl extends ProductCardQuickSearchBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the swipe background and field 1 the content. Each sets only its own
@@ -109,8 +109,8 @@ public class ProductCardQuickSearchBindingImpl extends ProductCardQuickSearchBin
 
             this.contentBinding.setModel(viewModel);
         }
-        swipeBackgroundBinding.h();
-        contentBinding.h();
+        executeBindingsOn(swipeBackgroundBinding);
+        executeBindingsOn(contentBinding);
     }
     // dirty flag
     public long mDirtyFlags;
@@ -120,4 +120,13 @@ public class ProductCardQuickSearchBindingImpl extends ProductCardQuickSearchBin
         flag 2 (0x4L): model
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setModel((se.ur.android_player.presentation.productlist.QuickSearchCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public class ProductCardHorizontalBindingImpl extends ProductCardHorizontalBindi
         // The content binding can be absent from the slots, so the back-reference is set only when
         // it exists.
         if (this.contentBinding != null) {
-            this.contentBinding.mContainingBinding = this;
+            setContainedBinding(this.contentBinding);
         }
         setRootTag(root);
         // Click source id 1. It is created before the first bind, and that bind attaches it to the
@@ -91,7 +91,7 @@ public class ProductCardHorizontalBindingImpl extends ProductCardHorizontalBindi
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContentBinding((se.ur.android_player.databinding.ProductCardHorizontalContentBinding) object, fieldId);
@@ -125,7 +125,7 @@ public class ProductCardHorizontalBindingImpl extends ProductCardHorizontalBindi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onProductClicked.invoke(viewModel.productListItem);
+            viewModel.getOnProductClicked().invoke(viewModel.getProductListItem());
         }
     }
     @Override
@@ -146,7 +146,7 @@ public class ProductCardHorizontalBindingImpl extends ProductCardHorizontalBindi
 
                 if (viewModel != null) {
                     // read viewModel.isAvailableNow
-                    viewModelIsAvailableNow = viewModel.isAvailableNow;
+                    viewModelIsAvailableNow = viewModel.isAvailableNow();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -158,7 +158,7 @@ public class ProductCardHorizontalBindingImpl extends ProductCardHorizontalBindi
             // The content gets the same view model, including null.
             this.contentBinding.setViewModel(viewModel);
         }
-        contentBinding.h();
+        executeBindingsOn(contentBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -167,4 +167,13 @@ public class ProductCardHorizontalBindingImpl extends ProductCardHorizontalBindi
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

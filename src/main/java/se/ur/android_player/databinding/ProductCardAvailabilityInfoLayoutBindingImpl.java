@@ -67,7 +67,7 @@ public class ProductCardAvailabilityInfoLayoutBindingImpl extends ProductCardAva
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,11 +92,11 @@ public class ProductCardAvailabilityInfoLayoutBindingImpl extends ProductCardAva
                 // With a null view model both texts become null and setVisible receives false.
                 if (viewModel != null) {
                     // read viewModel.dayOfMonth
-                    viewModelDayOfMonth = viewModel.dayOfMonth;
+                    viewModelDayOfMonth = viewModel.getDayOfMonth();
                     // read viewModel.dateText
-                    viewModelDateText = viewModel.dateText;
+                    viewModelDateText = viewModel.getDateText();
                     // read viewModel.isUpcoming
-                    viewModelIsUpcoming = viewModel.isUpcoming;
+                    viewModelIsUpcoming = viewModel.isUpcoming();
                 }
 
 
@@ -114,4 +114,13 @@ public class ProductCardAvailabilityInfoLayoutBindingImpl extends ProductCardAva
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -22,17 +22,17 @@ public class ProductCardHorizontalContentBindingImpl extends ProductCardHorizont
         // and image_guideline at 7. The name, slot and layout arrays must stay aligned index by
         // index.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[] {"product_card_image_layout", "product_card_info_layout"}, new int[] {5, 6}, new int[] {air.se.prinotix.android_player.R.layout.product_card_image_layout, air.se.prinotix.android_player.R.layout.product_card_info_layout});
+        sIncludes.setIncludes(0, new String[] {"product_card_image_layout", "product_card_info_layout"}, new int[] {5, 6}, new int[] {air.se.urplay.android_player.R.layout.product_card_image_layout, air.se.urplay.android_player.R.layout.product_card_info_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(air.se.prinotix.android_player.R.id.image_guideline, 7);
+        sViewsWithIds.put(air.se.urplay.android_player.R.id.image_guideline, 7);
     }
 
     public ProductCardHorizontalContentBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView productCardBackground, CardView productCardCover,
-            ProductCardImageLayoutBinding productCardImageLinearLayout,
-            ProductCardInfoLayoutBinding productCardInfoLinearLayout, ComposeView timeBadge, View verticalDivider) {
-        super(bindingComponent, root, productCardBackground, productCardCover, productCardImageLinearLayout,
-                productCardInfoLinearLayout, timeBadge, verticalDivider);
+            ImageView imageView, CardView cardView,
+            ProductCardImageLayoutBinding imageLayout,
+            ProductCardInfoLayoutBinding infoLayout, ComposeView composeView, View divider) {
+        super(bindingComponent, root, imageView, cardView, imageLayout,
+                infoLayout, composeView, divider);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class ProductCardHorizontalContentBindingImpl extends ProductCardHorizont
                 mDirtyFlags = 0x8L;
         }
         // The children are invalidated too, so a full refresh reaches every included view.
-        productCardImageLinearLayout.invalidateAll();
-        productCardInfoLinearLayout.invalidateAll();
+        imageLayout.invalidateAll();
+        infoLayout.invalidateAll();
         requestRebind();
     }
 
@@ -55,17 +55,17 @@ public class ProductCardHorizontalContentBindingImpl extends ProductCardHorizont
                 return true;
             }
         }
-        if (productCardImageLinearLayout.hasPendingBindings()) {
+        if (imageLayout.hasPendingBindings()) {
             return true;
         }
-        if (productCardInfoLinearLayout.hasPendingBindings()) {
+        if (infoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setModel(se.ur.android_player.presentation.productlist.ProductCardViewModel ViewModel) {
+    public final void setViewModel(se.ur.android_player.presentation.productlist.ProductCardViewModel ViewModel) {
         // The field is written before the flag is set, so the next binding pass reads the new
         // model.
         this.mViewModel = ViewModel;
@@ -77,7 +77,7 @@ public class ProductCardHorizontalContentBindingImpl extends ProductCardHorizont
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the image layout and field 1 the info layout. Returning true marks this
         // binding dirty and asks for a rebind.
         switch (localFieldId) {
@@ -132,31 +132,40 @@ public class ProductCardHorizontalContentBindingImpl extends ProductCardHorizont
                 // 0, which is View.VISIBLE, so the badge and the divider are shown.
                 if (viewModel != null) {
                     // read viewModel.selectedViewVisibility
-                    androidXComposeViewAdapterSelectedViewVisibility = viewModel.selectedViewVisibility;
+                    androidXComposeViewAdapterSelectedViewVisibility = viewModel.getSelectionVisibility();
                     // read viewModel.textViewVisibility
-                    androidXComposeViewAdapterTextViewVisibility = viewModel.textViewVisibility;
+                    androidXComposeViewAdapterTextViewVisibility = viewModel.getBadgeVisibility();
                     // read viewModel.locked
-                    viewModelProductTagLockedIsLocked = viewModel.locked;
+                    viewModelProductTagLockedIsLocked = !viewModel.isAvailableNow();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            se.ur.android_player.utils.bindingadapters.BindingAdaptersKt.setVisible(this.productCardBackground, viewModelProductTagLockedIsLocked);
-            se.ur.android_player.utils.bindingadapters.BindingAdaptersKt.setVisible(this.productCardCover, viewModelProductTagLockedIsLocked);
-            this.productCardImageLinearLayout.setModel(viewModel);
-            this.productCardInfoLinearLayout.setModel(viewModel);
-            this.timeBadge.setVisibility(androidXComposeViewAdapterTextViewVisibility);
-            this.verticalDivider.setVisibility(androidXComposeViewAdapterSelectedViewVisibility);
+            se.ur.android_player.utils.bindingadapters.BindingAdaptersKt.setVisible(this.imageView, viewModelProductTagLockedIsLocked);
+            se.ur.android_player.utils.bindingadapters.BindingAdaptersKt.setVisible(this.cardView, viewModelProductTagLockedIsLocked);
+            this.imageLayout.setModel(viewModel);
+            this.infoLayout.setModel(viewModel);
+            this.composeView.setVisibility(androidXComposeViewAdapterTextViewVisibility);
+            this.divider.setVisibility(androidXComposeViewAdapterSelectedViewVisibility);
         }
-        productCardImageLinearLayout.h();
-        productCardInfoLinearLayout.h();
+        executeBindingsOn(imageLayout);
+        executeBindingsOn(infoLayout);
     }
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): productCardImageLinearLayout
-        flag 1 (0x2L): productCardInfoLinearLayout
+        flag 0 (0x1L): imageLayout
+        flag 1 (0x2L): infoLayout
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((se.ur.android_player.presentation.productlist.ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -21,13 +21,13 @@ import se.ur.android_player.utils.bindingadapters.BindingAdaptersKt;
 public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding implements OnClickListener.Listener {
 
     /**
-     * 8 slots, indices 0 to 7, the same count passed to o() below. The two includes sit at indices
+     * 8 slots, indices 0 to 7, the same count passed to mapBindings() below. The two includes sit at indices
      * 6 and 7 inside the layout at index 1.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
     static {
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
             new String[] {"product_card_image_layout", "product_card_info_layout"},
             new int[] {6, 7},
@@ -43,7 +43,7 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
     public final OnClickListener mCallback1;
 
     public ProductCardVerticalBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 8, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, null));
     }
     /**
      * The casts must follow the slot layout: 1 card layout, 2 footer, 3 image, 4 compose view, 5
@@ -62,36 +62,32 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
         this.productImage.setTag(null);
         this.productDivider.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (this.imageLayout != null) {
-            this.imageLayout.A = this;
-        }
-        if (this.infoLayout != null) {
-            this.infoLayout.A = this;
-        }
+        setContainedBinding(this.imageLayout);
+        setContainedBinding(this.infoLayout);
         this.productComposeView.setTag(null);
         this.productCardFooter.setTag(null);
         this.productCardLayout.setTag(null);
-        v(root);
-        // Assigned before m() because g() hands mCallback1 to the card layout. All flag bits start
-        // set (-1L) until m() narrows them to 0x8.
+        setRootTag(root);
+        // Assigned before invalidateAll() because executeBindings() hands mCallback1 to the card
+        // layout. All flag bits start set (-1L) until invalidateAll() narrows them to 0x8.
         mCallback1 = new OnClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     /**
      * Dirty if this binding or either included binding has pending flags.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (imageLayout.k()) {
+        if (imageLayout.hasPendingBindings()) {
             return true;
         }
-        if (infoLayout.k()) {
+        if (infoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,13 +97,13 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
      * Marks a full rebind here and in both included bindings.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        imageLayout.m();
-        infoLayout.m();
-        s();
+        imageLayout.invalidateAll();
+        infoLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -115,7 +111,7 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
      * any other id returns false.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImageLayout((ProductCardImageLayoutBinding) object, fieldId);
@@ -144,7 +140,7 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
     }
 
     /**
-     * Null is accepted, and g() then binds the defaults.
+     * Null is accepted, and executeBindings() then binds the defaults.
      */
     @Override
     public final void setViewModel(ProductCardViewModel ViewModel) {
@@ -152,11 +148,11 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(3);
-        super.s();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock. Bits that a change sets during the bind
         // survive for the next pass.
@@ -173,10 +169,10 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
         boolean selectionVisibility;
         boolean viewModelIsAvailableNow;
         if (viewModelDirtyFlags != 0 && viewModel != null) {
-            footerVisibility = viewModel.footerVisibility;
-            composeVisibility = viewModel.composeVisibility;
-            selectionVisibility = viewModel.selectionVisibility;
-            viewModelIsAvailableNow = viewModel.isAvailableNow;
+            footerVisibility = viewModel.getSelectionVisibility();
+            composeVisibility = viewModel.getBadgeVisibility();
+            selectionVisibility = viewModel.isSelected();
+            viewModelIsAvailableNow = viewModel.isAvailableNow();
         } else {
             footerVisibility = 0;
             composeVisibility = 0;
@@ -186,8 +182,8 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
         if (viewModelDirtyFlags != 0) {
             BindingAdaptersKt.setVisible(this.productImage, selectionVisibility);
             BindingAdaptersKt.setVisible(this.productDivider, selectionVisibility);
-            this.imageLayout.setViewModel(viewModel);
-            this.infoLayout.setViewModel(viewModel);
+            this.imageLayout.setModel(viewModel);
+            this.infoLayout.setModel(viewModel);
             this.productComposeView.setVisibility(composeVisibility);
             this.productCardFooter.setVisibility(footerVisibility);
             // The listener is always attached. Clickability alone decides whether onViewClicked
@@ -195,8 +191,8 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
             this.productCardLayout.setOnClickListener(mCallback1);
             this.productCardLayout.setClickable(viewModelIsAvailableNow);
         }
-        imageLayout.h();
-        infoLayout.h();
+        executeBindingsOn(imageLayout);
+        executeBindingsOn(infoLayout);
     }
     /**
      * Does nothing if the view is null, the card is not clickable (isAvailableNow was false), or
@@ -206,7 +202,16 @@ public class ProductCardVerticalBindingImpl extends ProductCardVerticalBinding i
     public final void onViewClicked(int sourceId, View callbackArg_0) {
         ProductCardViewModel viewModel = mViewModel;
         if (callbackArg_0 != null && callbackArg_0.isClickable() && viewModel != null) {
-            viewModel.onProductClicked.invoke(viewModel.productListItem);
+            viewModel.getOnProductClicked().invoke(viewModel.getProductListItem());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setViewModel((ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -42,12 +42,17 @@ public class FragmentPagedCollectionBindingImpl extends FragmentPagedCollectionB
      * No observables are registered, so no change is ever reported.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public FragmentPagedCollectionBindingImpl(DataBindingComponent bindingComponent, View root,
             RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

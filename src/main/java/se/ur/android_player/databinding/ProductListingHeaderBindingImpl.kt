@@ -35,8 +35,16 @@ class ProductListingHeaderBindingImpl : ProductListingHeaderBinding {
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 3) {
+            setViewModel(variable as ProductListingHeaderViewModel?)
+            return true
+        }
+        return false
+    }
+
     override fun setViewModel(pViewModel: ProductListingHeaderViewModel?) {
-        viewModel = pViewModel
+        mViewModel = pViewModel
         synchronized(this) {
             // 0x10 is in every update mask, so a new view model re-reads all four LiveData values.
             dirtyFlags = dirtyFlags or 0x10L
@@ -45,7 +53,7 @@ class ProductListingHeaderBindingImpl : ProductListingHeaderBinding {
         super.requestRebind()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         mapBindings(bindingComponent, view, 3, null, null)
     )
@@ -79,10 +87,10 @@ class ProductListingHeaderBindingImpl : ProductListingHeaderBinding {
      * localFieldId matches the slot number used in updateLiveDataRegistration. Only fieldId 0, the
      * whole value, marks a binding dirty.
      */
-    override fun p(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelResultCountLabel(`object` as LiveData<String?>?, fieldId)
@@ -167,7 +175,7 @@ class ProductListingHeaderBindingImpl : ProductListingHeaderBinding {
         var viewModelSortingLabelAndroidDatabindingSafeUnboxViewModelSortingLabelGetValue =
             false
         var viewModelSortingLabelLiveDataGetValue: String? = null
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
                 val viewModelResultCountLabelGet = viewModel?.resultCountLabel
@@ -207,7 +215,7 @@ class ProductListingHeaderBindingImpl : ProductListingHeaderBinding {
         }
         if (dirtyFlags and 0x34L != 0L) {
             // Root visibility follows the Boolean sortingLabel, not the sortingLabelLiveData text.
-            setVisible(this.rootLayout, viewModelSortingLabelAndroidDatabindingSafeUnboxViewModelSortingLabelGetValue)
+            this.rootLayout.setVisible(viewModelSortingLabelAndroidDatabindingSafeUnboxViewModelSortingLabelGetValue)
         }
         if (dirtyFlags and 0x31L != 0L) {
             val view = this.headerText

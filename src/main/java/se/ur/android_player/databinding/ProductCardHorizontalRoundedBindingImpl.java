@@ -23,7 +23,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
         // There are four slots: the card at 0, the inner layout at 1, the checkbox at 2 and the
         // included content at 3, which sits inside slot 1.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(1, new String[] {"product_card_horizontal_content"}, new int[] {3}, new int[] {air.se.prinotix.android_player.R.layout.product_card_horizontal_content});
+        sIncludes.setIncludes(1, new String[] {"product_card_horizontal_content"}, new int[] {3}, new int[] {air.se.urplay.android_player.R.layout.product_card_horizontal_content});
     }
     // listeners
     public final OnCheckedChangeListener mCallback1;
@@ -42,7 +42,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
         ViewDataBinding containedBinding = this.contentBinding;
         if (containedBinding != null) {
             // Linking the child makes its rebind requests go through this binding.
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.cardView.setTag(null);
         setRootTag(root);
@@ -86,7 +86,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProductCardContentContainer((se.ur.android_player.databinding.ProductCardHorizontalContentBinding) object, fieldId);
@@ -123,7 +123,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
                 button.setChecked(false);
             }
             BindingAdaptersKt.setVisible(this.checkBox, false);
-            this.contentBinding.setModel(null);
+            this.contentBinding.setViewModel(null);
         }
         // Listeners are attached only on a full refresh, not on every model change.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -131,7 +131,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
             this.checkBox.setOnCheckedChangeListener(mCallback1);
             this.cardView.setOnClickListener(mCallback2);
         }
-        contentBinding.h();
+        executeBindingsOn(contentBinding);
     }
     // callback impls
     @Override
@@ -143,4 +143,13 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
         flag 1 (0x2L): model
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setModel((se.ur.android_player.presentation.productlist.ProductCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }
