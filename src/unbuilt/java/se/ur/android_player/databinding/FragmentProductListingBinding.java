@@ -28,7 +28,7 @@ public abstract class FragmentProductListingBinding extends ViewDataBinding {
     public FragmentProductListingBinding(Object _bindingComponent, View _root, ProgressBar progressBar, ConstraintLayout contentFrameLayout, ProductListingHeaderBinding productListingHeaderViewContainer) {
         // 3 is the count of ids 0 to 2 that q() in the Impl tells apart: isHeaderVisible, the
         // header include and isLoading.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.progressBar = progressBar;
         this.contentFrameLayout = contentFrameLayout;
         this.productListingHeaderViewContainer = productListingHeaderViewContainer;
