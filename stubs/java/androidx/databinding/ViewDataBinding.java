@@ -453,7 +453,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     /** Which child layouts are included under which bound slot, and the slots their bindings take. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;

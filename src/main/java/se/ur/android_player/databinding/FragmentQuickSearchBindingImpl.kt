@@ -23,6 +23,7 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
      * 0x10 view model and 0x20 full rebind. Each mask below is one source plus 0x10 and 0x20, e.g.
      * 0x34 means result data, view model or full rebind.
      */
+    @JvmField
     var mDirtyFlags = 0L
 
     companion object {
@@ -30,7 +31,8 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
         /**
          * Six binding slots, with slot 5 holding the included error view.
          */
-        private val includedLayouts = ViewDataBinding.IncludedLayouts(6)
+        @JvmField
+        val includedLayouts = ViewDataBinding.IncludedLayouts(6)
 
         init {
             // The error view layout is included at binding index 5 inside view 0

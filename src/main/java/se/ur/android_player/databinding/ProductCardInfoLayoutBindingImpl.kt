@@ -11,6 +11,7 @@ class ProductCardInfoLayoutBindingImpl : ProductCardInfoLayoutBinding {
     /**
      * Bit 0x1 marks a new model and bit 0x2 a full rebind. The mask 0x3 covers either.
      */
+    @JvmField
     var mDirtyFlags = 0L
 
     /** Slot 0 is the root; the title and description texts carry tags binding_1 and binding_2. */

@@ -12,6 +12,7 @@ class ProductCardQuickSearchInfoLayoutBindingImpl : ProductCardQuickSearchInfoLa
     /**
      * Bit 0x1 marks a new model and bit 0x2 a full rebind. The mask 0x3 covers either.
      */
+    @JvmField
     var mDirtyFlags = 0L
 
     /** Slot 0 is the root; the title, subtitle and detail texts carry tags binding_1 to binding_3. */

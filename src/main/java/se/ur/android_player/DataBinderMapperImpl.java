@@ -373,16 +373,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 errorView);
                         binding.mDirtyFlags = -1L;
                         binding.progressBar.setTag(null);
-                        binding.dividerView.setTag(null);
-                        binding.fragmentContainer.setTag(null);
+                        binding.divider.setTag(null);
+                        binding.resultsContainer.setTag(null);
                         // An included binding's slot can be null, so A is set on the child only
                         // when it is present. Each included binding points its A at this parent.
-                        ViewDataBinding includedHeader = binding.productListingHeader;
+                        ViewDataBinding includedHeader = binding.headerBinding;
                         if (includedHeader != null) {
                             binding.setContainedBinding(includedHeader);
                         }
                         binding.rootLayout.setTag(null);
-                        ViewDataBinding includedErrorView = binding.errorView;
+                        ViewDataBinding includedErrorView = binding.errorViewBinding;
                         if (includedErrorView != null) {
                             binding.setContainedBinding(includedErrorView);
                         }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentPagedCollectionBindingImpl binding = new FragmentPagedCollectionBindingImpl(
                                 bindingComponent, view, recyclerView);
                         binding.mDirtyFlags = -1L;
-                        binding.recyclerView.setTag(null);
+                        binding.collectionRecyclerView.setTag(null);
                         view.setTag(air.se.urplay.android_player.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -433,11 +433,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 14: {
                     if ("layout/fragment_quick_search_0".equals(tag)) {
-                        Object includedLayouts = FragmentQuickSearchBindingImpl.sIncludes;
+                        Object includedLayouts = FragmentQuickSearchBindingImpl.includedLayouts;
                         // Slot 5 is the included ErrorViewBinding. Slots 1 to 4 are plain views
                         // and slot 0 is the ConstraintLayout.
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6,
-                                FragmentQuickSearchBindingImpl.sIncludes, null);
+                                FragmentQuickSearchBindingImpl.includedLayouts, null);
                         ErrorViewBinding errorView = (ErrorViewBinding) bindings[5];
                         ProgressBar progressBar = (ProgressBar) bindings[4];
                         ImageView imageView = (ImageView) bindings[2];
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // This follows the same guarded link as the other included bindings,
                         // because errorView may be null.
-                        ViewDataBinding includedErrorView = binding.errorView;
+                        ViewDataBinding includedErrorView = binding.errorBinding;
                         if (includedErrorView != null) {
                             binding.setContainedBinding(includedErrorView);
                         }
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.imageView.setTag(null);
                         binding.textView.setTag(null);
-                        binding.recyclerView.setTag(null);
+                        binding.searchResultRecyclerView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.setContainedBinding(includedInfoLayout);
                         }
                         binding.composeView.setTag(null);
-                        binding.overlayView.setTag(null);
+                        binding.divider.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -664,13 +664,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductCardImageLayoutBindingImpl binding = new ProductCardImageLayoutBindingImpl(
                                 bindingComponent, view, availabilityInfo, composeView, playProgressBar, overlayView);
                         binding.mDirtyFlags = -1L;
-                        ViewDataBinding includedAvailabilityInfo = binding.availabilityInfo;
+                        ViewDataBinding includedAvailabilityInfo = binding.availabilityInfoLayout;
                         if (includedAvailabilityInfo != null) {
                             binding.setContainedBinding(includedAvailabilityInfo);
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.playProgressBar.setTag(null);
-                        binding.overlayView.setTag(null);
+                        binding.progressBar.setTag(null);
+                        binding.currentlyPlayingLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -688,8 +688,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 bindingComponent, view, firstTextView, secondTextView);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.firstTextView.setTag(null);
-                        binding.secondTextView.setTag(null);
+                        binding.titleText.setTag(null);
+                        binding.descriptionText.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -709,11 +709,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 bindingComponent, view, content, swipeBackground);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        ViewDataBinding includedContent = binding.content;
+                        ViewDataBinding includedContent = binding.contentBinding;
                         if (includedContent != null) {
                             binding.setContainedBinding(includedContent);
                         }
-                        ViewDataBinding includedSwipeBackground = binding.swipeBackground;
+                        ViewDataBinding includedSwipeBackground = binding.swipeBackgroundBinding;
                         if (includedSwipeBackground != null) {
                             binding.setContainedBinding(includedSwipeBackground);
                         }
@@ -740,10 +740,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProductCardQuickSearchInfoLayoutBindingImpl binding = new ProductCardQuickSearchInfoLayoutBindingImpl(
                                 bindingComponent, view, firstTextView, secondTextView, thirdTextView);
                         binding.mDirtyFlags = -1L;
-                        binding.firstTextView.setTag(null);
+                        binding.titleText.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.secondTextView.setTag(null);
-                        binding.thirdTextView.setTag(null);
+                        binding.subtitleText.setTag(null);
+                        binding.detailText.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -763,11 +763,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, horizontalRoundedCard, swipeBackground);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        ViewDataBinding includedCard = binding.horizontalRoundedCard;
+                        ViewDataBinding includedCard = binding.horizontalRoundedBinding;
                         if (includedCard != null) {
                             binding.setContainedBinding(includedCard);
                         }
-                        ViewDataBinding includedSwipeBackground = binding.swipeBackground;
+                        ViewDataBinding includedSwipeBackground = binding.swipeBackgroundBinding;
                         if (includedSwipeBackground != null) {
                             binding.setContainedBinding(includedSwipeBackground);
                         }
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RadioButton radioButton = (RadioButton) bindings[1];
                         SingleLineRadiobtnListItemBindingImpl binding = new SingleLineRadiobtnListItemBindingImpl(
                                 bindingComponent, view, 0);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
