@@ -72,7 +72,23 @@ class StartCommandHost {
     private fun settle(millis: Long) {
         idleUntil(millis) { false }
         shadowOf(Looper.getMainLooper()).idle()
+        follow()
     }
+
+    /** The device's part of startActivity: an app activity the screen started is created and shown; others are noted. */
+    private fun follow() {
+        val next = shadowOf(activity).nextStartedActivity ?: return
+        val type = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (type == null || !Activity::class.java.isAssignableFrom(type)) {
+            opened += "${next.action} ${next.dataString}"
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(type as Class<Activity>, next).setup().get()
+        settle(1500)
+    }
+
+    private val opened = mutableListOf<String>()
 
     private fun roots(): List<View> = listOf(activity.window.decorView)
 
@@ -132,6 +148,7 @@ class StartCommandHost {
     private fun dump(name: String) {
         val text = buildString {
             appendLine("activity: ${activity.javaClass.name}")
+            opened.forEach { appendLine("opened outside: $it") }
             views().filter { it.isShown }.forEach { view ->
                 val id = idName(view)
                 val label = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
