@@ -118,7 +118,7 @@ class StartCommandHost {
             (clickable ?: view).performClick()
             return
         }
-        val node = semantics().firstOrNull { n -> n.texts().any { it == target } } ?: error("nothing to tap: $target")
+        val node = semantics().firstOrNull { n -> n.texts().any { it == target || it.lines().any { line -> line.trim() == target } } } ?: error("nothing to tap: $target")
         var current: SemanticsNode? = node
         while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
         current?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
