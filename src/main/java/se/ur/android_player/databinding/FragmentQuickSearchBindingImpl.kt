@@ -137,7 +137,7 @@ class FragmentQuickSearchBindingImpl : FragmentQuickSearchBinding {
         }
         // Runs last, so the error view model set above is in place before the included layout
         // binds.
-        errorBinding.executePendingBindings()
+        executeBindingsOn(errorBinding)
     }
 
     override fun hasPendingBindings(): Boolean {
