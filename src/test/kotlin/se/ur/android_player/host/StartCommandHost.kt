@@ -113,6 +113,7 @@ class StartCommandHost {
     private fun tap(target: String) {
         val view = views().firstOrNull { it.isShown && (idName(it) == target || (it as? TextView)?.text?.toString() == target) }
         if (view != null) {
+            if (view is EditText) view.requestFocus()
             var clickable: View? = view
             while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
             (clickable ?: view).performClick()
