@@ -14,7 +14,7 @@ import se.ur.android_player.domain.model.Filter;
 import se.prinotix.android_player.composables.screens.agegroup.AgeGroupFilterState;
 import se.prinotix.android_player.composables.screens.agegroup.ScreenConfiguration;
 import se.prinotix.android_player.composables.screens.startpage.StartPageItemListener;
-import se.prinotix.android_player.composables.screens.startpage.StartPageScreenKt;
+import se.prinotix.android_player.composables.screens.startpage.StartPageScreenKtKt;
 import se.prinotix.android_player.composables.screens.startpage.StartPageState;
 
 /**
@@ -91,7 +91,7 @@ public final class FilterBottomSheetComposable implements Function2 {
                 WindowSizeClass windowSizeClass = (WindowSizeClass) subject;
                 Function1 actionCallback = (Function1) onAction;
                 Function1 selectCallback = (Function1) onSelect;
-                StartPageScreenKt.StartPageScreen(windowSizeClass, (StartPageState) state, (StartPageItemListener) listener, onDismiss, content, actionCallback, selectCallback, composer, updatedFlags);
+                StartPageScreenKtKt.StartPageScreen(windowSizeClass, (StartPageState) state, (StartPageItemListener) listener, onDismiss, content, actionCallback, selectCallback, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -33,7 +33,7 @@ public final class CheckBoxRecomposeLambda implements Function2 {
         ((Integer) obj2).getClass();
         // changed | 1 forces recomposition. defaults keeps the default values of omitted
         // arguments.
-        URCheckBoxKt.URCheckbox(this.modifier, this.checked, this.onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        URCheckBoxKtKt.URCheckbox(this.modifier, this.checked, this.onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ data class ProductDetailsState(
     val loadedItems = mutableStateOf<List<ProductListItem>>(emptyList())
     val product = productDetails.viewFocusedProduct
     val sections = productDetails.parentProduct.getSeasonList()
-    val season: Season = productDetails.getFocusedSeason()
+    val season: Season? = productDetails.focusedSeason
     /**
      * True only when the parent is a Program whose programNumber differs from the focused
      * product's. Matching numbers always give false.

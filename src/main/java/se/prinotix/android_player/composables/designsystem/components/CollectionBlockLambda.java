@@ -15,7 +15,7 @@ import se.ur.android_player.domain.model.startpage.StartPageItem;
 import se.prinotix.android_player.composables.screens.startpage.OnBlockItemClickListener;
 import se.prinotix.android_player.composables.screens.startpage.OnBlockTitleClickListener;
 import se.prinotix.android_player.composables.screens.startpage.ScreenConfiguration;
-import se.prinotix.android_player.composables.screens.startpage.blocks.CollectionBlockKt;
+import se.prinotix.android_player.composables.screens.startpage.blocks.CollectionBlockKtKt;
 
 /**
  * Recompose callback for four composables. Variant 0 is URExternalLinkCard, 1
@@ -82,19 +82,19 @@ public final class CollectionBlockLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Variants 1 and 2 read a List from fourth, an Integer from fifth and the
                 // ScreenConfiguration from sixth.
-                CollectionBlockKt.RecommendationsCollectionBlock((StartPageItem.RecommendationsCollection) this.item, this.position, this.modifier, (List) this.fourth, (Integer) this.fifth, (ScreenConfiguration) this.sixth, (OnBlockItemClickListener) this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                CollectionBlockKtKt.RecommendationsCollectionBlock((StartPageItem.RecommendationsCollection) this.item, this.position, this.modifier, (List) this.fourth, (Integer) this.fifth, (ScreenConfiguration) this.sixth, (OnBlockItemClickListener) this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CollectionBlockKt.ContinuePlayingCollectionBlock((StartPageItem.ContinuePlayingCollection) this.item, this.position, this.modifier, (List) this.fourth, (Integer) this.fifth, (ScreenConfiguration) this.sixth, (OnBlockItemClickListener) this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                CollectionBlockKtKt.ContinuePlayingCollectionBlock((StartPageItem.ContinuePlayingCollection) this.item, this.position, this.modifier, (List) this.fourth, (Integer) this.fifth, (ScreenConfiguration) this.sixth, (OnBlockItemClickListener) this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This variant has no List. fourth is the Integer, fifth the ScreenConfiguration
                 // and sixth the title listener.
-                CollectionBlockKt.CollectionBlock((StartPageItem.Collection) this.item, this.position, this.modifier, (Integer) this.fourth, (ScreenConfiguration) this.fifth, (OnBlockTitleClickListener) this.sixth, (OnBlockItemClickListener) this.onClick, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                CollectionBlockKtKt.CollectionBlock((StartPageItem.Collection) this.item, this.position, this.modifier, (Integer) this.fourth, (ScreenConfiguration) this.fifth, (OnBlockTitleClickListener) this.sixth, (OnBlockItemClickListener) this.onClick, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 fun URFullScreenDialogPreview() {
     // Dismiss is a no-op, and the trailing lambda supplies the dialog body.
     URFullScreenDialog(
-        onDismiss = { }
+        onDismissRequest = { }
     ) {
         URFullScreenContentText()
     }

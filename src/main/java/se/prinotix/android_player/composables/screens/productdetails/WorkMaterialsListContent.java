@@ -44,12 +44,12 @@ public final class WorkMaterialsListContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // OR-ing 1 forces the restarted FileList to run instead of skipping.
-                WorkMaterialsViewKt.FileList(this.content, this.selectedIndex, this.enabled, this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.defaultFlags);
+                WorkMaterialsViewKtKt.FileList(this.content, this.selectedIndex, this.enabled, this.index, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.defaultFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                WorkMaterialsViewKt.FileList(this.content, this.selectedIndex, this.enabled, this.index, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.defaultFlags);
+                WorkMaterialsViewKtKt.FileList(this.content, this.selectedIndex, this.enabled, this.index, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.defaultFlags);
                 break;
         }
         return Unit.INSTANCE;

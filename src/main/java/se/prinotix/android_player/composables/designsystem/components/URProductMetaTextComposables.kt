@@ -8,7 +8,7 @@ private val ProductMetaTextSurface: @Composable () -> Unit = {
         // Pairs a title with an icon string inside a themed Surface.
         ProductMetaRow(
             title = "Toxic historierna",
-            icon = "\ue003"
+            subtitle = "\ue003"
         )
     }
 }

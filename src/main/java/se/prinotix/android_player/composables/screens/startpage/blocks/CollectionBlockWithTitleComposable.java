@@ -68,7 +68,7 @@ public final class CollectionBlockWithTitleComposable implements Function2<Compo
         // Only the first flag word gets bit 0 ORed in; the second passes through
         // updateChangedFlags unchanged. $$default is handed on as given, so parameters marked as
         // defaulted stay defaulted.
-        CollectionBlockKt.CollectionBlockContent(this.$modifier, this.$collectionId, this.$position, this.$title, this.$videos, this.$limit, this.$fragmentConfiguration, this.$layout, this.$offset, this.$subtitle, this.$extras, this.$showTitle, this.$titleClickListener, this.$itemClickListener, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1), this.$$default);
+        CollectionBlockKtKt.CollectionBlockContent(this.$modifier, this.$collectionId, this.$position, this.$title, this.$videos, this.$limit, this.$fragmentConfiguration, this.$layout, this.$offset, this.$subtitle, this.$extras, this.$showTitle, this.$titleClickListener, this.$itemClickListener, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1), this.$$default);
         return Unit.INSTANCE;
     }
 }

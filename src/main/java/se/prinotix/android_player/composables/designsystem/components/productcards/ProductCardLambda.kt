@@ -109,7 +109,7 @@ class ProductCardLambda(val id: Int) : Function1<Any?, Any?> {
       }
       18 -> {
         p1 as SemanticsPropertyReceiver
-        p1.set(SemanticsProperties.h, Unit)
+        p1.set(SemanticsProperties.Heading, Unit)
         return Unit
       }
       19 -> {
@@ -118,12 +118,12 @@ class ProductCardLambda(val id: Int) : Function1<Any?, Any?> {
       }
       20 -> {
         p1 as SemanticsPropertyReceiver
-        p1.set(SemanticsProperties.h, Unit)
+        p1.set(SemanticsProperties.Heading, Unit)
         return Unit
       }
       21 -> {
         p1 as SemanticsPropertyReceiver
-        p1.set(SemanticsProperties.h, Unit)
+        p1.set(SemanticsProperties.Heading, Unit)
         return Unit
       }
       22 -> {

@@ -50,7 +50,7 @@ public final class SettingsScreenComposable implements Function2 {
         // Only the first changed mask gets the force bit. The second goes through
         // updateChangedFlags without it, and $$default is passed as is, so defaulted parameters
         // stay defaulted.
-        SettingsScreenKt.SettingsScreen(this.$items, this.$featured, this.$categories, this.$windowSizeClass, this.$selectedProfileId, this.$onProfileSelected, this.$content, this.$onBack, this.$onSettingClick, this.$onHelp, this.$onLogout, this.$onAbout, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        SettingsScreenKtKt.SettingsScreen(this.$items, this.$featured, this.$categories, this.$windowSizeClass, this.$selectedProfileId, this.$onProfileSelected, this.$content, this.$onBack, this.$onSettingClick, this.$onHelp, this.$onLogout, this.$onAbout, this.$onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 
