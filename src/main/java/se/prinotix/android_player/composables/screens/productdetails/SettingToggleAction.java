@@ -34,7 +34,7 @@ public final class SettingToggleAction implements Function0 {
                 break;
             default:
                 // Reports the setting's key with the inverse of the current toggle value
-                this.callback.invoke(((Setting.BooleanSetting) this.state).settingKey, Boolean.valueOf(!((Boolean) ((MutableState) this.source).getValue()).booleanValue()));
+                this.callback.invoke(((Setting.BooleanSetting) this.state).getSettingKey(), Boolean.valueOf(!((Boolean) ((MutableState) this.source).getValue()).booleanValue()));
                 break;
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class FeaturedSingleClickAction implements Function0<Unit> {
         // action can run.
         switch (this.$mode) {
             case 0:
-                this.$itemClickListener.onBlockItemClick(this.$featuredSingle.blockId, this.$featuredSingle.blockTitle, Integer.valueOf(this.$position), (Integer) null, this.$product);
+                this.$itemClickListener.onBlockItemClick(this.$featuredSingle.getBlockId(), this.$featuredSingle.getBlockTitle(), Integer.valueOf(this.$position), (Integer) null, this.$product);
                 return Unit.INSTANCE;
             default:
-                this.$itemClickListener.onBlockItemClick(this.$featuredSingle.blockId, this.$featuredSingle.blockTitle, Integer.valueOf(this.$position), (Integer) null, this.$product);
+                this.$itemClickListener.onBlockItemClick(this.$featuredSingle.getBlockId(), this.$featuredSingle.getBlockTitle(), Integer.valueOf(this.$position), (Integer) null, this.$product);
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class FeaturedCollectionClickAction implements Function0<Unit> {
         OnBlockItemClickListener blockItemClickCallback = this.$itemClickListener;
         if (blockItemClickCallback != null) {
             // Both the position and the index are boxed. Neither one is ever null.
-            blockItemClickCallback.onBlockItemClick(this.$featuredCollection.blockId, this.$featuredCollection.blockTitle, Integer.valueOf(this.$position), Integer.valueOf(this.$index), this.$product);
+            blockItemClickCallback.onBlockItemClick(this.$featuredCollection.getBlockId(), this.$featuredCollection.getBlockTitle(), Integer.valueOf(this.$position), Integer.valueOf(this.$index), this.$product);
         }
         return Unit.INSTANCE;
     }

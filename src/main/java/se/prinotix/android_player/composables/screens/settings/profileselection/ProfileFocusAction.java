@@ -36,7 +36,7 @@ public final class ProfileFocusAction implements Function0 {
                 // Selects only when nothing is selected yet or this profile differs from the
                 // selection. With selectedId 3, profile 3 does nothing and profile 5 is selected.
                 // The animation state is set before onSelect runs.
-                if (num == null || num.intValue() != profile.profileId) {
+                if (num == null || num.intValue() != profile.getProfileId()) {
                     this.$animationState.setValue(AnimationState.SELECTED_PROFILE_FOCUSED);
                     function1.invoke(profile);
                 }
@@ -45,7 +45,7 @@ public final class ProfileFocusAction implements Function0 {
                 Profile profile2 = this.$profile;
                 Function1<Profile, Unit> function12 = this.$onSelect;
                 Integer num2 = this.$selectedId;
-                if (num2 == null || num2.intValue() != profile2.profileId) {
+                if (num2 == null || num2.intValue() != profile2.getProfileId()) {
                     this.$animationState.setValue(AnimationState.SELECTED_PROFILE_FOCUSED);
                     function12.invoke(profile2);
                 }
