@@ -6,18 +6,18 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Three text-only chips. The onSelect callback ignores both of its arguments, so nothing here
+ * Three text-only chips. The onClick callback ignores both of its arguments, so nothing here
  * reacts to a selection.
  */
 private val ChipNavBarSurface: @Composable () -> Unit = {
     Surface {
         URChipNavBar(
-            chips = listOf(
+            list = listOf(
                 ChipContent(text = "2-5 år"),
                 ChipContent(text = "6-9 år"),
                 ChipContent(text = "10-12 år")
             ),
-            onSelect = { _, _ -> }
+            onClick = { _, _ -> }
         )
     }
 }
@@ -29,15 +29,15 @@ private val ChipNavBarSurface: @Composable () -> Unit = {
 private val CategoryChipNavBarSurface: @Composable () -> Unit = {
     Surface {
         URChipNavBar(
-            chips = listOf(
-                ChipContent(icon = "\ue006", text = "Poddar"),
+            list = listOf(
+                ChipContent(fontIcon = "\ue006", text = "Poddar"),
                 ChipContent(text = "Kategorier", showTrailingArrow = true)
             ),
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
             ),
-            onSelect = { _, _ -> }
+            onClick = { _, _ -> }
         )
     }
 }

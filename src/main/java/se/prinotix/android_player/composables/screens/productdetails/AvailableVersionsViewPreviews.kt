@@ -13,7 +13,7 @@ class AvailableVersionsViewPreviews {
             Version.AudioDescription(2),
             Version.SignLanguage(3),
         ),
-            onVersionSelected = { _, _ -> }
+            onClick = { _, _ -> }
         )
     }
 }
