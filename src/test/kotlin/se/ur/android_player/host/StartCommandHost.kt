@@ -23,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.idleUntil
+import se.ur.android_player.semanticsNodes
+import se.ur.android_player.tapText
+import se.ur.android_player.texts
 import se.ur.android_player.startContentStandIn
 
 /**
@@ -56,7 +59,7 @@ class StartCommandHost {
             when (word) {
                 "tap" -> tap(arg)
                 "type" -> type(arg)
-                "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "back" -> activity.onBackPressed()
                 "scroll" -> scroll()
                 "wait" -> settle(arg.toLong())
                 "shot" -> Unit
@@ -97,15 +100,7 @@ class StartCommandHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 
-    private fun semantics(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>().flatMap { root ->
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-    }.toList()
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
-            config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+    private fun semantics(): List<SemanticsNode> = activity.semanticsNodes()
 
     private fun idName(view: View) = if (view.id == View.NO_ID) null else
         runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
@@ -119,10 +114,7 @@ class StartCommandHost {
             (clickable ?: view).performClick()
             return
         }
-        val node = semantics().firstOrNull { n -> n.texts().any { it == target || it.lines().any { line -> line.trim() == target } } } ?: error("nothing to tap: $target")
-        var current: SemanticsNode? = node
-        while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
-        current?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
+        activity.tapText(target)
     }
 
     private fun type(text: String) {

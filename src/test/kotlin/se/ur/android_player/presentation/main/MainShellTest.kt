@@ -1,0 +1,110 @@
+package se.ur.android_player.presentation.main
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import air.se.urplay.android_player.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import se.ur.android_player.composeLines
+import se.ur.android_player.presentation.startpage.StartPageFragment
+import se.ur.android_player.domain.repository.ChildWorldRepository
+import se.ur.android_player.idleUntil
+import se.ur.android_player.startContentStandIn
+import se.ur.android_player.tapText
+
+/**
+ * The app as a device starts it: the manifest's launcher with the content stand-in behind base_url,
+ * the profile chosen at first start, then the shell's screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+
+    private val server = startContentStandIn()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun launch(intent: Intent? = null): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+    }
+
+    /** Taps [profile] in the first start's profile selection and opens the MainActivity it restarts. */
+    private fun startAs(profile: String): Activity {
+        val first = launch()
+        idleUntil { first.composeLines().contains(profile) }
+        idleUntil(1500) { false }
+        first.tapText(profile)
+        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val restart = shadowOf(first).nextStartedActivity
+        assertTrue(first.isFinishing)
+        return launch(restart)
+    }
+
+    private fun host(activity: Activity) = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.mainNavigationHost)!!.childFragmentManager.fragments.map { it.javaClass.simpleName }
+
+    private fun View.all(): Sequence<View> = sequence {
+        yield(this@all)
+        if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
+    }
+
+    /** J1: after the profile is chosen, the shell's bottom navigation holds its four destinations and the start page is shown. */
+    @Test
+    fun launcherOpensTheShellOnTheStartPage() {
+        val activity = startAs("Alla program")
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+        assertEquals(listOf(R.id.startPageDest, R.id.exploreDest, R.id.myPageDest, R.id.settingsDest),
+            (0 until menu.size()).map { menu.getItem(it).itemId })
+        val host = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.mainNavigationHost)!!
+        assertTrue(host.childFragmentManager.fragments.single() is StartPageFragment)
+    }
+
+    /** J2: choosing the child profile at first start restarts the app in the child world. */
+    @Test
+    fun childProfileRestartsInTheChildWorld() {
+        startAs("Barn")
+        assertTrue(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
+    }
+
+    /** J17: the newsletter opens in the in-app web page, and back goes back inside the page before leaving it. */
+    @Test
+    fun newsletterOpensInTheWebPageAndBackStepsThroughItsHistory() {
+        val activity = startAs("Alla program") as ComponentActivity
+        activity.findViewById<View>(R.id.settingsDest).performClick()
+        idleUntil { activity.composeLines().contains("Prenumerera på nyhetsbrevet") }
+        activity.tapText("Prenumerera på nyhetsbrevet")
+        idleUntil { activity.window.decorView.all().any { it is WebView } }
+        val webView = activity.window.decorView.all().filterIsInstance<WebView>().first()
+        idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        val newsletter = shadowOf(webView).lastLoadedUrl
+        assertTrue(newsletter.startsWith("https://www.media-service.example/nyhetsbrev"))
+        // The page's own history, as the web engine keeps it: the newsletter, then a page it links to.
+        shadowOf(webView).pushEntryToHistory(newsletter)
+        shadowOf(webView).pushEntryToHistory("https://www.media-service.example/nyhetsbrev/tack")
+        activity.onBackPressed()
+        idleUntil(500) { false }
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertEquals(listOf("WebViewFragment"), host(activity))
+        activity.onBackPressed()
+        idleUntil { activity.composeLines().contains("Prenumerera på nyhetsbrevet") }
+        assertTrue(activity.composeLines().contains("Prenumerera på nyhetsbrevet"))
+    }
+}
