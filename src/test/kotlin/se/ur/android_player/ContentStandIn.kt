@@ -22,28 +22,23 @@ fun startContentStandIn(): ContentServer = ContentServer.start().also { server -
     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
 }
 
-/** Runs what reaches the main thread while time passes for network replies, until done. */
+/** Runs what reaches the main thread while real time passes for network replies, until done. */
 fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
-        // The looper's clock moves with real time, so frames (layout, composition) and delayed posts run.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
 }
 
-private fun View.tree(): Sequence<View> = sequence {
+/** This view and every view below it. */
+fun View.tree(): Sequence<View> = sequence {
     yield(this@tree)
     if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
 }
 
-/** Every Compose semantics node the activity's windows show, laid out in the window's size first as a frame would. */
-fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.also { decor ->
-    val metrics = resources.displayMetrics
-    decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
-    decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-}.tree().filterIsInstance<ViewRootForTest>().flatMap { root ->
+/** Every Compose semantics node the activity's windows show. */
+fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.tree().filterIsInstance<ViewRootForTest>().flatMap { root ->
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
     walk(root.semanticsOwner.unmergedRootSemanticsNode)
 }.toList()

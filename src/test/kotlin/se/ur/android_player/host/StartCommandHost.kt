@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,6 +25,7 @@ import se.ur.android_player.idleUntil
 import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
+import se.ur.android_player.tree
 import se.ur.android_player.startContentStandIn
 
 /**
@@ -95,10 +95,7 @@ class StartCommandHost {
 
     private fun roots(): List<View> = listOf(activity.window.decorView)
 
-    private fun views(view: View = activity.window.decorView): Sequence<View> = sequence {
-        yield(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
-    }
+    private fun views(): Sequence<View> = activity.window.decorView.tree()
 
     private fun semantics(): List<SemanticsNode> = activity.semanticsNodes()
 

@@ -3,7 +3,6 @@ package se.ur.android_player.presentation.main
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +24,7 @@ import se.ur.android_player.domain.repository.ChildWorldRepository
 import se.ur.android_player.idleUntil
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.tapText
+import se.ur.android_player.tree
 
 /**
  * The app as a device starts it: the manifest's launcher with the content stand-in behind base_url,
@@ -61,11 +61,6 @@ class MainShellTest {
 
     private fun host(activity: Activity) = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.mainNavigationHost)!!.childFragmentManager.fragments.map { it.javaClass.simpleName }
 
-    private fun View.all(): Sequence<View> = sequence {
-        yield(this@all)
-        if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
-    }
-
     /** J1: after the profile is chosen, the shell's bottom navigation holds its four destinations and the start page is shown. */
     @Test
     fun launcherOpensTheShellOnTheStartPage() {
@@ -91,8 +86,8 @@ class MainShellTest {
         activity.findViewById<View>(R.id.settingsDest).performClick()
         idleUntil { activity.composeLines().contains("Prenumerera på nyhetsbrevet") }
         activity.tapText("Prenumerera på nyhetsbrevet")
-        idleUntil { activity.window.decorView.all().any { it is WebView } }
-        val webView = activity.window.decorView.all().filterIsInstance<WebView>().first()
+        idleUntil { activity.window.decorView.tree().any { it is WebView } }
+        val webView = activity.window.decorView.tree().filterIsInstance<WebView>().first()
         idleUntil { shadowOf(webView).lastLoadedUrl != null }
         val newsletter = shadowOf(webView).lastLoadedUrl
         assertTrue(newsletter.startsWith("https://www.media-service.example/nyhetsbrev"))
