@@ -120,8 +120,7 @@ class SearchRepository(
             Timber.d("Searching for titles. Query = '${query}'")
 
             val baseQuery = SearchQuery(
-                query = query,
-                hasAudioDescription = true
+                query = query
             )
 
             // Prepare search calls

@@ -75,8 +75,9 @@ class ExploreFragment :
      * Every child fragment that attaches re-registers this fragment as the view model's listener.
      * onDestroyView clears it again.
      */
-    private val childAttachListener = FragmentOnAttachListener { _, _ ->
+    private val childAttachListener = FragmentOnAttachListener { _, fragment ->
         viewModel.fragmentListener = this
+        (fragment as? QuickSearchFragment)?.showAllButtonObserver = this
     }
 
     override fun onAttach(context: Context) {
