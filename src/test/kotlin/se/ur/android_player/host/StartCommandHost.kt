@@ -44,6 +44,7 @@ class StartCommandHost {
 
     @Test
     fun run() {
+        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream(File(out, "log.txt"))
         val server = startContentStandIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,8 +52,12 @@ class AgeGroupFiltersTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = ContentServer.start()
 
+    /** LazyPagingItems works on Compose's main-thread dispatcher, shared by every test: what it posted runs before the next test's looper starts empty. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        server.stop()
+    }
 
     /** Stands in for collaborators the age-group page only stores; flows are empty, the rest null. */
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->

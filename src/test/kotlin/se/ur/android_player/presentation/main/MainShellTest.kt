@@ -1,11 +1,9 @@
 package se.ur.android_player.presentation.main
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import air.se.urplay.android_player.R
 import org.junit.After
@@ -14,15 +12,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.composeLines
 import se.ur.android_player.presentation.startpage.StartPageFragment
 import se.ur.android_player.domain.repository.ChildWorldRepository
 import se.ur.android_player.idleUntil
+import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
+import se.ur.android_player.stopApp
 import se.ur.android_player.tapText
 import se.ur.android_player.tree
 
@@ -31,32 +30,14 @@ import se.ur.android_player.tree
  * the profile chosen at first start, then the shell's screens.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class MainShellTest {
 
     private val server = startContentStandIn()
 
     @After
     fun stop() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun launch(intent: Intent? = null): Activity {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
-    }
-
-    /** Taps [profile] in the first start's profile selection and opens the MainActivity it restarts. */
-    private fun startAs(profile: String): Activity {
-        val first = launch()
-        idleUntil { first.composeLines().contains(profile) }
-        idleUntil(1500) { false }
-        first.tapText(profile)
-        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
-        val restart = shadowOf(first).nextStartedActivity
-        assertTrue(first.isFinishing)
-        return launch(restart)
+        stopApp(server)
     }
 
     private fun host(activity: Activity) = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.mainNavigationHost)!!.childFragmentManager.fragments.map { it.javaClass.simpleName }
@@ -64,7 +45,7 @@ class MainShellTest {
     /** J1: after the profile is chosen, the shell's bottom navigation holds its four destinations and the start page is shown. */
     @Test
     fun launcherOpensTheShellOnTheStartPage() {
-        val activity = startAs("Alla program")
+        val activity = startAppAs("Alla program")
         val menu = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
         assertEquals(listOf(R.id.startPageDest, R.id.exploreDest, R.id.myPageDest, R.id.settingsDest),
             (0 until menu.size()).map { menu.getItem(it).itemId })
@@ -72,17 +53,25 @@ class MainShellTest {
         assertTrue(host.childFragmentManager.fragments.single() is StartPageFragment)
     }
 
+    /** J5: the start page shows the stand-in's blocks, its recommendations among them. */
+    @Test
+    fun startPageShowsTheCatalogsBlocks() {
+        val activity = startAppAs("Alla program")
+        idleUntil { activity.composeLines().contains("Rekommenderat för dig") }
+        assertTrue(activity.composeLines().containsAll(listOf("Djurens värld · Följ med ut i skogen", "Nytt", "Engelska fraser", "Rekommenderat för dig")))
+    }
+
     /** J2: choosing the child profile at first start restarts the app in the child world. */
     @Test
     fun childProfileRestartsInTheChildWorld() {
-        startAs("Barn")
+        startAppAs("Barn")
         assertTrue(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
     }
 
     /** J17: the newsletter opens in the in-app web page, and back goes back inside the page before leaving it. */
     @Test
     fun newsletterOpensInTheWebPageAndBackStepsThroughItsHistory() {
-        val activity = startAs("Alla program") as ComponentActivity
+        val activity = startAppAs("Alla program") as ComponentActivity
         activity.findViewById<View>(R.id.settingsDest).performClick()
         idleUntil { activity.composeLines().contains("Prenumerera på nyhetsbrevet") }
         activity.tapText("Prenumerera på nyhetsbrevet")

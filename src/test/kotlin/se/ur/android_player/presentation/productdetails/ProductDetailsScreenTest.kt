@@ -1,0 +1,57 @@
+package se.ur.android_player.presentation.productdetails
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.ur.android_player.composeLines
+import se.ur.android_player.idleUntil
+import se.ur.android_player.launchApp
+import se.ur.android_player.startAppAs
+import se.ur.android_player.startContentStandIn
+import se.ur.android_player.stopApp
+import se.ur.android_player.tapText
+
+/** The details page as the app opens it: from a start-page item (J11) and from a product link (J20). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class ProductDetailsScreenTest {
+
+    private val server = startContentStandIn()
+
+    @After
+    fun stop() {
+        stopApp(server)
+    }
+
+    /** J11: a series opens on its first season's episodes; choosing the other season shows that season's episodes. */
+    @Test
+    fun aSeriesShowsItsSeasonsAndTheOtherSeasonsEpisodes() {
+        val activity = startAppAs("Alla program")
+        idleUntil { activity.composeLines().contains("Djurens värld · Följ med ut i skogen") }
+        activity.tapText("Djurens värld · Följ med ut i skogen")
+        idleUntil { activity.composeLines().contains("Säsong 2") }
+        val first = activity.composeLines()
+        assertTrue(first.containsAll(listOf("Spela: Räven", "Räven", "Älgen")))
+        activity.tapText("Säsong 2")
+        idleUntil { activity.composeLines().contains("Sälen") }
+        assertTrue(activity.composeLines().containsAll(listOf("Sälen", "Torsken")))
+        assertFalse(activity.composeLines().contains("Älgen"))
+    }
+
+    /** J20: a product link opens that product's details, with its work material. */
+    @Test
+    fun aProductLinkOpensItsDetails() {
+        val program = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/304-matte-med-monster")))
+        idleUntil { program.composeLines().contains("Arbetsmaterial") }
+        assertTrue(program.composeLines().containsAll(listOf("Matte med mönster", "Arbetsmaterial", "Arbetsblad")))
+        val series = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/serie/102-djurens-varld")))
+        idleUntil { series.composeLines().contains("Sälen") }
+        assertTrue(series.composeLines().containsAll(listOf("Djurens värld", "Sälen", "Torsken")))
+    }
+}
