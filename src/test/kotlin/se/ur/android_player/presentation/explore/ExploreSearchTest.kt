@@ -11,14 +11,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.ur.android_player.composeLines
 import se.ur.android_player.idleUntil
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
+import se.ur.android_player.tapText
 import se.ur.android_player.tree
 
-/** J9: search from explore's search field, against the stand-in's catalog. */
+/** Explore (J8), its search (J9) and the product listing a category's "show all" opens (J10), against the stand-in's catalog. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class ExploreSearchTest {
 
     private val server = startContentStandIn()
@@ -41,6 +45,37 @@ class ExploreSearchTest {
     private fun openSearch(): Activity = startAppAs("Alla program").apply {
         findViewById<View>(R.id.exploreDest).performClick()
         idleUntil { findViewById<View>(R.id.searchView) != null }
+    }
+
+    /** Clicks the row (the view or its nearest clickable parent) that shows [text]. */
+    private fun Activity.tapView(text: String) {
+        idleUntil { window.decorView.tree().any { it.isShown && (it as? TextView)?.text?.toString() == text } }
+        var row: View? = window.decorView.tree().first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+    }
+
+    /** J8: the subject tree leads down to a leaf subject, which lists its programs. */
+    @Test
+    fun subjectTreeLeadsToALeafSubjectsPrograms() {
+        val activity = openSearch()
+        activity.tapView("Naturvetenskap")
+        activity.tapView("Biologi")
+        activity.tapView("Djur")
+        idleUntil { activity.composeLines().contains("Dyk ner i havet") }
+        assertEquals(listOf("Djurens värld", "Följ med ut i skogen", "Djurens värld", "Dyk ner i havet"), activity.composeLines().filter { it.isNotBlank() })
+    }
+
+    /** J10: a category page's "show all" opens the paged product listing of that category's programs. */
+    @Test
+    fun showAllOpensTheProductListing() {
+        val activity = openSearch()
+        idleUntil { activity.composeLines().contains("Natur och miljö") }
+        activity.tapText("Natur och miljö")
+        idleUntil { activity.composeLines().contains("Visa alla") }
+        activity.tapText("Visa alla")
+        idleUntil { activity.composeLines().contains("5 min · En resa genom rymden") }
+        assertTrue(activity.composeLines().containsAll(listOf("Följ med ut i skogen", "5 min · En resa genom rymden", "Dyk ner i havet", "3 min · Vart tar regnet vägen?")))
     }
 
     /** Typing shows the quick hits, "show all" the paged full result with its count, and a query without hits the no-result view. */
