@@ -68,6 +68,17 @@ class MainShellTest {
         assertTrue(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
     }
 
+    /** J16: settings' about page shows the app's version. */
+    @Test
+    fun aboutShowsTheVersion() {
+        val activity = startAppAs("Alla program")
+        activity.findViewById<View>(R.id.settingsDest).performClick()
+        idleUntil { activity.composeLines().contains("Om appen") }
+        activity.tapText("Om appen")
+        idleUntil { activity.composeLines().any { "5.6.2" in it } }
+        assertTrue(activity.composeLines().any { "5.6.2" in it })
+    }
+
     /** J17: the newsletter opens in the in-app web page, and back goes back inside the page before leaving it. */
     @Test
     fun newsletterOpensInTheWebPageAndBackStepsThroughItsHistory() {
