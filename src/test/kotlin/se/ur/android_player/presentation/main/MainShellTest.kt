@@ -68,6 +68,37 @@ class MainShellTest {
         assertTrue(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
     }
 
+    /** Saves the start page's [item] on its details page, then opens my page. */
+    private fun saveAndOpenMyPage(item: String): Activity {
+        val activity = startAppAs("Alla program")
+        idleUntil { activity.composeLines().contains(item) }
+        activity.tapText(item)
+        idleUntil { activity.composeLines().contains("Spara") }
+        activity.tapText("Spara")
+        activity.findViewById<View>(R.id.myPageDest).performClick()
+        idleUntil { activity.composeLines().contains("Historik") }
+        return activity
+    }
+
+    /** J14: a program saved on its details page shows in my page's saved row; the history row is still empty. */
+    @Test
+    fun aSavedProgramShowsOnMyPage() {
+        val lines = saveAndOpenMyPage("Rymden runt oss · En resa genom rymden").composeLines()
+        // A row title that opens its collection ends in the design system's arrow glyph.
+        assertEquals(listOf("Sparat", "Rymden runt oss", "5 min · En resa genom rymden", "Historik",
+            "Du har inte tittat på något ännu. Det du tittar på hamnar här."), lines.filter { it.isNotBlank() }.map { it.trimEnd('\ue008') })
+    }
+
+    /** J15: the saved row's title opens the saved collection with the program in it. */
+    @Test
+    fun theSavedRowOpensTheSavedCollection() {
+        val activity = saveAndOpenMyPage("Rymden runt oss · En resa genom rymden")
+        activity.tapText(activity.composeLines().first { it.startsWith("Sparat") })
+        idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Rymden runt oss") }
+        assertEquals(listOf("MyPageCollectionFragment"), host(activity))
+        assertTrue(activity.composeLines().contains("Rymden runt oss"))
+    }
+
     /** J16: settings' about page shows the app's version. */
     @Test
     fun aboutShowsTheVersion() {
