@@ -3,6 +3,7 @@ package se.ur.android_player.presentation.main
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import air.se.urplay.android_player.R
@@ -19,11 +20,13 @@ import se.ur.android_player.composeLines
 import se.ur.android_player.presentation.startpage.StartPageFragment
 import se.ur.android_player.domain.repository.ChildWorldRepository
 import se.ur.android_player.idleUntil
+import se.ur.android_player.launchApp
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
 import se.ur.android_player.tapText
 import se.ur.android_player.tree
+import stubs.content.ContentServer
 
 /**
  * The app as a device starts it: the manifest's launcher with the content stand-in behind base_url,
@@ -33,7 +36,7 @@ import se.ur.android_player.tree
 @Config(qualifiers = "w411dp-h2000dp")
 class MainShellTest {
 
-    private val server = startContentStandIn()
+    private var server = startContentStandIn()
 
     @After
     fun stop() {
@@ -59,6 +62,25 @@ class MainShellTest {
         val activity = startAppAs("Alla program")
         idleUntil { activity.composeLines().contains("Rekommenderat för dig") }
         assertTrue(activity.composeLines().containsAll(listOf("Djurens värld · Följ med ut i skogen", "Nytt", "Engelska fraser", "Rekommenderat för dig")))
+    }
+
+    /** J5: with the content service down the start page shows its error view, and retry loads the blocks once it is back. */
+    @Test
+    fun startPageRetriesAfterANetworkError() {
+        val first = launchApp()
+        idleUntil { first.composeLines().contains("Alla program") }
+        idleUntil(1500) { false }
+        first.tapText("Alla program")
+        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val port = server.port()
+        server.stop()
+        val activity = launchApp(shadowOf(first).nextStartedActivity)
+        fun retry() = activity.window.decorView.tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Försök igen" }
+        idleUntil { retry() != null || activity.composeLines().contains("Försök igen") }
+        server = ContentServer.start(port)
+        retry()?.performClick() ?: activity.tapText("Försök igen")
+        idleUntil { activity.composeLines().contains("Djurens värld · Följ med ut i skogen") }
+        assertTrue(activity.composeLines().contains("Djurens värld · Följ med ut i skogen"))
     }
 
     /** J2: choosing the child profile at first start restarts the app in the child world. */
