@@ -3,13 +3,17 @@ package se.ur.android_player.presentation.productdetails
 import android.content.Intent
 import android.net.Uri
 import org.junit.After
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.ur.android_player.composeLines
+import se.ur.android_player.domain.repository.UserRepository
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
 import se.ur.android_player.startAppAs
@@ -42,6 +46,23 @@ class ProductDetailsScreenTest {
         idleUntil { activity.composeLines().contains("Sälen") }
         assertTrue(activity.composeLines().containsAll(listOf("Sälen", "Torsken")))
         assertFalse(activity.composeLines().contains("Älgen"))
+    }
+
+    /** J11: "Spara" saves the program for the profile and turns into "Ta bort", which removes it again. */
+    @Test
+    fun saveTogglesTheProgramInTheSavedList() {
+        val activity = startAppAs("Alla program")
+        idleUntil { activity.composeLines().contains("Rymden runt oss · En resa genom rymden") }
+        activity.tapText("Rymden runt oss · En resa genom rymden")
+        idleUntil { activity.composeLines().contains("Spara") }
+        val users = GlobalContext.get().get<UserRepository>()
+        fun saved() = runBlocking { users.refreshUser().map { it.productId } }
+        activity.tapText("Spara")
+        idleUntil { activity.composeLines().contains("Ta bort") }
+        assertEquals(listOf(301), saved())
+        activity.tapText("Ta bort")
+        idleUntil { saved().isEmpty() }
+        assertEquals(emptyList<Int>(), saved())
     }
 
     /** J20: a product link opens that product's details, with its work material. */
