@@ -33,13 +33,17 @@ class ProductDetailsScreenTest {
         stopApp(server)
     }
 
+    /** Taps the start page's [item] and waits for its details page to show [shown]. */
+    private fun openFromStartPage(item: String, shown: String) = startAppAs("Alla program").apply {
+        idleUntil { composeLines().contains(item) }
+        tapText(item)
+        idleUntil { composeLines().contains(shown) }
+    }
+
     /** J11: a series opens on its first season's episodes; choosing the other season shows that season's episodes. */
     @Test
     fun aSeriesShowsItsSeasonsAndTheOtherSeasonsEpisodes() {
-        val activity = startAppAs("Alla program")
-        idleUntil { activity.composeLines().contains("Djurens värld · Följ med ut i skogen") }
-        activity.tapText("Djurens värld · Följ med ut i skogen")
-        idleUntil { activity.composeLines().contains("Säsong 2") }
+        val activity = openFromStartPage("Djurens värld · Följ med ut i skogen", "Säsong 2")
         val first = activity.composeLines()
         assertTrue(first.containsAll(listOf("Spela: Räven", "Räven", "Älgen")))
         activity.tapText("Säsong 2")
@@ -51,10 +55,7 @@ class ProductDetailsScreenTest {
     /** J11: "Spara" saves the program for the profile and turns into "Ta bort", which removes it again. */
     @Test
     fun saveTogglesTheProgramInTheSavedList() {
-        val activity = startAppAs("Alla program")
-        idleUntil { activity.composeLines().contains("Rymden runt oss · En resa genom rymden") }
-        activity.tapText("Rymden runt oss · En resa genom rymden")
-        idleUntil { activity.composeLines().contains("Spara") }
+        val activity = openFromStartPage("Rymden runt oss · En resa genom rymden", "Spara")
         val users = GlobalContext.get().get<UserRepository>()
         fun saved() = runBlocking { users.refreshUser().map { it.productId } }
         activity.tapText("Spara")
