@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import air.se.urplay.android_player.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +131,19 @@ class MainShellTest {
         activity.tapText("Om appen")
         idleUntil { activity.composeLines().any { "5.6.2" in it } }
         assertTrue(activity.composeLines().any { "5.6.2" in it })
+    }
+
+    /** J16: choosing the child profile in settings restarts the app in the child world. */
+    @Test
+    fun childProfileInSettingsRestartsInTheChildWorld() {
+        val activity = startAppAs("Alla program")
+        activity.findViewById<View>(R.id.settingsDest).performClick()
+        idleUntil { activity.composeLines().contains("Barn") }
+        assertFalse(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
+        activity.tapText("Barn")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
     }
 
     /** J17: the newsletter opens in the in-app web page, and back goes back inside the page before leaving it. */
