@@ -113,11 +113,14 @@ fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
 /** The lines of text the activity's Compose content shows. */
-fun Activity.composeLines(): List<String> = semanticsNodes().flatMap { it.texts() }.flatMap { it.lines() }.map { it.trim() }
+fun Activity.composeLines(): List<String> = semanticsNodes().flatMap { it.texts() }.flatMap { it.lines() }.map { it.plain() }
+
+/** A line without the icon-font glyphs (Unicode private use) the design system puts beside some texts. */
+private fun String.plain() = filterNot { Character.getType(it) == Character.PRIVATE_USE.toInt() }.trim()
 
 /** Clicks the Compose node (or its nearest clickable parent) showing [target] as a text or a line of one. */
 fun Activity.tapText(target: String) {
-    val node = semanticsNodes().firstOrNull { n -> n.texts().any { it == target || it.lines().any { line -> line.trim() == target } } }
+    val node = semanticsNodes().firstOrNull { n -> n.texts().any { it == target || it.lines().any { line -> line.plain() == target } } }
         ?: error("nothing to tap: $target")
     var current: SemanticsNode? = node
     while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent

@@ -57,6 +57,18 @@ class MainShellTest {
         assertTrue(host.childFragmentManager.fragments.single() is StartPageFragment)
     }
 
+    /** J7: in the child world an age group opens its page with its grid; the listen filter, with no audio for that age, shows the no-results view. */
+    @Test
+    fun ageGroupPageFiltersItsGrid() {
+        val activity = startAppAs("Barn")
+        idleUntil { activity.composeLines().contains("6–9 år") }
+        activity.tapText("6–9 år")
+        idleUntil { activity.composeLines().let { it.contains("Titta") && it.last() == "Djurens värld" } }
+        activity.tapText("Lyssna")
+        idleUntil { activity.composeLines().contains("Vi hittade inget att lyssna med dina val.") }
+        assertEquals(listOf("Vi hittade inget att lyssna med dina val.", "Prova att välja färre filter."), activity.composeLines().takeLast(2))
+    }
+
     /** J5: the start page shows the stand-in's blocks, its recommendations among them. */
     @Test
     fun startPageShowsTheCatalogsBlocks() {
@@ -107,16 +119,15 @@ class MainShellTest {
     @Test
     fun aSavedProgramShowsOnMyPage() {
         val lines = saveAndOpenMyPage("Rymden runt oss · En resa genom rymden").composeLines()
-        // A row title that opens its collection ends in the design system's arrow glyph.
         assertEquals(listOf("Sparat", "Rymden runt oss", "5 min · En resa genom rymden", "Historik",
-            "Du har inte tittat på något ännu. Det du tittar på hamnar här."), lines.filter { it.isNotBlank() }.map { it.trimEnd('\ue008') })
+            "Du har inte tittat på något ännu. Det du tittar på hamnar här."), lines.filter { it.isNotBlank() })
     }
 
     /** J15: the saved row's title opens the saved collection with the program in it. */
     @Test
     fun theSavedRowOpensTheSavedCollection() {
         val activity = saveAndOpenMyPage("Rymden runt oss · En resa genom rymden")
-        activity.tapText(activity.composeLines().first { it.startsWith("Sparat") })
+        activity.tapText("Sparat")
         idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Rymden runt oss") }
         assertEquals(listOf("MyPageCollectionFragment"), host(activity))
         assertTrue(activity.composeLines().contains("Rymden runt oss"))
