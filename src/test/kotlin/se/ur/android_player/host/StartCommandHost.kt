@@ -18,7 +18,9 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.idleUntil
@@ -34,7 +36,8 @@ import se.ur.android_player.startContentStandIn
  * the app's own Application, then runs the steps file given as -Dsteps (tap <text or id>,
  * type <text>, back, scroll, wait <ms>, shot <name>). After each step it writes what the screen
  * shows to <name or step number>.txt in -Dshot.dir (default target/shots): views with ids and
- * texts, and the Compose semantics texts; with native graphics, a PNG beside it.
+ * texts (open dialogs' first), and the Compose semantics texts; with native graphics, a PNG
+ * beside it. `config key=value` lines set remote config values before the launch.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartCommandHost {
@@ -46,6 +49,10 @@ class StartCommandHost {
     fun run() {
         org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream(File(out, "log.txt"))
         val server = startContentStandIn()
+        val lines = System.getProperty("steps")?.let { File(it).readLines() }.orEmpty().map { it.trim() }
+        // `config key=value` lines: remote config values the app's first fetch receives.
+        FirebaseRemoteConfig.setRemoteValues(lines.filter { it.startsWith("config ") }
+            .associate { it.removePrefix("config ").substringBefore('=') to it.substringAfter('=') })
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -53,8 +60,7 @@ class StartCommandHost {
         activity = Robolectric.buildActivity(type, Intent(launch)).setup().get()
         settle(1500)
         dump("start")
-        val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: emptyList()
-        steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, line ->
+        lines.filter { it.isNotEmpty() && !it.startsWith("#") && !it.startsWith("config ") }.forEachIndexed { index, line ->
             val word = line.substringBefore(' ')
             val arg = line.substringAfter(' ', "")
             when (word) {
@@ -96,7 +102,10 @@ class StartCommandHost {
 
     private fun roots(): List<View> = listOf(activity.window.decorView)
 
-    private fun views(): Sequence<View> = activity.window.decorView.tree()
+    /** The open dialogs' views, the latest first (a device shows them above the screen), then the activity's. */
+    private fun views(): Sequence<View> =
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView)
+            .asSequence().flatMap { it.tree() }
 
     private fun semantics(): List<SemanticsNode> = activity.semanticsNodes()
 
