@@ -33,13 +33,15 @@ fun startContentStandIn(): ContentServer = ContentServer.start().also { server -
     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
 }
 
-private val launched = mutableListOf<ActivityController<MainActivity>>()
+private val launched = mutableListOf<ActivityController<out Activity>>()
 
-/** Launches [MainActivity] as the launcher (or [intent]) starts it. */
+/** Launches the activity [intent] names (MainActivity for a link) as the device does, or the manifest's launcher. */
 fun launchApp(intent: Intent? = null): Activity {
     val context = ApplicationProvider.getApplicationContext<Application>()
     val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-    return Robolectric.buildActivity(MainActivity::class.java, start).also { launched += it }.setup().get()
+    @Suppress("UNCHECKED_CAST")
+    val type = start.component?.let { Class.forName(it.className) as Class<out Activity> } ?: MainActivity::class.java
+    return Robolectric.buildActivity(type, start).also { launched += it }.setup().get()
 }
 
 /**
@@ -56,17 +58,19 @@ fun stopApp(server: ContentServer) {
     server.stop()
 }
 
-/** Taps [profile] in the first start's profile selection and opens the MainActivity it restarts. */
-fun startAppAs(profile: String): Activity {
+/** Taps [profile] in the first start's profile selection; gives the MainActivity restart it asks for. */
+fun chooseProfile(profile: String): Intent {
     val first = launchApp()
     idleUntil { first.composeLines().contains(profile) }
     idleUntil(1500) { false }
     first.tapText(profile)
     idleUntil { shadowOf(first).peekNextStartedActivity() != null }
-    val restart = shadowOf(first).nextStartedActivity
     assertTrue(first.isFinishing)
-    return launchApp(restart)
+    return shadowOf(first).nextStartedActivity
 }
+
+/** Taps [profile] in the first start's profile selection and opens the MainActivity it restarts. */
+fun startAppAs(profile: String): Activity = launchApp(chooseProfile(profile))
 
 /** Creates the content providers the manifest declares, as the device does when the app's process starts. */
 private fun createManifestProviders(context: Application) {

@@ -1,7 +1,6 @@
 package se.ur.android_player.host
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,16 +13,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.io.PrintStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.idleUntil
+import se.ur.android_player.launchApp
 import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
@@ -47,17 +47,13 @@ class StartCommandHost {
 
     @Test
     fun run() {
-        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream(File(out, "log.txt"))
+        ShadowLog.stream = PrintStream(File(out, "log.txt"))
         val server = startContentStandIn()
         val lines = System.getProperty("steps")?.let { File(it).readLines() }.orEmpty().map { it.trim() }
         // `config key=value` lines: remote config values the app's first fetch receives.
         FirebaseRemoteConfig.setRemoteValues(lines.filter { it.startsWith("config ") }
             .associate { it.removePrefix("config ").substringBefore('=') to it.substringAfter('=') })
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(launch.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, Intent(launch)).setup().get()
+        activity = launchApp()
         settle(1500)
         dump("start")
         lines.filter { it.isNotEmpty() && !it.startsWith("#") && !it.startsWith("config ") }.forEachIndexed { index, line ->
@@ -93,8 +89,7 @@ class StartCommandHost {
             opened += "${next.action} ${next.dataString}"
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(type as Class<Activity>, next).setup().get()
+        activity = launchApp(next)
         settle(1500)
     }
 

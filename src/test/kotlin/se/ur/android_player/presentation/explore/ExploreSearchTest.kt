@@ -104,12 +104,7 @@ class ExploreSearchTest {
     fun tappedHitIsKeptInTheHistory() {
         val activity = openSearch()
         activity.search("Räven")
-        idleUntil { activity.shown(R.id.detailText).isNotEmpty() }
-        activity.window.decorView.tree().first { it.id == R.id.detailText && it.isShown }.let { hit ->
-            var row: View? = hit
-            while (row != null && !row.isClickable) row = row.parent as? View
-            row!!.performClick()
-        }
+        activity.tapView("Djurens värld")
         idleUntil { activity.findViewById<View>(R.id.searchView)?.isShown != true }
         activity.onBackPressed()
         idleUntil { activity.findViewById<View>(R.id.searchView)?.isShown == true }

@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import se.ur.android_player.chooseProfile
 import se.ur.android_player.composeLines
 import se.ur.android_player.presentation.startpage.StartPageFragment
 import se.ur.android_player.domain.repository.ChildWorldRepository
@@ -80,14 +81,10 @@ class MainShellTest {
     /** J5: with the content service down the start page shows its error view, and retry loads the blocks once it is back. */
     @Test
     fun startPageRetriesAfterANetworkError() {
-        val first = launchApp()
-        idleUntil { first.composeLines().contains("Alla program") }
-        idleUntil(1500) { false }
-        first.tapText("Alla program")
-        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        val restart = chooseProfile("Alla program")
         val port = server.port()
         server.stop()
-        val activity = launchApp(shadowOf(first).nextStartedActivity)
+        val activity = launchApp(restart)
         fun retry() = activity.window.decorView.tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Försök igen" }
         idleUntil { retry() != null || activity.composeLines().contains("Försök igen") }
         server = ContentServer.start(port)
