@@ -2,6 +2,8 @@ package se.ur.android_player
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.media.MediaFormat
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,6 +21,11 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
@@ -30,6 +37,7 @@ import java.time.Duration
 fun startContentStandIn(): ContentServer = ContentServer.start().also { server ->
     val context = ApplicationProvider.getApplicationContext<Application>()
     createManifestProviders(context)
+    addMp3Decoder()
     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", server.baseUrl()).commit()
 }
 
@@ -41,7 +49,14 @@ fun launchApp(intent: Intent? = null): Activity {
     val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val type = start.component?.let { Class.forName(it.className) as Class<out Activity> } ?: MainActivity::class.java
+    startServices()
     return Robolectric.buildActivity(type, start).also { launched += it }.setup().get()
+}
+
+/** The device's part of finish(): a finishing activity is paused, stopped and destroyed, and the one below it shows. */
+fun topActivity(): Activity? {
+    launched.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    return launched.map { it.get() }.lastOrNull { !it.isFinishing }
 }
 
 /**
@@ -51,11 +66,53 @@ fun launchApp(intent: Intent? = null): Activity {
  * waiting for ever), then Koin and the stand-in stop.
  */
 fun stopApp(server: ContentServer) {
-    launched.forEach { it.pause().stop().destroy() }
+    launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     launched.clear()
+    services.forEach { it.destroy() }
+    services.clear()
     shadowOf(Looper.getMainLooper()).idle()
     stopKoin()
     server.stop()
+}
+
+private val services = mutableListOf<ServiceController<out Service>>()
+
+/**
+ * The device's part of startService: the app's service is created once and given each start command,
+ * and bindService is answered with the binder it returns.
+ */
+fun startServices() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Service>
+        val running = services.firstOrNull { type.isInstance(it.get()) }
+        val controller = (running ?: Robolectric.buildService(type, intent).create().also { services += it })
+            .withIntent(intent).startCommand(0, services.size)
+        if (running == null) shadowOf(app).setComponentNameAndServiceForBindService(intent.component, controller.get().onBind(intent))
+    }
+}
+
+/**
+ * The device's part of decoding: its codec list has an MP3 decoder. This one gives each MPEG audio
+ * frame's length of silence (1152 samples a channel for MPEG-1 layer III, 576 for MPEG-2 and 2.5).
+ */
+private fun addMp3Decoder() {
+    val name = "host.mp3.decoder"
+    val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) }
+    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name)
+        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build())
+    val decoder = ShadowMediaCodec.CodecConfig(8192, 16384) { input, output ->
+        if (input.remaining() >= 4) {
+            val version = (input.get(input.position() + 1).toInt() shr 3) and 3
+            val channels = if ((input.get(input.position() + 3).toInt() shr 6) and 3 == 3) 1 else 2
+            output.put(ByteArray((if (version == 3) 1152 else 576) * channels * 2))
+        }
+        input.position(input.limit())
+    }
+    ShadowMediaCodec.addDecoder(name, decoder)
+    ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_MPEG, decoder)
 }
 
 /** Taps [profile] in the first start's profile selection; gives the MainActivity restart it asks for. */
@@ -100,12 +157,13 @@ fun View.tree(): Sequence<View> = sequence {
 }
 
 /**
- * Every Compose semantics node the activity's windows show. Each Compose root first measures and lays
- * out what waits for it, as its next drawn frame would on a device (a lazy list's new items); a host
- * without a screen draws no frames.
+ * Every Compose semantics node the activity's windows show, open dialogs' first (the latest on top).
+ * Each Compose root first measures and lays out what waits for it, as its next drawn frame would on a
+ * device (a lazy list's new items); a host without a screen draws no frames.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun Activity.semanticsNodes(): List<SemanticsNode> = window.decorView.tree().filterIsInstance<ViewRootForTest>().flatMap { root ->
+fun Activity.semanticsNodes(): List<SemanticsNode> = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+    .mapNotNull { it.window?.decorView } + window.decorView).asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
     root.measureAndLayoutForTest()
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
     walk(root.semanticsOwner.unmergedRootSemanticsNode)

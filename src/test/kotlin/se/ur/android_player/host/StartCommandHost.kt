@@ -1,6 +1,8 @@
 package se.ur.android_player.host
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -25,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
 import se.ur.android_player.semanticsNodes
+import se.ur.android_player.startServices
+import se.ur.android_player.topActivity
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
 import se.ur.android_player.tree
@@ -34,7 +38,7 @@ import se.ur.android_player.startContentStandIn
  * The host of the start command: it plays the device's part and no more. It starts the content
  * stand-in, points the app's base_url setting at it, launches the manifest's launcher activity with
  * the app's own Application, then runs the steps file given as -Dsteps (tap <text or id>,
- * type <text>, back, scroll, wait <ms>, shot <name>). After each step it writes what the screen
+ * type <text>, back, link <url>, scroll, wait <ms>, shot <name>). After each step it writes what the screen
  * shows to <name or step number>.txt in -Dshot.dir (default target/shots): views with ids and
  * texts (open dialogs' first), and the Compose semantics texts; with native graphics, a PNG
  * beside it. `config key=value` lines set remote config values before the launch.
@@ -63,6 +67,7 @@ class StartCommandHost {
                 "tap" -> tap(arg)
                 "type" -> type(arg)
                 "back" -> activity.onBackPressed()
+                "link" -> activity = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "scroll" -> scroll()
                 "wait" -> settle(arg.toLong())
                 "shot" -> Unit
@@ -81,9 +86,18 @@ class StartCommandHost {
         follow()
     }
 
-    /** The device's part of startActivity: an app activity the screen started is created and shown; others are noted. */
+    /**
+     * The device's part of startService, finish and startActivity: the app's services are started, a
+     * finished activity gives way to the one below, an app activity the screen started is created and
+     * shown; others are noted.
+     */
     private fun follow() {
-        val next = shadowOf(activity).nextStartedActivity ?: return
+        startServices()
+        val next = shadowOf(activity).nextStartedActivity
+        if (next == null) {
+            if (activity.isFinishing) activity = topActivity() ?: activity
+            return
+        }
         val type = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (type == null || !Activity::class.java.isAssignableFrom(type)) {
             opened += "${next.action} ${next.dataString}"

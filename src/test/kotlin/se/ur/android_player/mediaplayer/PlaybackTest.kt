@@ -1,61 +1,94 @@
 package se.ur.android_player.mediaplayer
 
-import android.app.Application
+import air.se.urplay.android_player.R
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityOptionsCompat
-import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
+import android.net.Uri
+import android.view.View
+import androidx.media3.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import se.ur.android_player.domain.model.ProductIdentifier
-import se.ur.android_player.mediaplayer.player.local.LocalMediaPlayerService
-import se.ur.android_player.mediaplayer.ui.MediaPlayerActivity
+import org.robolectric.annotation.Config
+import se.ur.android_player.composeLines
+import se.ur.android_player.idleUntil
+import se.ur.android_player.launchApp
 import se.ur.android_player.startContentStandIn
+import se.ur.android_player.stopApp
+import se.ur.android_player.tapText
+import se.ur.android_player.topActivity
 
 /**
- * J12: the play button's path, MediaPlayerManager.initMediaPlayer, builds the program's play list
- * with its HLS stream from the media API, starts the player service and opens the player screen.
+ * J12 through the details page's play button: the player screen plays the program's HLS stream from
+ * the stand-in, with the device's part (the player service, an MP3 decoder) given by the helpers.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class PlaybackTest {
 
     private val server = startContentStandIn()
+    private val manager by lazy { GlobalContext.get().get<MediaPlayerManager>() }
 
     @After
     fun stop() {
-        stopKoin()
-        server.stop()
+        stopApp(server)
     }
 
+    /** Opens the program with chapters (306) by its link, taps play and opens the player screen it starts. */
+    private fun play(): Activity {
+        val details = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/306-vattnets-kretslopp")))
+        idleUntil { details.composeLines().contains("Spela") }
+        details.tapText("Spela")
+        idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val player = launchApp(shadowOf(details).nextStartedActivity)
+        idleUntil(10000) { manager.getCurrentPosition() > 5000 }
+        return player
+    }
+
+    /** The player reaches playing with its position moving and a notification offering pause; pause holds; closing records the program in my page's history. */
     @Test
-    fun playingAProgramOpensThePlayerWithItsStream() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val manager = GlobalContext.get().get<MediaPlayerManager>()
-        val launched = mutableListOf<Intent>()
-        val launcher = object : ActivityResultLauncher<Intent>() {
-            override fun launch(input: Intent, options: ActivityOptionsCompat?) {
-                launched += input
-            }
+    fun theProgramPlaysAndPausesAndLeavingPutsItInTheHistory() {
+        val player = play()
+        assertEquals(MediaPlayer.State.PLAYING, manager.state)
+        assertTrue(manager.getCurrentPosition() > 5000)
+        val notification = shadowOf(player.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals(listOf("Pausa"), notification.actions.map { it.title.toString() }.filter { it == "Pausa" || it == "Spela" })
 
-            override fun unregister() = Unit
+        player.findViewById<PlayerView>(R.id.video_view).performClick()
+        player.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        idleUntil { manager.state == MediaPlayer.State.PAUSED }
+        assertEquals(MediaPlayer.State.PAUSED, manager.state)
 
-            override val contract = ActivityResultContracts.StartActivityForResult()
-        }
-        runBlocking { manager.initMediaPlayer(ProductIdentifier(1011, ProductIdentifier.ProductType.PROGRAM, null), launcher) }
+        player.findViewById<View>(R.id.closeButton).performClick()
+        idleUntil { player.isFinishing }
+        val main = topActivity()!!
+        main.findViewById<View>(R.id.myPageDest).performClick()
+        idleUntil { main.composeLines().containsAll(listOf("Historik", "Vattnets kretslopp")) }
+        assertTrue(main.composeLines().containsAll(listOf("Historik", "Vattnets kretslopp")))
+    }
 
-        val streamable = manager.getCurrentStreamable()!!
-        assertEquals(1011, streamable.program.programId)
-        assertTrue(streamable.streamingSources.hlsSource.endsWith("/hls/1011/index.m3u8"))
-        assertEquals(LocalMediaPlayerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
-        assertEquals(MediaPlayerActivity::class.java.name, launched.single().component?.className)
+    /** The chapters dialog lists the catalog's chapters and seeks to the one chosen; the speed dialog sets the player's speed. */
+    @Test
+    fun chaptersSeekAndTheSpeedDialogSetsTheSpeed() {
+        val player = play()
+        player.tapText("Kapitel")
+        idleUntil { player.composeLines().contains("Avdunstning") }
+        assertTrue(player.composeLines().containsAll(listOf("Inledning", "Avdunstning", "Moln och regn", "Tillbaka till havet")))
+        player.tapText("Avdunstning")
+        idleUntil { manager.getCurrentPosition() >= 40000 }
+        assertTrue(manager.getCurrentPosition() in 40000..50000)
+
+        player.tapText("1.00x")
+        idleUntil { player.composeLines().contains("1.50x") }
+        player.tapText("1.50x")
+        idleUntil { !player.composeLines().contains("Uppspelningshastighet") }
+        assertEquals(1.5f, player.findViewById<PlayerView>(R.id.video_view).player!!.playbackParameters.speed)
     }
 }
