@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import air.se.urplay.android_player.R
 import org.junit.After
@@ -17,6 +19,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import se.ur.android_player.domain.model.ProductIdentifier
+import se.ur.android_player.domain.repository.ProductRepository
+import se.ur.android_player.domain.repository.UserRepository
 import se.ur.android_player.chooseProfile
 import se.ur.android_player.composeLines
 import se.ur.android_player.presentation.startpage.StartPageFragment
@@ -120,14 +126,38 @@ class MainShellTest {
             "Du har inte tittat på något ännu. Det du tittar på hamnar här."), lines.filter { it.isNotBlank() })
     }
 
-    /** J15: the saved row's title opens the saved collection with the program in it. */
+    /**
+     * J15: the saved row's title opens the saved collection; a saved program whose availability ended
+     * asks to be removed and goes; edit mode removes the checked program, leaving the empty list's text.
+     */
     @Test
-    fun theSavedRowOpensTheSavedCollection() {
+    fun theSavedCollectionRemovesAnExpiredProgramAndTheCheckedOnes() {
         val activity = saveAndOpenMyPage("Rymden runt oss · En resa genom rymden")
+        val users = GlobalContext.get().get<UserRepository>()
+        runBlocking {
+            val ended = GlobalContext.get().get<ProductRepository>().getProduct(ProductIdentifier(305, ProductIdentifier.ProductType.PROGRAM, null))
+            users.setProductOwned(ended!!, true)
+        }
         activity.tapText("Sparat")
-        idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Rymden runt oss") }
-        assertEquals(listOf("MyPageCollectionFragment"), host(activity))
-        assertTrue(activity.composeLines().contains("Rymden runt oss"))
+        idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Gamla kartor") }
+        assertTrue(activity.composeLines().containsAll(listOf("Rymden runt oss", "Gamla kartor")))
+
+        activity.tapText("Gamla kartor")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Programmet är inte längre tillgängligt", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { !activity.composeLines().contains("Gamla kartor") }
+        assertEquals(listOf(301), runBlocking { users.refreshUser().map { it.productId } })
+
+        activity.findViewById<View>(R.id.action_edit).performClick()
+        idleUntil { activity.composeLines().contains("Markera alla") }
+        activity.tapText("Rymden runt oss")
+        idleUntil { activity.composeLines().contains("Ta bort markerade (1)") }
+        activity.tapText("Ta bort markerade (1)")
+        idleUntil { activity.composeLines().any { it.startsWith("Du har inte sparat") } }
+        assertTrue(activity.composeLines().any { it.startsWith("Du har inte sparat") })
+        assertEquals(emptyList<Int>(), runBlocking { users.refreshUser().map { it.productId } })
     }
 
     /** J16: settings' about page shows the app's version. */
