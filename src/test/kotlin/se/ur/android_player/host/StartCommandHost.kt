@@ -38,7 +38,7 @@ import se.ur.android_player.startContentStandIn
  * The host of the start command: it plays the device's part and no more. It starts the content
  * stand-in, points the app's base_url setting at it, launches the manifest's launcher activity with
  * the app's own Application, then runs the steps file given as -Dsteps (tap <text or id>,
- * type <text>, back, link <url>, scroll, wait <ms>, shot <name>). After each step it writes what the screen
+ * type <text>, back, link <url>, restart, scroll, wait <ms>, shot <name>). After each step it writes what the screen
  * shows to <name or step number>.txt in -Dshot.dir (default target/shots): views with ids and
  * texts (open dialogs' first), and the Compose semantics texts; with native graphics, a PNG
  * beside it. `config key=value` lines set remote config values before the launch.
@@ -68,6 +68,11 @@ class StartCommandHost {
                 "type" -> type(arg)
                 "back" -> activity.onBackPressed()
                 "link" -> activity = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "restart" -> {
+                    activity.finish()
+                    topActivity()
+                    activity = launchApp()
+                }
                 "scroll" -> scroll()
                 "wait" -> settle(arg.toLong())
                 "shot" -> Unit

@@ -1,75 +1,71 @@
 package se.ur.android_player.presentation.survey
 
-import air.se.urplay.android_player.R
-import android.app.Application
-import android.content.Context
-import android.view.ContextThemeWrapper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
+import android.app.Activity
+import android.content.DialogInterface
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import se.ur.android_player.data.datasource.SurveyDataSource
-import se.ur.android_player.database.AppDatabase
-import se.ur.android_player.database.RoomSurveyDisposalDataSource
-import se.ur.android_player.domain.model.Survey
-import se.ur.android_player.domain.repository.SurveyRepository
-import se.ur.android_player.navigation.EventObserver
-import java.util.Date
+import org.robolectric.shadows.ShadowDialog
+import se.ur.android_player.idleUntil
+import se.ur.android_player.startAppAs
+import se.ur.android_player.startContentStandIn
+import se.ur.android_player.stopApp
+import se.ur.android_player.topActivity
+import se.ur.android_player.tree
 
+/**
+ * J4 through the launcher: a survey that remote config sets is offered on a start after the first;
+ * accepting opens its page in the in-app web page; a survey once shown (kept in Room) is not offered again.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class SurveyPromptTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
-        .setQueryExecutor { it.run() }
-        .setTransactionExecutor { it.run() }
-        .allowMainThreadQueries()
-        .build()
+    private val server = startContentStandIn()
 
     @After
-    fun close() = db.close()
-
-    private val survey = Survey().apply {
-        name = "Enkät"
-        dialogText = "Vill du svara?"
-        acceptSurveyButtonText = "Ja"
-        declineSurveyButtonText = "Nej"
-        link = "https://survey.example/1"
-        startDate = Date(System.currentTimeMillis() - 86_400_000L)
-        userInterval = 1
+    fun stop() {
+        FirebaseRemoteConfig.setRemoteValues(null)
+        stopApp(server)
     }
 
+    /** The user closes the app and starts it again from the launcher, choosing the adult profile. */
+    private fun restart(activity: Activity): Activity {
+        activity.finish()
+        topActivity()
+        return startAppAs("Alla program")
+    }
+
+    private fun surveyDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == "Vill du svara?" }
+
+    private fun settledWithoutSurvey() = idleUntil(1500) { surveyDialog() != null }.let { surveyDialog() }
+
     @Test
-    fun aShownSurveyIsStoredAsDisposedAndDoesNotReturn() {
-        val disposal = RoomSurveyDisposalDataSource(db.disposedSurveysDao())
-        val repository = SurveyRepository(object : SurveyDataSource {
-            override fun getSurveys() = listOf(survey)
-        }, disposal)
-        val viewModel = SurveyViewModel(repository)
-        val events = mutableListOf<SurveyViewModel.Events>()
-        viewModel.subscribe(object : EventObserver<SurveyViewModel.Events>() {
-            override fun onEvent(event: SurveyViewModel.Events) {
-                events += event
-            }
-        })
-        shadowOf(context.mainLooper).idle()
-        // With an interval of 1 every draw passes, so the survey is offered.
-        assertEquals(survey, (events.single() as SurveyViewModel.Events.ShowSurveyDialog).survey)
+    fun aSurveyIsOfferedOnALaterStartOpensInTheWebPageAndIsNotOfferedAgain() {
+        FirebaseRemoteConfig.setRemoteValues(mapOf("surveys" to """[{"name": "Enkät", "dialog-text": "Vill du svara?",
+            "accept-survey-response-text": "Ja", "decline-survey-response-text": "Nej", "link": "https://survey.example/1",
+            "start-date": "2020-01-01 00:00", "user-interval": 1}]"""))
+        var activity = startAppAs("Alla program")
+        assertNull(settledWithoutSurvey())
 
-        viewModel.showSurveyDialog(ContextThemeWrapper(context, R.style.Theme_UR_NoActionBar), survey)
-        shadowOf(context.mainLooper).idle()
+        activity = restart(activity)
+        idleUntil { surveyDialog() != null }
+        surveyDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.window.decorView.tree().any { it is WebView && shadowOf(it).lastLoadedUrl != null } }
+        val page = activity.window.decorView.tree().filterIsInstance<WebView>().first()
+        assertEquals("https://survey.example/1", shadowOf(page).lastLoadedUrl)
 
-        assertTrue(runBlocking { disposal.disposeSurveyById(survey.link) })
-        assertNull(runBlocking { repository.getActiveSurvey(listOf(survey)) })
-        viewModel.detach()
+        restart(activity)
+        assertNull(settledWithoutSurvey())
     }
 }
