@@ -502,6 +502,16 @@ final class Catalog {
         return out;
     }
 
+    /** A program's subtitle languages as {code, name}, the code found by name among the catalog's languages. */
+    List<String[]> subtitleLanguages(JsonObject program) {
+        List<String[]> out = new ArrayList<>();
+        for (String name : strings(program, "subs")) {
+            root.getAsJsonObject("languages").entrySet().stream().filter(en -> en.getValue().getAsString().equals(name))
+                    .findFirst().ifPresent(en -> out.add(new String[] {en.getKey(), name}));
+        }
+        return out;
+    }
+
     JsonObject translations(String wrapper, String key, List<String> only) {
         JsonObject set = new JsonObject();
         root.getAsJsonObject(key).entrySet().forEach(en -> {

@@ -194,8 +194,19 @@ public final class ContentServer {
             case "hls" -> {
                 JsonObject p = need(CATALOG.get(number(seg[1]), "program", "trailer"));
                 int duration = p.get("duration").getAsInt();
+                List<String[]> subtitles = CATALOG.subtitleLanguages(p);
                 if (n == 3 && seg[2].equals("index.m3u8")) {
+                    send(ex, 200, "application/vnd.apple.mpegurl", Media.master(subtitles).getBytes(StandardCharsets.UTF_8));
+                } else if (n == 3 && seg[2].equals("audio.m3u8")) {
                     send(ex, 200, "application/vnd.apple.mpegurl", Media.playlist(duration).getBytes(StandardCharsets.UTF_8));
+                } else if (n == 4 && seg[2].equals("subs") && seg[3].matches("\\d{1,2}\\.(m3u8|vtt)")) {
+                    int i = Integer.parseInt(seg[3].substring(0, seg[3].indexOf('.')));
+                    if (i >= subtitles.size()) throw new Status(404, "no subtitle rendition " + i);
+                    if (seg[3].endsWith(".m3u8")) {
+                        send(ex, 200, "application/vnd.apple.mpegurl", Media.subtitlePlaylist(i, duration).getBytes(StandardCharsets.UTF_8));
+                    } else {
+                        send(ex, 200, "text/vtt; charset=utf-8", Media.subtitles(subtitles.get(i)[1], duration).getBytes(StandardCharsets.UTF_8));
+                    }
                 } else if (n == 3 && seg[2].matches("\\d{1,5}\\.mp3")) {
                     int i = Integer.parseInt(seg[2].substring(0, seg[2].length() - 4));
                     if (i >= Media.segments(duration)) throw new Status(404, "no segment " + i);

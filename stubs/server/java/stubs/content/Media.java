@@ -1,5 +1,5 @@
 // Stand-in for the media hosts the app's code names (media API streams, chapter files, images):
-// a short HLS stream, WEBVTT chapters and placeholder PNGs, all made here in code.
+// a short HLS stream with its subtitle renditions, WEBVTT chapters and placeholder PNGs, all made here in code.
 package stubs.content;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,32 @@ final class Media {
             sb.append(String.format(Locale.ROOT, "#EXTINF:%.3f,\n%d.mp3\n", (double) Math.max(len, 1), i));
         }
         return sb.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /**
+     * The program's master playlist: its audio stream, and one WebVTT subtitle rendition for each
+     * subtitle language it lists ({code, name} pairs).
+     */
+    static String master(java.util.List<String[]> subtitles) {
+        StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
+        for (int i = 0; i < subtitles.size(); i++) {
+            sb.append(String.format(Locale.ROOT, "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"%s\",LANGUAGE=\"%s\","
+                    + "AUTOSELECT=YES,DEFAULT=NO,URI=\"subs/%d.m3u8\"\n", subtitles.get(i)[1], subtitles.get(i)[0], i));
+        }
+        return sb.append("#EXT-X-STREAM-INF:BANDWIDTH=8000")
+                .append(subtitles.isEmpty() ? "" : ",SUBTITLES=\"subs\"").append("\naudio.m3u8\n").toString();
+    }
+
+    /** A subtitle rendition's media playlist: one WebVTT segment for the whole program. */
+    static String subtitlePlaylist(int i, int durationSeconds) {
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + durationSeconds + "\n#EXT-X-PLAYLIST-TYPE:VOD\n"
+                + "#EXTINF:" + durationSeconds + ".000,\n" + i + ".vtt\n#EXT-X-ENDLIST\n";
+    }
+
+    /** A subtitle rendition: one cue over the whole program, naming its language. */
+    static String subtitles(String name, int durationSeconds) {
+        return "WEBVTT\nX-TIMESTAMP-MAP=MPEGTS:0,LOCAL:00:00:00.000\n\n" + time(0) + " --> " + time(durationSeconds)
+                + "\n" + name + "\n";
     }
 
     /** Segment i of a program: silent MP3 frames for the segment's length. */

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +42,9 @@ class PlaybackTest {
         stopApp(server)
     }
 
-    /** Opens the program with chapters (306) by its link, taps play and opens the player screen it starts. */
-    private fun play(): Activity {
-        val details = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/306-vattnets-kretslopp")))
+    /** Opens a program (306 has chapters) by its link, taps play and opens the player screen it starts. */
+    private fun play(link: String = "https://prinotix.se/program/306-vattnets-kretslopp"): Activity {
+        val details = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         idleUntil { details.composeLines().contains("Spela") }
         details.tapText("Spela")
         idleUntil { shadowOf(details).peekNextStartedActivity() != null }
@@ -90,5 +91,27 @@ class PlaybackTest {
         player.tapText("1.50x")
         idleUntil { !player.composeLines().contains("Uppspelningshastighet") }
         assertEquals(1.5f, player.findViewById<PlayerView>(R.id.video_view).player!!.playbackParameters.speed)
+    }
+
+    /** The subtitle dialog lists the stream's subtitle tracks; the one chosen is selected, and chosen again for the next program. */
+    @Test
+    fun aChosenSubtitleLanguageIsRememberedForTheNextProgram() {
+        val player = play()
+        fun selectedText(activity: Activity) = activity.findViewById<PlayerView>(R.id.video_view).player!!.currentTracks.groups
+            .filter { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.map { it.getTrackFormat(0).label }
+        idleUntil { player.composeLines().contains("Undertexter") }
+        player.tapText("Undertexter")
+        idleUntil { player.composeLines().contains("Finska") }
+        assertTrue(player.composeLines().containsAll(listOf("Av", "Svenska", "Finska")))
+        player.tapText("Svenska")
+        idleUntil { selectedText(player) == listOf("Svenska") }
+        assertEquals(listOf("Svenska"), selectedText(player))
+
+        player.findViewById<View>(R.id.closeButton).performClick()
+        idleUntil { player.isFinishing }
+        topActivity()
+        val next = play("https://prinotix.se/program/301-rymden-runt-oss")
+        idleUntil { selectedText(next) == listOf("Svenska") }
+        assertEquals(listOf("Svenska"), selectedText(next))
     }
 }

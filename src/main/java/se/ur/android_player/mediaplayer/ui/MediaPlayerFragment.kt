@@ -58,6 +58,9 @@ class MediaPlayerFragment : Fragment() {
         binding.playerView.setVisible(isVideo)
         binding.watermarkLogo.setVisible(isVideo)
         binding.playerControlView.setVisible(!isVideo)
+        // The overlay's view model listens before the player is attached, so it hears the track
+        // groups the attach reports.
+        viewModel.trackGroups
         mediaPlayerManager.getLocalPlayer()?.let { player ->
             if (isVideo) player.attachPlayerView(binding.playerView) else player.attachControlView(binding.playerControlView)
         }

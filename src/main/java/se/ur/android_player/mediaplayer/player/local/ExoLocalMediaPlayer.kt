@@ -129,12 +129,15 @@ class ExoLocalMediaPlayer(
             "No streamable is playing"
         }
 
+    /** A screen that attaches also gets the track groups the player already has (its tracks may have come first). */
     override fun attachPlayerView(playerView: PlayerView) {
         playerView.player = player
+        listener.onTrackGroupsChanged(player.currentTracks.toTrackGroups())
     }
 
     override fun attachControlView(controlView: PlayerControlView) {
         controlView.player = player
+        listener.onTrackGroupsChanged(player.currentTracks.toTrackGroups())
     }
 
     override fun selectTrackGroup(trackGroup: TrackSelectionOption.MediaTrackGroup) {
