@@ -11,6 +11,7 @@ import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config
 import se.ur.android_player.composeLines
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
+import se.ur.android_player.mediaplayer.ui.PlayNextView
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
 import se.ur.android_player.tapText
@@ -53,19 +55,27 @@ class PlaybackTest {
         return player
     }
 
-    /** The player reaches playing with its position moving and a notification offering pause; pause holds; closing records the program in my page's history. */
+    /**
+     * The player reaches playing with its position moving and a notification offering pause; the
+     * notification's pause pauses it and the screen's play resumes it; closing records the program in
+     * my page's history.
+     */
     @Test
-    fun theProgramPlaysAndPausesAndLeavingPutsItInTheHistory() {
+    fun theProgramPlaysPausesAndResumesAndLeavingPutsItInTheHistory() {
         val player = play()
         assertEquals(MediaPlayer.State.PLAYING, manager.state)
         assertTrue(manager.getCurrentPosition() > 5000)
-        val notification = shadowOf(player.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        assertEquals(listOf("Pausa"), notification.actions.map { it.title.toString() }.filter { it == "Pausa" || it == "Spela" })
+        fun playOrPause() = shadowOf(player.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .single().actions.filter { it.title == "Pausa" || it.title == "Spela" }
+        assertEquals(listOf("Pausa"), playOrPause().map { it.title })
 
-        player.findViewById<PlayerView>(R.id.video_view).performClick()
-        player.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        playOrPause().single().actionIntent.send()
         idleUntil { manager.state == MediaPlayer.State.PAUSED }
         assertEquals(MediaPlayer.State.PAUSED, manager.state)
+        player.findViewById<PlayerView>(R.id.video_view).performClick()
+        player.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        idleUntil { manager.state == MediaPlayer.State.PLAYING }
+        assertEquals(MediaPlayer.State.PLAYING, manager.state)
 
         player.findViewById<View>(R.id.closeButton).performClick()
         idleUntil { player.isFinishing }
@@ -113,5 +123,31 @@ class PlaybackTest {
         val next = play("https://prinotix.se/program/301-rymden-runt-oss")
         idleUntil { selectedText(next) == listOf("Svenska") }
         assertEquals(listOf("Svenska"), selectedText(next))
+    }
+
+    /** Near an episode's end the play-next countdown shows and the next episode follows; with autoplay off in settings, neither. */
+    @Test
+    fun nearAnEpisodesEndTheNextFollowsUnlessAutoplayIsOff() {
+        fun playNearTheEnd(): Activity = play("https://prinotix.se/program/1011-raven").apply {
+            // The user drags the time bar to 52 s of the episode's 60.
+            findViewById<PlayerView>(R.id.video_view).player!!.seekTo(52_000)
+        }
+        fun countdownShown(player: Activity) = player.findViewById<PlayNextView>(R.id.playNext).binding.root.isShown
+        val player = playNearTheEnd()
+        idleUntil { countdownShown(player) }
+        assertTrue(countdownShown(player))
+        idleUntil(15000) { manager.getCurrentStreamable()?.program?.programId == 1012 }
+        assertEquals(1012, manager.getCurrentStreamable()!!.program.programId)
+
+        player.findViewById<View>(R.id.closeButton).performClick()
+        idleUntil { player.isFinishing }
+        val main = topActivity()!!
+        main.findViewById<View>(R.id.settingsDest).performClick()
+        idleUntil { main.composeLines().contains("Spela upp nästa avsnitt automatiskt") }
+        main.tapText("Spela upp nästa avsnitt automatiskt")
+        val again = playNearTheEnd()
+        idleUntil(12000) { countdownShown(again) || manager.state == MediaPlayer.State.COMPLETED }
+        assertFalse(countdownShown(again))
+        assertEquals(1011, manager.getCurrentStreamable()!!.program.programId)
     }
 }
