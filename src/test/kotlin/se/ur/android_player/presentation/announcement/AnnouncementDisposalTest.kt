@@ -1,55 +1,67 @@
 package se.ur.android_player.presentation.announcement
 
 import air.se.urplay.android_player.R
-import android.app.Application
-import android.content.Context
-import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import se.ur.android_player.data.datasource.AnnouncementsDataSource
-import se.ur.android_player.data.provider.preferences.AnnouncementPreferences
-import se.ur.android_player.databinding.AnnouncementActionsBindingImpl
-import se.ur.android_player.domain.model.Announcement
-import se.ur.android_player.domain.repository.AnnouncementRepository
+import se.ur.android_player.idleUntil
+import se.ur.android_player.startAppAs
+import se.ur.android_player.startContentStandIn
+import se.ur.android_player.stopApp
+import se.ur.android_player.topActivity
 
+/**
+ * J3 through the launcher: the stand-in's latest announcement for Android shows as a banner and comes
+ * back on each start until it is handled; its link opens outside the app, and once handled (opened or
+ * dismissed, which store it alike) it stays hidden when the app is started again.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class AnnouncementDisposalTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = startContentStandIn()
 
-    private val source = object : AnnouncementsDataSource {
-        override suspend fun getAnnouncements() = listOf(
-            Announcement(Announcement.CallToAction("https://ur.example/nytt", "Läs mer"), "Äldre", listOf("android"), 1_000L),
-            Announcement(Announcement.CallToAction("https://ur.example/nytt", "Läs mer"), "Nytt", listOf("android"), 2_000L)
-        )
+    @After
+    fun stop() {
+        stopApp(server)
     }
 
-    /** A view model as a new start of the app makes it, on the same stored preferences. */
-    private fun start() = AnnouncementViewModel(AnnouncementRepository(source, AnnouncementPreferences(context))).also {
-        shadowOf(context.mainLooper).idle()
-        it.isVisible.observeForever {}
-        it.descriptions.observeForever {}
+    private fun bannerShown(activity: Activity) = activity.findViewById<View>(R.id.announcementInfoText)?.isShown == true
+
+    /** The user closes the app and starts it again from the launcher. */
+    private fun restart(activity: Activity): Activity {
+        activity.finish()
+        topActivity()
+        return startAppAs("Alla program")
     }
 
     @Test
-    fun aDismissedAnnouncementStaysHiddenAfterARestart() {
-        val viewModel = start()
-        assertEquals(true, viewModel.isVisible.value)
-        assertEquals("Nytt", viewModel.descriptions.value)
+    fun theBannerStaysUntilItsLinkIsOpenedAndThenStaysHiddenAfterARestart() {
+        var activity = startAppAs("Alla program")
+        idleUntil { bannerShown(activity) }
+        assertEquals("Nu kan du spara program i Min sida.", activity.findViewById<TextView>(R.id.announcementInfoText).text.toString().trim())
+        activity = restart(activity)
+        idleUntil { bannerShown(activity) }
+        assertTrue(bannerShown(activity))
 
-        val actions = AnnouncementActionsBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.announcement_actions, null))
-        actions.setViewModel(viewModel)
-        actions.executePendingBindings()
-        actions.dismissButton.performClick()
-        assertEquals(false, viewModel.isVisible.value)
+        activity.findViewById<View>(R.id.announcementActionButton).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://prinotix.se/om", opened.action to opened.dataString)
+        idleUntil { !bannerShown(activity) }
+        assertFalse(bannerShown(activity))
 
-        assertNotEquals(true, start().isVisible.value)
+        activity = restart(activity)
+        idleUntil(3000) { bannerShown(activity) }
+        assertFalse(bannerShown(activity))
     }
 }

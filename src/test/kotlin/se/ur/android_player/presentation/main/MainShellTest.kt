@@ -12,6 +12,7 @@ import air.se.urplay.android_player.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import se.ur.android_player.domain.model.ProductIdentifier
+import se.ur.android_player.mediaplayer.chromecast.ChromeCastSessionManager
 import se.ur.android_player.domain.repository.ProductRepository
 import se.ur.android_player.domain.repository.UserRepository
 import se.ur.android_player.chooseProfile
@@ -97,6 +99,18 @@ class MainShellTest {
         retry()?.performClick() ?: activity.tapText("Försök igen")
         idleUntil { activity.composeLines().contains("Djurens värld · Följ med ut i skogen") }
         assertTrue(activity.composeLines().contains("Djurens värld · Följ med ut i skogen"))
+    }
+
+    /** J13 on a device without Play Services, as the host is: there is no cast context, and a dialog that closes says casting is unavailable. */
+    @Test
+    fun withoutPlayServicesADialogSaysCastingIsUnavailable() {
+        startAppAs("Alla program")
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        assertEquals("Google Play-tjänster saknas", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
+        assertNull(GlobalContext.get().get<ChromeCastSessionManager>().castContext)
     }
 
     /** J2: choosing the child profile at first start restarts the app in the child world. */
