@@ -8,8 +8,11 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -179,6 +182,22 @@ fun Activity.composeLines(): List<String> = semanticsNodes().flatMap { it.texts(
 
 /** A line without the icon-font glyphs (Unicode private use) the design system puts beside some texts. */
 private fun String.plain() = filterNot { Character.getType(it) == Character.PRIVATE_USE.toInt() }.trim()
+
+/**
+ * Swipes the row showing [text] (a view's text or a Compose node's) from the screen's right edge across
+ * to the left, as a finger does.
+ */
+fun Activity.swipeLeft(text: String) {
+    val screen = window.decorView
+    val view = screen.tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+    val y = if (view != null) IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height / 2f
+        else semanticsNodes().first { node -> node.texts().any { it.lines().any { line -> line.plain() == text } } }.boundsInWindow.center.y
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, x: Float, at: Long) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
+    touch(MotionEvent.ACTION_DOWN, screen.width - 10f, 0)
+    (1..10).forEach { step -> touch(MotionEvent.ACTION_MOVE, screen.width - 10f - step * screen.width / 10f, step * 10L) }
+    touch(MotionEvent.ACTION_UP, 0f, 110)
+}
 
 /** Clicks the Compose node (or its nearest clickable parent) showing [target] as a text or a line of one. */
 fun Activity.tapText(target: String) {

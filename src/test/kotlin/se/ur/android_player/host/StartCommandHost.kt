@@ -28,6 +28,7 @@ import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
 import se.ur.android_player.semanticsNodes
 import se.ur.android_player.startServices
+import se.ur.android_player.swipeLeft
 import se.ur.android_player.topActivity
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
@@ -38,7 +39,7 @@ import se.ur.android_player.startContentStandIn
  * The host of the start command: it plays the device's part and no more. It starts the content
  * stand-in, points the app's base_url setting at it, launches the manifest's launcher activity with
  * the app's own Application, then runs the steps file given as -Dsteps (tap <text or id>,
- * type <text>, back, link <url>, restart, scroll, wait <ms>, shot <name>). After each step it writes what the screen
+ * type <text>, back, link <url>, restart, scroll, swipe <text>, wait <ms>, shot <name>). After each step it writes what the screen
  * shows to <name or step number>.txt in -Dshot.dir (default target/shots): views with ids and
  * texts (open dialogs' first), and the Compose semantics texts; with native graphics, a PNG
  * beside it. `config key=value` lines set remote config values before the launch.
@@ -74,6 +75,7 @@ class StartCommandHost {
                     activity = launchApp()
                 }
                 "scroll" -> scroll()
+                "swipe" -> activity.swipeLeft(arg)
                 "wait" -> settle(arg.toLong())
                 "shot" -> Unit
                 else -> error("unknown step: $line")

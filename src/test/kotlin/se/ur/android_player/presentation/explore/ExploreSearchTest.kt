@@ -1,10 +1,7 @@
 package se.ur.android_player.presentation.explore
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import air.se.urplay.android_player.R
@@ -20,6 +17,7 @@ import se.ur.android_player.idleUntil
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
+import se.ur.android_player.swipeLeft
 import se.ur.android_player.tapText
 import se.ur.android_player.tree
 
@@ -113,15 +111,7 @@ class ExploreSearchTest {
         assertTrue(activity.findViewById<View>(R.id.searchHistoryRecyclerView).isShown)
         assertEquals(listOf("Djurens värld"), activity.shown(R.id.detailText))
         // A swipe across the row deletes it from the history.
-        val list = activity.findViewById<View>(R.id.searchHistoryRecyclerView) as ViewGroup
-        val row = list.getChildAt(0)
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) =
-            list.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, list.width - 10f, 0)
-        (1..10).forEach { step -> touch(MotionEvent.ACTION_MOVE, list.width - 10f - step * list.width / 10f, step * 10L) }
-        touch(MotionEvent.ACTION_UP, -list.width.toFloat(), 110)
+        activity.swipeLeft("Djurens värld")
         idleUntil { activity.shown(R.id.detailText).isEmpty() }
         assertEquals(emptyList<String>(), activity.shown(R.id.detailText))
     }

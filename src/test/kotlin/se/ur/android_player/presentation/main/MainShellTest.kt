@@ -34,6 +34,7 @@ import se.ur.android_player.launchApp
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
+import se.ur.android_player.swipeLeft
 import se.ur.android_player.tapText
 import se.ur.android_player.tree
 import stubs.content.ContentServer
@@ -142,19 +143,23 @@ class MainShellTest {
 
     /**
      * J15: the saved row's title opens the saved collection; a saved program whose availability ended
-     * asks to be removed and goes; edit mode removes the checked program, leaving the empty list's text.
+     * asks to be removed and goes; a swipe removes one; edit mode checks all and removes them, leaving
+     * the empty list's text.
      */
     @Test
-    fun theSavedCollectionRemovesAnExpiredProgramAndTheCheckedOnes() {
+    fun theSavedCollectionRemovesAnEndedProgramASwipedOneAndTheCheckedOnes() {
         val activity = saveAndOpenMyPage("Rymden runt oss · En resa genom rymden")
         val users = GlobalContext.get().get<UserRepository>()
+        fun saved() = runBlocking { users.refreshUser().map { it.productId }.toSet() }
         runBlocking {
-            val ended = GlobalContext.get().get<ProductRepository>().getProduct(ProductIdentifier(305, ProductIdentifier.ProductType.PROGRAM, null))
-            users.setProductOwned(ended!!, true)
+            listOf(304, 306, 305).forEach { id ->
+                val program = GlobalContext.get().get<ProductRepository>().getProduct(ProductIdentifier(id, ProductIdentifier.ProductType.PROGRAM, null))
+                users.setProductOwned(program!!, true)
+            }
         }
         activity.tapText("Sparat")
         idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Gamla kartor") }
-        assertTrue(activity.composeLines().containsAll(listOf("Rymden runt oss", "Gamla kartor")))
+        assertTrue(activity.composeLines().containsAll(listOf("Rymden runt oss", "Matte med mönster", "Vattnets kretslopp", "Gamla kartor")))
 
         activity.tapText("Gamla kartor")
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -162,16 +167,20 @@ class MainShellTest {
         assertEquals("Programmet är inte längre tillgängligt", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { !activity.composeLines().contains("Gamla kartor") }
-        assertEquals(listOf(301), runBlocking { users.refreshUser().map { it.productId } })
+        assertEquals(setOf(301, 304, 306), saved())
+
+        activity.swipeLeft("Matte med mönster")
+        idleUntil { 304 !in saved() }
+        assertEquals(setOf(301, 306), saved())
 
         activity.findViewById<View>(R.id.action_edit).performClick()
         idleUntil { activity.composeLines().contains("Markera alla") }
-        activity.tapText("Rymden runt oss")
-        idleUntil { activity.composeLines().contains("Ta bort markerade (1)") }
-        activity.tapText("Ta bort markerade (1)")
+        activity.tapText("Markera alla")
+        idleUntil { activity.composeLines().contains("Ta bort markerade (2)") }
+        activity.tapText("Ta bort markerade (2)")
         idleUntil { activity.composeLines().any { it.startsWith("Du har inte sparat") } }
         assertTrue(activity.composeLines().any { it.startsWith("Du har inte sparat") })
-        assertEquals(emptyList<Int>(), runBlocking { users.refreshUser().map { it.productId } })
+        assertEquals(emptySet<Int>(), saved())
     }
 
     /** J16: settings' about page shows the app's version. */

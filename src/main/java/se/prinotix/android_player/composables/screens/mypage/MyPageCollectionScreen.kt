@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.flowOf
 import se.ur.android_player.domain.model.Availability
@@ -115,7 +116,10 @@ fun MyPageCollectionScreen(
                 state = listState,
             ) {
                 items(
-                    count = pagingItems.itemCount
+                    count = pagingItems.itemCount,
+                    // Keyed by product, so a row's swipe state (and the product its delete and
+                    // share act on) moves with the product when rows above it are removed.
+                    key = pagingItems.itemKey { it.product.programNumber },
                 ) { index ->
                     val item = pagingItems[index]
                     // Null entries are paging placeholders for items not yet loaded. Nothing is
