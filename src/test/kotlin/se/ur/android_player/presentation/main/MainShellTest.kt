@@ -5,6 +5,10 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -35,7 +39,10 @@ import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
 import se.ur.android_player.swipeLeft
+import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
+import se.ur.android_player.texts
+import se.ur.android_player.topActivity
 import se.ur.android_player.tree
 import stubs.content.ContentServer
 
@@ -181,6 +188,36 @@ class MainShellTest {
         idleUntil { activity.composeLines().any { it.startsWith("Du har inte sparat") } }
         assertTrue(activity.composeLines().any { it.startsWith("Du har inte sparat") })
         assertEquals(emptySet<Int>(), saved())
+    }
+
+    /** Whether the switch in the settings row showing [label] is on. */
+    private fun Activity.switchOn(label: String): Boolean {
+        fun state(node: SemanticsNode): ToggleableState? =
+            node.config.getOrNull(SemanticsProperties.ToggleableState) ?: node.children.firstNotNullOfOrNull { state(it) }
+        var row: SemanticsNode? = semanticsNodes().first { it.texts().contains(label) }
+        while (row != null) {
+            state(row)?.let { return it == ToggleableState.On }
+            row = row.parent
+        }
+        error("no switch beside $label")
+    }
+
+    /** J16: the autoplay and Nielsen switches, turned off in settings, are still off when the app is started again. */
+    @Test
+    fun settingsSwitchesSurviveARestart() {
+        val switches = listOf("Spela upp nästa avsnitt automatiskt", "Nielsen-mätning")
+        fun openSettings() = startAppAs("Alla program").apply {
+            findViewById<View>(R.id.settingsDest).performClick()
+            idleUntil { composeLines().containsAll(switches) }
+        }
+        val activity = openSettings()
+        assertEquals(listOf(true, true), switches.map { activity.switchOn(it) })
+        switches.forEach { activity.tapText(it) }
+        idleUntil { switches.none { activity.switchOn(it) } }
+        activity.finish()
+        topActivity()
+        val again = openSettings()
+        assertEquals(listOf(false, false), switches.map { again.switchOn(it) })
     }
 
     /** J16: settings' about page shows the app's version. */

@@ -1,6 +1,5 @@
 package se.ur.android_player.presentation.settings
 
-import air.se.urplay.android_player.R
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -21,18 +20,6 @@ class SettingsPersistenceTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = context.getSharedPreferences("settings_test", Context.MODE_PRIVATE)
     private val repository = SettingsRepository(SharedPrefsDataSource(prefs), context.resources)
-
-    /** The player reads autoplay under SHARED_PREFS_AUTOPLAY, where the settings switch stores it. */
-    @Test
-    fun autoplaySwitchReachesThePlayersKey() {
-        val playerKey = context.getString(R.string.SHARED_PREFS_AUTOPLAY)
-        val playerDefault = context.resources.getBoolean(R.bool.preferences_auto_play_default)
-        assertTrue(prefs.getBoolean(playerKey, playerDefault))
-
-        repository.settingsDataSource.setSetting(SettingKey.ACTIVATE_AUTOPLAY, false)
-
-        assertFalse(prefs.getBoolean(playerKey, playerDefault))
-    }
 
     @Test
     fun ageGroupsAreOnUntilTheDebugSwitchTurnsThemOff() {
