@@ -66,6 +66,16 @@ class ProductDetailsScreenTest {
         assertEquals(emptyList<Int>(), saved())
     }
 
+    /** J11: a program's sign language version button opens that version. */
+    @Test
+    fun aVersionButtonOpensThatVersion() {
+        val program = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/301-rymden-runt-oss")))
+        idleUntil { program.composeLines().contains("Teckenspråkstolkat") }
+        program.tapText("Teckenspråkstolkat")
+        idleUntil { program.composeLines().contains("Teckenspråkstolkad version.") }
+        assertTrue(program.composeLines().contains("Teckenspråkstolkad version."))
+    }
+
     /** J20: a product link opens that product's details, with its work material. */
     @Test
     fun aProductLinkOpensItsDetails() {

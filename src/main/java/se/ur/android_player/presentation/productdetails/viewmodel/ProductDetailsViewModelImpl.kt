@@ -211,7 +211,8 @@ class ProductDetailsViewModelImpl(
                 Timber.w(e, "Failed to get version ${version.code}")
                 null
             } ?: return@launch
-            updateProductState(program, false)
+            // A program page ignores a focused program, so a version not on this page opens its own.
+            onProductSelected(program)
         }
     }
 
