@@ -132,6 +132,13 @@ fun chooseProfile(profile: String): Intent {
 /** Taps [profile] in the first start's profile selection and opens the MainActivity it restarts. */
 fun startAppAs(profile: String): Activity = launchApp(chooseProfile(profile))
 
+/** The user closes the app at [activity] and starts it again from the launcher, choosing [profile]. */
+fun restartAppAs(activity: Activity, profile: String): Activity {
+    activity.finish()
+    topActivity()
+    return startAppAs(profile)
+}
+
 /** Creates the content providers the manifest declares, as the device does when the app's process starts. */
 private fun createManifestProviders(context: Application) {
     val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
@@ -159,14 +166,17 @@ fun View.tree(): Sequence<View> = sequence {
     if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
 }
 
+/** The windows' root views the screen shows: open dialogs' first (the latest on top, as a device shows them), then the activity's. */
+fun Activity.windows(): List<View> =
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + window.decorView
+
 /**
- * Every Compose semantics node the activity's windows show, open dialogs' first (the latest on top).
- * Each Compose root first measures and lays out what waits for it, as its next drawn frame would on a
- * device (a lazy list's new items); a host without a screen draws no frames.
+ * Every Compose semantics node the activity's windows show, open dialogs' first. Each Compose root
+ * first measures and lays out what waits for it, as its next drawn frame would on a device (a lazy
+ * list's new items); a host without a screen draws no frames.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun Activity.semanticsNodes(): List<SemanticsNode> = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
-    .mapNotNull { it.window?.decorView } + window.decorView).asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
+fun Activity.semanticsNodes(): List<SemanticsNode> = windows().asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
     root.measureAndLayoutForTest()
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
     walk(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -191,7 +201,7 @@ fun Activity.swipeLeft(text: String) {
     val screen = window.decorView
     val view = screen.tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
     val y = if (view != null) IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height / 2f
-        else semanticsNodes().first { node -> node.texts().any { it.lines().any { line -> line.plain() == text } } }.boundsInWindow.center.y
+        else (nodeShowing(text) ?: error("nothing to swipe: $text")).boundsInWindow.center.y
     val start = SystemClock.uptimeMillis()
     fun touch(action: Int, x: Float, at: Long) = screen.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
     touch(MotionEvent.ACTION_DOWN, screen.width - 10f, 0)
@@ -199,10 +209,13 @@ fun Activity.swipeLeft(text: String) {
     touch(MotionEvent.ACTION_UP, 0f, 110)
 }
 
+/** The Compose node showing [text] as a text or a line of one. */
+private fun Activity.nodeShowing(text: String): SemanticsNode? =
+    semanticsNodes().firstOrNull { n -> n.texts().any { it == text || it.lines().any { line -> line.plain() == text } } }
+
 /** Clicks the Compose node (or its nearest clickable parent) showing [target] as a text or a line of one. */
 fun Activity.tapText(target: String) {
-    val node = semanticsNodes().firstOrNull { n -> n.texts().any { it == target || it.lines().any { line -> line.plain() == target } } }
-        ?: error("nothing to tap: $target")
+    val node = nodeShowing(target) ?: error("nothing to tap: $target")
     var current: SemanticsNode? = node
     while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
     current?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")

@@ -20,7 +20,6 @@ import java.io.PrintStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +32,7 @@ import se.ur.android_player.topActivity
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
 import se.ur.android_player.tree
+import se.ur.android_player.windows
 import se.ur.android_player.startContentStandIn
 
 /**
@@ -119,9 +119,7 @@ class StartCommandHost {
     private fun roots(): List<View> = listOf(activity.window.decorView)
 
     /** The open dialogs' views, the latest first (a device shows them above the screen), then the activity's. */
-    private fun views(): Sequence<View> =
-        (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView)
-            .asSequence().flatMap { it.tree() }
+    private fun views(): Sequence<View> = activity.windows().asSequence().flatMap { it.tree() }
 
     private fun semantics(): List<SemanticsNode> = activity.semanticsNodes()
 

@@ -55,6 +55,13 @@ class PlaybackTest {
         return player
     }
 
+    /** Closes the player screen; gives the screen below it. */
+    private fun close(player: Activity): Activity {
+        player.findViewById<View>(R.id.closeButton).performClick()
+        idleUntil { player.isFinishing }
+        return topActivity()!!
+    }
+
     /**
      * The player reaches playing with its position moving and a notification offering pause; the
      * notification's pause pauses it and the screen's play resumes it; closing records the program in
@@ -77,9 +84,7 @@ class PlaybackTest {
         idleUntil { manager.state == MediaPlayer.State.PLAYING }
         assertEquals(MediaPlayer.State.PLAYING, manager.state)
 
-        player.findViewById<View>(R.id.closeButton).performClick()
-        idleUntil { player.isFinishing }
-        val main = topActivity()!!
+        val main = close(player)
         main.findViewById<View>(R.id.myPageDest).performClick()
         idleUntil { main.composeLines().containsAll(listOf("Historik", "Vattnets kretslopp")) }
         assertTrue(main.composeLines().containsAll(listOf("Historik", "Vattnets kretslopp")))
@@ -117,9 +122,7 @@ class PlaybackTest {
         idleUntil { selectedText(player) == listOf("Svenska") }
         assertEquals(listOf("Svenska"), selectedText(player))
 
-        player.findViewById<View>(R.id.closeButton).performClick()
-        idleUntil { player.isFinishing }
-        topActivity()
+        close(player)
         val next = play("https://prinotix.se/program/301-rymden-runt-oss")
         idleUntil { selectedText(next) == listOf("Svenska") }
         assertEquals(listOf("Svenska"), selectedText(next))
@@ -139,9 +142,7 @@ class PlaybackTest {
         idleUntil(15000) { manager.getCurrentStreamable()?.program?.programId == 1012 }
         assertEquals(1012, manager.getCurrentStreamable()!!.program.programId)
 
-        player.findViewById<View>(R.id.closeButton).performClick()
-        idleUntil { player.isFinishing }
-        val main = topActivity()!!
+        val main = close(player)
         main.findViewById<View>(R.id.settingsDest).performClick()
         idleUntil { main.composeLines().contains("Spela upp nästa avsnitt automatiskt") }
         main.tapText("Spela upp nästa avsnitt automatiskt")

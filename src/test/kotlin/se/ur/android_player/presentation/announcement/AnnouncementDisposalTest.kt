@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.ur.android_player.idleUntil
+import se.ur.android_player.restartAppAs
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
-import se.ur.android_player.topActivity
 
 /**
  * J3 through the launcher: the stand-in's latest announcement for Android shows as a banner and comes
@@ -38,19 +38,12 @@ class AnnouncementDisposalTest {
 
     private fun bannerShown(activity: Activity) = activity.findViewById<View>(R.id.announcementInfoText)?.isShown == true
 
-    /** The user closes the app and starts it again from the launcher. */
-    private fun restart(activity: Activity): Activity {
-        activity.finish()
-        topActivity()
-        return startAppAs("Alla program")
-    }
-
     @Test
     fun theBannerStaysUntilItsLinkIsOpenedAndThenStaysHiddenAfterARestart() {
         var activity = startAppAs("Alla program")
         idleUntil { bannerShown(activity) }
         assertEquals("Nu kan du spara program i Min sida.", activity.findViewById<TextView>(R.id.announcementInfoText).text.toString().trim())
-        activity = restart(activity)
+        activity = restartAppAs(activity, "Alla program")
         idleUntil { bannerShown(activity) }
         assertTrue(bannerShown(activity))
 
@@ -60,7 +53,7 @@ class AnnouncementDisposalTest {
         idleUntil { !bannerShown(activity) }
         assertFalse(bannerShown(activity))
 
-        activity = restart(activity)
+        activity = restartAppAs(activity, "Alla program")
         idleUntil(3000) { bannerShown(activity) }
         assertFalse(bannerShown(activity))
     }

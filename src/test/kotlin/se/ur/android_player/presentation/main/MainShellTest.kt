@@ -35,6 +35,7 @@ import se.ur.android_player.presentation.startpage.StartPageFragment
 import se.ur.android_player.domain.repository.ChildWorldRepository
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
+import se.ur.android_player.restartAppAs
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
@@ -42,7 +43,6 @@ import se.ur.android_player.swipeLeft
 import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
-import se.ur.android_player.topActivity
 import se.ur.android_player.tree
 import stubs.content.ContentServer
 
@@ -206,17 +206,15 @@ class MainShellTest {
     @Test
     fun settingsSwitchesSurviveARestart() {
         val switches = listOf("Spela upp nästa avsnitt automatiskt", "Nielsen-mätning")
-        fun openSettings() = startAppAs("Alla program").apply {
+        fun Activity.openSettings() = apply {
             findViewById<View>(R.id.settingsDest).performClick()
             idleUntil { composeLines().containsAll(switches) }
         }
-        val activity = openSettings()
+        val activity = startAppAs("Alla program").openSettings()
         assertEquals(listOf(true, true), switches.map { activity.switchOn(it) })
         switches.forEach { activity.tapText(it) }
         idleUntil { switches.none { activity.switchOn(it) } }
-        activity.finish()
-        topActivity()
-        val again = openSettings()
+        val again = restartAppAs(activity, "Alla program").openSettings()
         assertEquals(listOf(false, false), switches.map { again.switchOn(it) })
     }
 

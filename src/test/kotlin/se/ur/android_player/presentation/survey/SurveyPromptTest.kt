@@ -16,10 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import se.ur.android_player.idleUntil
+import se.ur.android_player.restartAppAs
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
-import se.ur.android_player.topActivity
 import se.ur.android_player.tree
 
 /**
@@ -38,13 +38,6 @@ class SurveyPromptTest {
         stopApp(server)
     }
 
-    /** The user closes the app and starts it again from the launcher, choosing the adult profile. */
-    private fun restart(activity: Activity): Activity {
-        activity.finish()
-        topActivity()
-        return startAppAs("Alla program")
-    }
-
     private fun surveyDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == "Vill du svara?" }
 
@@ -58,14 +51,14 @@ class SurveyPromptTest {
         var activity = startAppAs("Alla program")
         assertNull(settledWithoutSurvey())
 
-        activity = restart(activity)
+        activity = restartAppAs(activity, "Alla program")
         idleUntil { surveyDialog() != null }
         surveyDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { activity.window.decorView.tree().any { it is WebView && shadowOf(it).lastLoadedUrl != null } }
         val page = activity.window.decorView.tree().filterIsInstance<WebView>().first()
         assertEquals("https://survey.example/1", shadowOf(page).lastLoadedUrl)
 
-        restart(activity)
+        restartAppAs(activity, "Alla program")
         assertNull(settledWithoutSurvey())
     }
 }
