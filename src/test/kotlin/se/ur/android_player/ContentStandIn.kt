@@ -220,3 +220,22 @@ fun Activity.tapText(target: String) {
     while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
     current?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
 }
+
+/** Scrolls down by half a screen, as a finger does: the first view that can scroll down, else the first Compose node with a vertical scroll. */
+fun Activity.scrollDown() {
+    val view = windows().asSequence().flatMap { it.tree() }.firstOrNull { it.isShown && it !is ViewRootForTest && it.canScrollVertically(1) }
+    if (view != null) return view.scrollBy(0, view.height / 2)
+    semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, window.decorView.height / 2f)
+}
+
+/** Scrolls down, letting pages arrive from the network in between, until [text] shows as a view's text or a Compose line. */
+fun Activity.scrollTo(text: String) {
+    fun shown() = windows().any { root -> root.tree().any { it.isShown && (it as? TextView)?.text?.toString() == text } } || nodeShowing(text) != null
+    repeat(200) {
+        if (shown()) return
+        scrollDown()
+        idleUntil(200) { shown() }
+    }
+    error("not shown after scrolling: $text")
+}

@@ -9,10 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
@@ -25,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
+import se.ur.android_player.scrollDown
+import se.ur.android_player.scrollTo
 import se.ur.android_player.semanticsNodes
 import se.ur.android_player.startServices
 import se.ur.android_player.swipeLeft
@@ -39,7 +39,7 @@ import se.ur.android_player.startContentStandIn
  * The host of the start command: it plays the device's part and no more. It starts the content
  * stand-in, points the app's base_url setting at it, launches the manifest's launcher activity with
  * the app's own Application, then runs the steps file given as -Dsteps (tap <text or id>,
- * type <text>, back, link <url>, restart, scroll, swipe <text>, wait <ms>, shot <name>). After each step it writes what the screen
+ * type <text>, back, link <url>, restart, scroll [<text>: until it shows], swipe <text>, wait <ms>, shot <name>). After each step it writes what the screen
  * shows to <name or step number>.txt in -Dshot.dir (default target/shots): views with ids and
  * texts (open dialogs' first), and the Compose semantics texts; with native graphics, a PNG
  * beside it. `config key=value` lines set remote config values before the launch.
@@ -74,7 +74,7 @@ class StartCommandHost {
                     topActivity()
                     activity = launchApp()
                 }
-                "scroll" -> scroll()
+                "scroll" -> if (arg.isEmpty()) activity.scrollDown() else activity.scrollTo(arg)
                 "swipe" -> activity.swipeLeft(arg)
                 "wait" -> settle(arg.toLong())
                 "shot" -> Unit
@@ -147,16 +147,6 @@ class StartCommandHost {
         }
         val node = semantics().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("nothing to type into")
         node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-    }
-
-    private fun scroll() {
-        val scrollable = views().firstOrNull { it.isShown && it.canScrollVertically(1) }
-        if (scrollable != null) {
-            scrollable.scrollBy(0, scrollable.height / 2)
-            return
-        }
-        semantics().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
     }
 
     private fun dump(name: String) {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.ur.android_player.composeLines
 import se.ur.android_player.idleUntil
+import se.ur.android_player.scrollTo
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
@@ -67,16 +68,18 @@ class ExploreSearchTest {
         assertEquals(listOf("Djurens värld", "Följ med ut i skogen", "Djurens värld", "Dyk ner i havet"), activity.composeLines().filter { it.isNotBlank() })
     }
 
-    /** J10: a category page's "show all" opens the paged product listing of that category's programs. */
+    /** J10: a category page's "show all" opens the paged product listing of that category's programs, and scrolling loads its next pages. */
     @Test
     fun showAllOpensTheProductListing() {
         val activity = openSearch()
-        idleUntil { activity.composeLines().contains("Natur och miljö") }
-        activity.tapText("Natur och miljö")
+        idleUntil { activity.composeLines().contains("Språk") }
+        activity.tapText("Språk")
         idleUntil { activity.composeLines().contains("Visa alla") }
         activity.tapText("Visa alla")
-        idleUntil { activity.composeLines().contains("5 min · En resa genom rymden") }
-        assertTrue(activity.composeLines().containsAll(listOf("Följ med ut i skogen", "5 min · En resa genom rymden", "Dyk ner i havet", "3 min · Vart tar regnet vägen?")))
+        idleUntil { activity.composeLines().contains("Engelska fraser") }
+        assertTrue(activity.composeLines().containsAll(listOf("Sagor för natten", "Språkresan", "Engelska fraser", "Sagoskatten 1")))
+        // The first page holds 50 of the category's 164 items; the last comes with a later page.
+        activity.scrollTo("Sagoskatten 160")
     }
 
     /** Typing shows the quick hits, "show all" the paged full result with its count, and a query without hits the no-result view. */

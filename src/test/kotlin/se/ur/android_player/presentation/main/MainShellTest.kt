@@ -36,6 +36,7 @@ import se.ur.android_player.domain.repository.ChildWorldRepository
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
 import se.ur.android_player.restartAppAs
+import se.ur.android_player.scrollTo
 import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
@@ -84,6 +85,16 @@ class MainShellTest {
         activity.tapText("Lyssna")
         idleUntil { activity.composeLines().contains("Vi hittade inget att lyssna med dina val.") }
         assertEquals(listOf("Vi hittade inget att lyssna med dina val.", "Prova att välja färre filter."), activity.composeLines().takeLast(2))
+    }
+
+    /** J7: the age group's grid loads its next page as it is scrolled: the first holds 150 of the 162 seasons for 2–5 years. */
+    @Test
+    fun scrollingTheAgeGroupGridLoadsTheNextPage() {
+        val activity = startAppAs("Barn")
+        idleUntil { activity.composeLines().contains("2–5 år") }
+        activity.tapText("2–5 år")
+        idleUntil { activity.composeLines().contains("Sagoskatten 1") }
+        activity.scrollTo("Sagoskatten 160")
     }
 
     /** J5: the start page shows the stand-in's blocks, its recommendations among them. */
