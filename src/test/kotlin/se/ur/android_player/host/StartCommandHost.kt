@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -155,7 +156,7 @@ class StartCommandHost {
             opened.forEach { appendLine("opened outside: $it") }
             views().filter { it.isShown }.forEach { view ->
                 val id = idName(view)
-                val label = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                val label = ((view as? TextView)?.text ?: (view as? CollapsingToolbarLayout)?.title)?.toString()?.takeIf { it.isNotBlank() }
                 if (id != null || label != null) appendLine("view ${view.javaClass.simpleName} ${id ?: "-"} ${label ?: ""}".trimEnd())
             }
             semantics().flatMap { it.texts() }.filter { it.isNotBlank() }.forEach { appendLine("compose $it") }
