@@ -76,7 +76,7 @@ class TrackingTest {
 
         val events = analytics.loggedEvents.drop(logged)
         assertEquals(listOf("screen_view", "search_open", "player_play"), events.map { it.name })
-        assertEquals("UR Play", events[0].params.getString("screen_name"))
+        assertEquals(ScreenView.StartView.title, events[0].params.getString("screen_name"))
         assertEquals("full", events[1].params.getString("search_type"))
         assertEquals("42", events[2].params.getString("program_id"))
         assertEquals("hd", events[2].params.getString("quality"))
