@@ -166,6 +166,9 @@ fun View.tree(): Sequence<View> = sequence {
     if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
 }
 
+/** The first shown view, this one or below it, whose text is [text]. */
+fun View.viewShowing(text: String): View? = tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+
 /** The windows' root views the screen shows: open dialogs' first (the latest on top, as a device shows them), then the activity's. */
 fun Activity.windows(): List<View> =
     ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + window.decorView
@@ -199,7 +202,7 @@ private fun String.plain() = filterNot { Character.getType(it) == Character.PRIV
  */
 fun Activity.swipeLeft(text: String) {
     val screen = window.decorView
-    val view = screen.tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+    val view = screen.viewShowing(text)
     val y = if (view != null) IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height / 2f
         else (nodeShowing(text) ?: error("nothing to swipe: $text")).boundsInWindow.center.y
     val start = SystemClock.uptimeMillis()
@@ -231,7 +234,7 @@ fun Activity.scrollDown() {
 
 /** Scrolls down, letting pages arrive from the network in between, until [text] shows as a view's text or a Compose line. */
 fun Activity.scrollTo(text: String) {
-    fun shown() = windows().any { root -> root.tree().any { it.isShown && (it as? TextView)?.text?.toString() == text } } || nodeShowing(text) != null
+    fun shown() = windows().any { it.viewShowing(text) != null } || nodeShowing(text) != null
     repeat(200) {
         if (shown()) return
         scrollDown()

@@ -21,6 +21,7 @@ import se.ur.android_player.stopApp
 import se.ur.android_player.swipeLeft
 import se.ur.android_player.tapText
 import se.ur.android_player.tree
+import se.ur.android_player.viewShowing
 
 /** Explore (J8), its search (J9) and the product listing a category's "show all" opens (J10), against the stand-in's catalog. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,8 @@ class ExploreSearchTest {
 
     /** Clicks the row (the view or its nearest clickable parent) that shows [text]. */
     private fun Activity.tapView(text: String) {
-        idleUntil { window.decorView.tree().any { it.isShown && (it as? TextView)?.text?.toString() == text } }
-        var row: View? = window.decorView.tree().first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        idleUntil { window.decorView.viewShowing(text) != null }
+        var row: View? = window.decorView.viewShowing(text)
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
     }

@@ -45,6 +45,7 @@ import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
 import se.ur.android_player.texts
 import se.ur.android_player.tree
+import se.ur.android_player.viewShowing
 import stubs.content.ContentServer
 
 /**
@@ -112,7 +113,7 @@ class MainShellTest {
         val port = server.port()
         server.stop()
         val activity = launchApp(restart)
-        fun retry() = activity.window.decorView.tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Försök igen" }
+        fun retry() = activity.window.decorView.viewShowing("Försök igen")
         idleUntil { retry() != null || activity.composeLines().contains("Försök igen") }
         server = ContentServer.start(port)
         retry()?.performClick() ?: activity.tapText("Försök igen")
