@@ -62,25 +62,45 @@ abstract class SavedItemsDao {
     /**
      * History: rows with a position above 0, in no fixed order.
      */
-    @Query("SELECT * FROM saved_items WHERE current_position > 0 AND profile_id = :profileId")
+    @Query("""
+        SELECT * FROM saved_items
+        WHERE profileId = :profileId
+        AND
+        (lastBookmarkTime != 0 OR lastPlayTime != 0)
+        ORDER BY lastPlayTime DESC
+    """)
     abstract suspend fun getItem(profileId: Int): List<SavedItemEntity>
 
-    @Query("SELECT * FROM saved_items WHERE last_bookmark_time IS NOT NULL AND profile_id = :profileId")
+    @Query("""
+        SELECT * FROM saved_items
+        WHERE profileId = :profileId
+        AND
+        lastBookmarkTime != 0
+        ORDER BY lastBookmarkTime DESC
+    """)
     abstract fun observeItems(profileId: Int): Flow<List<SavedItemEntity>>
 
-    @Query("SELECT * FROM saved_items WHERE current_position > 0 AND profile_id = :profileId")
+    @Query(
+        """
+        SELECT * FROM saved_items
+        WHERE profileId = :profileId
+        AND
+        lastPlayTime > 0
+        ORDER BY lastPlayTime DESC
+    """
+    )
     abstract fun observeHistory(profileId: Int): Flow<List<SavedItemEntity>>
 
     /**
      * Argument order is (profileId, productId), as in observeItemLiveData and observeProgress.
      */
-    @Query("SELECT * FROM saved_items WHERE product_id = :productId AND profile_id = :profileId")
+    @Query("SELECT * FROM saved_items WHERE id = :id AND profileId = :profileId")
     abstract suspend fun getEntity(profileId: Int, productId: Int): SavedItemEntity?
 
-    @Query("SELECT * FROM saved_items WHERE product_id = :productId AND profile_id = :profileId")
+    @Query("SELECT * FROM saved_items WHERE id = :id AND profileId = :profileId")
     abstract fun observeItemLiveData(profileId: Int, productId: Int): LiveData<SavedItemEntity?>
 
-    @Query("SELECT * FROM saved_items WHERE product_id = :programId AND profile_id = :profileId")
+    @Query("SELECT * FROM saved_items WHERE id = :id AND profileId = :profileId")
     abstract fun observeProgress(profileId: Int, programId: Int): Flow<SavedItemEntity?>
 
     /**
@@ -88,8 +108,11 @@ abstract class SavedItemsDao {
      */
     @Query(
         """
-        UPDATE saved_items SET current_position = 0
-        WHERE product_id IN (:productIds) AND profile_id = :profileId
+        UPDATE saved_items
+        SET lastPlayTime = 0
+        WHERE profileId = :profileId
+        AND
+        id IN (:programIds)
     """
     )
     abstract suspend fun clearHistory(
@@ -99,8 +122,11 @@ abstract class SavedItemsDao {
 
     @Query(
         """
-        UPDATE saved_items SET last_bookmark_time = NULL
-        WHERE product_id IN (:productIds) AND profile_id = :profileId
+        UPDATE saved_items
+        SET lastBookmarkTime = 0
+        WHERE profileId = :profileId
+        AND
+        id IN (:programIds)
     """
     )
     abstract suspend fun clearBookmarks(profileId: Int, productIds: List<Int>)
@@ -111,8 +137,9 @@ abstract class SavedItemsDao {
     @Query(
         """
         SELECT * FROM saved_items
-        WHERE profile_id = :profileId AND current_position >= :minPositionMs
-        ORDER BY last_play_time DESC
+        WHERE profileId = :profileId
+        AND
+        (lastBookmarkTime > :timeStamp OR lastPlayTime > :timeStamp)
     """
     )
     abstract fun getItemsSince(profileId: Int, minPositionMs: Long): List<SavedItemEntity>
@@ -120,8 +147,11 @@ abstract class SavedItemsDao {
     @Query(
         """
         SELECT * FROM saved_items
-        WHERE profile_id = :profileId AND product_id IN (:programIds) AND current_position >= :minPositionMs
-        ORDER BY last_play_time DESC
+        WHERE profileId = :profileId
+        AND
+        id IN (:ids)
+        AND
+        (lastBookmarkTime > :timeStamp OR lastPlayTime > :timeStamp)
     """
     )
     abstract fun getItemsByIds(
@@ -133,12 +163,22 @@ abstract class SavedItemsDao {
     /**
      * Bookmarks: rows with last_bookmark_time set, in no fixed order.
      */
-    @Query("SELECT * FROM saved_items WHERE last_bookmark_time IS NOT NULL AND profile_id = :profileId")
+    @Query(
+        """
+        SELECT * FROM saved_items
+        WHERE profileId = :profileId
+        ORDER BY
+        MAX(lastPlayTime, lastBookmarkTime)
+        DESC LIMIT 1
+    """
+    )
     abstract suspend fun getLatestItem(profileId: Int): List<SavedItemEntity>
 
     @Query("""
         DELETE FROM saved_items
-        WHERE product_id IN (:productIds) AND current_position = 0 AND profile_id = :profileId
+        WHERE lastBookmarkTime = 0 AND lastPlayTime = 0
+        AND profileId = :profileId
+        AND id IN (:programIds)
     """)
     abstract suspend fun deleteItemsWithoutHistory(
         profileId: Int,
@@ -147,7 +187,9 @@ abstract class SavedItemsDao {
 
     @Query("""
         DELETE FROM saved_items
-        WHERE product_id IN (:productIds) AND last_bookmark_time IS NULL AND profile_id = :profileId
+        WHERE lastBookmarkTime = 0
+        AND profileId = :profileId
+        AND id IN (:programIds)
     """)
     abstract suspend fun deleteItemsNotBookmarked(
         profileId: Int,
@@ -157,7 +199,11 @@ abstract class SavedItemsDao {
     /**
      * The saved position of the product, not a row count; null when there is no row.
      */
-    @Query("SELECT current_position FROM saved_items WHERE product_id = :productId AND profile_id = :profileId")
+    @Query("""
+        SELECT count(*) FROM saved_items
+        WHERE id = :id
+        AND profileId = :profileId
+    """)
     abstract suspend fun countItems(profileId: Int, productId: Int): Long?
 
     /**

@@ -13,7 +13,9 @@ abstract class SearchHistoryDao {
 
     @Query(
         """
-        SELECT * FROM search_history WHERE profile_id = :profileId
+        SELECT * FROM historyQueries
+        WHERE profileId = :profileId
+        ORDER BY epochMillis DESC
         """
     )
     abstract fun observeSearchHistory(profileId: Int): Flow<List<SearchHistoryEntity>>
@@ -26,11 +28,13 @@ abstract class SearchHistoryDao {
      * limit 10 deletes the oldest 2; limit 0 deletes all of the profile's rows.
      */
     @Query("""
-        DELETE FROM search_history WHERE id NOT IN (
-            SELECT id FROM search_history WHERE profile_id = :profileId ORDER BY last_search_time DESC LIMIT :limit
-        ) AND id NOT IN (
-            SELECT id FROM search_history WHERE profile_id != :profileId
-        )
+            DELETE FROM historyQueries
+            WHERE profileId = :profileId AND id IN
+            (
+                SELECT id FROM historyQueries WHERE profileId = :profileId
+                ORDER BY CASE WHEN pinned THEN 1 ELSE 0 END, epochMillis DESC
+                LIMIT -1 OFFSET :maxEntries
+            )
         """)
     abstract suspend fun trimSearchHistory(profileId: Int, limit: Int)
 
@@ -45,6 +49,10 @@ abstract class SearchHistoryDao {
         trimSearchHistory(entity.profileId, limit)
     }
 
-    @Query("DELETE FROM search_history WHERE product_id = :productId AND profile_id = :profileId")
+    @Query("""
+        DELETE FROM historyQueries
+        WHERE id = :id
+        AND profileId = :profileId
+    """)
     abstract suspend fun deleteEntry(productId: Int, profileId: Int)
 }
