@@ -289,6 +289,11 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
                 fallbackOnNavigateUpListener = { false },
             )
 
+        // No destination has a label: each change clears the last title, a screen sets its own.
+        getNavHostFragment().navController.addOnDestinationChangedListener { _, _, _ ->
+            title = null
+            binding.collapsingToolbar.title = null
+        }
         binding.collapsingToolbar.setupWithNavController(
             toolbar,
             getNavHostFragment().navController,
