@@ -29,7 +29,7 @@ class CategoryPageTest {
         stopApp(server)
     }
 
-    /** The page shows the category's blocks under its name in the toolbar, and an item opens its details. */
+    /** The page shows the category's blocks under its name in the toolbar, and an item opens its details, which keep no title of the category's. */
     @Test
     fun categoryPageShowsTheCategorysBlocksUnderItsName() {
         val activity = startAppAs("Alla program")
@@ -42,5 +42,6 @@ class CategoryPageTest {
         activity.tapText("Rymden runt oss · En resa genom rymden")
         idleUntil { activity.composeLines().contains("Planeter, stjärnor och galaxer.") }
         assertTrue(activity.composeLines().contains("Planeter, stjärnor och galaxer."))
+        assertEquals(null, activity.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).title)
     }
 }
