@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -166,8 +167,11 @@ fun View.tree(): Sequence<View> = sequence {
     if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
 }
 
-/** The first shown view, this one or below it, whose text is [text]. */
-fun View.viewShowing(text: String): View? = tree().firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+/** Shown and on the screen: a bottom sheet pulled down out of sight is not. */
+fun View.onScreen(): Boolean = isShown && getGlobalVisibleRect(Rect())
+
+/** The first view on the screen, this one or below it, whose text is [text]. */
+fun View.viewShowing(text: String): View? = tree().firstOrNull { it.onScreen() && (it as? TextView)?.text?.toString() == text }
 
 /** The windows' root views the screen shows: open dialogs' first (the latest on top, as a device shows them), then the activity's. */
 fun Activity.windows(): List<View> =
@@ -179,7 +183,7 @@ fun Activity.windows(): List<View> =
  * list's new items); a host without a screen draws no frames.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun Activity.semanticsNodes(): List<SemanticsNode> = windows().asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
+fun Activity.semanticsNodes(): List<SemanticsNode> = windows().asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().filter { it.view.onScreen() }.flatMap { root ->
     root.measureAndLayoutForTest()
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
     walk(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -226,7 +230,7 @@ fun Activity.tapText(target: String) {
 
 /** Scrolls down by half a screen, as a finger does: the first view that can scroll down, else the first Compose node with a vertical scroll. */
 fun Activity.scrollDown() {
-    val view = windows().asSequence().flatMap { it.tree() }.firstOrNull { it.isShown && it !is ViewRootForTest && it.canScrollVertically(1) }
+    val view = windows().asSequence().flatMap { it.tree() }.firstOrNull { it.onScreen() && it !is ViewRootForTest && it.canScrollVertically(1) }
     if (view != null) return view.scrollBy(0, view.height / 2)
     semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
         ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, window.decorView.height / 2f)

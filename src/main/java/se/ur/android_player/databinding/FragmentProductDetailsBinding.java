@@ -1,6 +1,10 @@
 package se.ur.android_player.databinding;
 
+import air.se.urplay.android_player.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,4 +38,8 @@ public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ProductDetailsViewModel viewModel);
+
+    public static FragmentProductDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_details, root, attachToRoot, null);
+    }
 }

@@ -139,13 +139,15 @@ open class ProductDetailsActionLayoutBindingImpl private constructor(component: 
                 if (index == 3) {
                     val productDetailsViewModel = this.mViewModel
                     if (productDetailsViewModel != null) {
-                        productDetailsViewModel.onSaveClicked(productDetailsViewModel.isSavedData.value == true)
+                        productDetailsViewModel.productDetails.value?.viewFocusedProduct?.let {
+                            productDetailsViewModel.updateProductState(it, productDetailsViewModel.isSavedData.value != true)
+                        }
                     }
                 }
             } else {
                 val productDetailsViewModel = this.mViewModel
                 if (productDetailsViewModel != null) {
-                    productDetailsViewModel.onMoreInfoClicked()
+                    productDetailsViewModel.onInfoClicked()
                 }
             }
         } else {

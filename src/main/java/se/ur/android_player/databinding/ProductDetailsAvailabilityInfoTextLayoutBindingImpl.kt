@@ -134,7 +134,7 @@ open class ProductDetailsAvailabilityInfoTextLayoutBindingImpl private construct
             // observed field, so changes to it never trigger a rebind.
             val details = viewModel.productDetails.getValue()
             if (details != null) {
-                val product = details.viewFocusedProduct
+                val product = details
                 if (product != null) {
                     val availability = product.availability
                     if (availability != null && availability.platform == Platform.UR_ACCESS) {

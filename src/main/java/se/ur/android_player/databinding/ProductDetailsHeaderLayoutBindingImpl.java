@@ -105,7 +105,7 @@ public class ProductDetailsHeaderLayoutBindingImpl extends ProductDetailsHeaderL
          if((dirtyFlags & 0x32L) != 0L) {
             LiveData availableData;
             if(viewModel != null) {
-               availableData = viewModel.isAvailable();
+               availableData = viewModel.getPlayButtonViewModel().getEnabled();
             } else {
                availableData = null;
             }

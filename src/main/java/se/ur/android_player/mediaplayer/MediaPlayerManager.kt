@@ -376,6 +376,19 @@ class MediaPlayerManager(
     }
 
     /**
+     * Starts playing a product page's program; a failure to start is logged.
+     */
+    fun play(program: Program, activityLauncher: ActivityResultLauncher<Intent>) {
+        scope.launch {
+            try {
+                initMediaPlayer(program.productIdentifier, activityLauncher)
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to start the player")
+            }
+        }
+    }
+
+    /**
      * Creates a new [MediaSession] for the given [ProductIdentifier] and starts playing the media.
      */
     suspend fun initMediaPlayer(

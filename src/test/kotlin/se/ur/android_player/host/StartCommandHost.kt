@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
+import se.ur.android_player.onScreen
 import se.ur.android_player.scrollDown
 import se.ur.android_player.scrollTo
 import se.ur.android_player.semanticsNodes
@@ -128,7 +129,7 @@ class StartCommandHost {
         runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun tap(target: String) {
-        val view = views().firstOrNull { it.isShown && (idName(it) == target || (it as? TextView)?.text?.toString() == target) }
+        val view = views().firstOrNull { it.onScreen() && (idName(it) == target || (it as? TextView)?.text?.toString() == target) }
         if (view != null) {
             if (view is EditText) view.requestFocus()
             var clickable: View? = view
@@ -154,7 +155,7 @@ class StartCommandHost {
         val text = buildString {
             appendLine("activity: ${activity.javaClass.name}")
             opened.forEach { appendLine("opened outside: $it") }
-            views().filter { it.isShown }.forEach { view ->
+            views().filter { it.onScreen() }.forEach { view ->
                 val id = idName(view)
                 val label = ((view as? TextView)?.text ?: (view as? CollapsingToolbarLayout)?.title)?.toString()?.takeIf { it.isNotBlank() }
                 if (id != null || label != null) appendLine("view ${view.javaClass.simpleName} ${id ?: "-"} ${label ?: ""}".trimEnd())

@@ -25,7 +25,11 @@ import se.ur.android_player.launchApp
 import se.ur.android_player.mediaplayer.ui.PlayNextView
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
+import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import se.ur.android_player.topActivity
 
 /**
@@ -44,11 +48,13 @@ class PlaybackTest {
         stopApp(server)
     }
 
-    /** Opens a program (306 has chapters) by its link, taps play and opens the player screen it starts. */
+    /** Opens a program (306 has chapters) by its link, taps its play button and opens the player screen it starts. */
     private fun play(link: String = "https://prinotix.se/program/306-vattnets-kretslopp"): Activity {
         val details = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        idleUntil { details.composeLines().contains("Spela") }
-        details.tapText("Spela")
+        // The button says play, continue or play again, by what the profile watched before.
+        fun button() = details.semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "Play Button" }
+        idleUntil { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shadowOf(details).peekNextStartedActivity() != null }
         val player = launchApp(shadowOf(details).nextStartedActivity)
         idleUntil(10000) { manager.getCurrentPosition() > 5000 }

@@ -25,4 +25,7 @@ sealed class Product : StartPageProduct {
     abstract val image: Image?
     abstract val subjects: List<Program>
     abstract val isAvailable: Boolean
+
+    /** The availability as the product page labels it. */
+    val availabilityInfo: AvailabilityInfo get() = AvailabilityInfo.from(availability)
 }

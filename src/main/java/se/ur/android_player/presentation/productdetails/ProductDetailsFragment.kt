@@ -1,45 +1,50 @@
 package se.ur.android_player.presentation.productdetails
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.Surface
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.remember
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import handlers.ActivityResultHandler
 import org.koin.android.ext.android.get
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import se.ur.android_player.application.ThemeProvider
+import se.ur.android_player.databinding.FragmentProductDetailsBinding
 import se.ur.android_player.domain.model.ProductIdentifier
 import se.ur.android_player.domain.repository.ChildWorldRepository
+import se.ur.android_player.mediaplayer.chromecast.ChromeCastSelector
 import se.ur.android_player.navigation.EventObserver
 import se.ur.android_player.navigation.setNavBarConfiguration
 import se.ur.android_player.presentation.main.OnBackPressHandler
-import se.ur.android_player.domain.model.ViewState
+import se.ur.android_player.presentation.productdetails.viewmodel.BottomSheetViewModel
 import se.ur.android_player.presentation.productdetails.viewmodel.ProductDetailsViewModel
+import se.ur.android_player.presentation.productdetails.views.ProductDetailsEducationalInfo
 import se.ur.android_player.presentation.productdetails.views.ProductDetailsScreen
+import se.ur.android_player.presentation.productdetails.views.ProductDetailsWorkMaterialsView
 import se.ur.android_player.util.network.NetworkConnectedLiveData
+import se.ur.android_player.utils.livedata.observeTrigger
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
 class ProductDetailsFragment : Fragment(), OnBackPressHandler {
 
-    lateinit var viewModel: ProductDetailsViewModel
+    var binding: FragmentProductDetailsBinding? = null
 
-    // ThemeProvider is registered in no module; it is built from the profile settings.
-    private val themeProvider: ThemeProvider by lazy { ThemeProvider(get()) }
+    lateinit var viewModel: ProductDetailsViewModel
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+
+    private val themeProvider: ThemeProvider by lazy { get() }
 
     private val eventObserver = object : EventObserver<ProductDetailsViewModel.ViewEvents>() {
         override fun navigate(directions: NavDirections) {
@@ -62,8 +67,40 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
         }
     }
 
-    private val childWorldRepository: ChildWorldRepository by inject()
-    private val networkConnectedLiveData: NetworkConnectedLiveData by inject()
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            // The offset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded).
+            bottomSheetModel.slideOffset.value = slideOffset
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            bottomSheetModel.run {
+                // Only settled states reach collapsedItemCount, so dragging and settling are never
+                // written there.
+                if (newState == BottomSheetBehavior.STATE_EXPANDED ||
+                    newState == BottomSheetBehavior.STATE_COLLAPSED ||
+                    newState == BottomSheetBehavior.STATE_HIDDEN
+                ) {
+                    collapsedItemCount.value = newState
+                }
+                // Every state reaches expandedItemCount, but it is written only when it changes,
+                // so observers are not notified again with the same state.
+                if (expandedItemCount.value != newState) expandedItemCount.value = newState
+            }
+        }
+    }
+
+    /**
+     * This reads viewModel on every access, so it throws until onViewCreated assigns it. The
+     * callback is only attached after that assignment.
+     */
+    private val bottomSheetModel: BottomSheetViewModel get() = viewModel.bottomSheetViewModel
+
+    private val childWorldRepository: ChildWorldRepository by lazy { get() }
+    private val networkConnectedLiveData: NetworkConnectedLiveData by lazy { get() }
+
+    private val chromeCastSelector = ChromeCastSelector()
 
     override fun handleBackPress(): Boolean = viewModel.handleBackPress()
 
@@ -73,15 +110,17 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
         // Passing true overrides attributes already set.
         context?.theme?.applyStyle(childWorldRepository.getNoActionBarTheme(), true)
 
-        return ComposeView(inflater.context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        }
+        binding = FragmentProductDetailsBinding.inflate(inflater, container, false)
+
+        return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The view model is unset when onViewCreated failed before assigning it.
-        if (this::viewModel.isInitialized) viewModel.onViewDestroyed()
+        // The callback is removed so the previous view's behavior stops writing into the model.
+        // The binding is cleared so the destroyed view hierarchy is not kept.
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
+        binding = null
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -114,7 +153,7 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
                 }
             }?.data?.also {
                 Timber.d("Product details deep link: $it")
-            } ?: Uri.parse("https://prinotix.se/program/$it")
+            }
         }
 
         val parametersDefinition = ProductDetailsParametersFactory(
@@ -127,28 +166,91 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
         // point.
         viewModel = getViewModel(parameters = parametersDefinition)
 
-        activity.setNavBarConfiguration(viewModel.navBarConfiguration)
+        binding!!.apply {
+            setViewModel(this@ProductDetailsFragment.viewModel)
+            // Data binding observes with the view's lifecycle, so it stops when the view is
+            // destroyed.
+            lifecycleOwner = viewLifecycleOwner
+            activity.setNavBarConfiguration(this@ProductDetailsFragment.viewModel.navBarConfiguration)
+        }
 
-        (view as ComposeView).setContent {
+        binding!!.bottomSheetBinding.run {
+
+            // These listeners push pixel heights into the model after every layout pass.
+            bottomSheetContainer.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                bottomSheetModel.sheetHeight.value = bottomSheetContainer.height
+            }
+
+            contentBinding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                bottomSheetModel.moreInfoHeight.value = contentBinding.root.height
+            }
+
+            headerBinding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                bottomSheetModel.keywordsHeight.value = headerBinding.root.height
+            }
+
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContainer).apply {
+                addBottomSheetCallback(bottomSheetCallback)
+            }
+        }
+
+        chromeCastSelector.initialize(requireContext(), this@ProductDetailsFragment)
+
+        binding!!.productDetailsCompose.setContent {
             themeProvider.ProvideTheme {
                 Surface {
                     val windowSizeClass = calculateWindowSizeClass(activity = requireActivity())
 
+                    // The handler is keyed on the fragment so recomposition reuses the same
+                    // instance. The integer argument is the only difference between this handler
+                    // and the rating handler.
+                    val clickHandler = remember(this@ProductDetailsFragment) {
+                        ProductDetailsClickHandler(
+                            this@ProductDetailsFragment,
+                            1
+                        )
+                    }
+                    val ratingClickHandler = remember(this@ProductDetailsFragment) {
+                        ProductDetailsClickHandler(
+                            this@ProductDetailsFragment,
+                            2
+                        )
+                    }
+
                     ProductDetailsScreen(
                         viewModel,
                         windowSizeClass,
-                        onPlayClick = { viewModel.startPlayer2(it, activityResultLauncher) }
+                        clickHandler,
+                        ratingClickHandler
                     )
                 }
             }
         }
 
+        binding!!.bottomSheetBinding.contentBinding.contentComposeView.setContent {
+            themeProvider.ProvideTheme {
+                ProductDetailsWorkMaterialsView(bottomSheetModel)
+            }
+        }
+
+        binding!!.bottomSheetBinding.contentBinding.educationalInfoBinding.educationalInfoCompose.setContent {
+            themeProvider.ProvideTheme {
+                ProductDetailsEducationalInfo(bottomSheetModel)
+            }
+        }
+
         viewModel.subscribe(eventObserver)
 
-        // Coming back online retries a page that failed to load.
-        networkConnectedLiveData.observe(viewLifecycleOwner) { connected ->
-            if (connected == true && viewModel.viewState.value is ViewState.Failure) viewModel.retry()
-        }
+        // These two triggers observe with the fragment's lifecycle, while the observer below uses
+        // the view's lifecycle.
+        viewModel.actionTrigger.observeTrigger(this, ProductDetailsActionHandler(this, 0))
+
+        networkConnectedLiveData.observeTrigger(this, ProductDetailsActionHandler(this, 1))
+
+        viewModel.bottomSheetViewModel.collapsedItemCount.observe(
+            viewLifecycleOwner,
+            ProductDetailsClickHandler(this, 0)::invoke
+        )
     }
 
     companion object
@@ -157,7 +259,8 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
      * This registration must happen during fragment initialization, which is why it is a property
      * initializer rather than a call in a lifecycle method.
      */
-    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result -> Timber.d("Player result: ${result.resultCode}") }
+    val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
 }

@@ -2,6 +2,7 @@ package se.ur.android_player.presentation.productdetails
 
 import air.se.urplay.android_player.R
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
 import android.text.SpannableString
@@ -13,8 +14,10 @@ import androidx.annotation.IntRange
 import androidx.annotation.StringRes
 import java.text.SimpleDateFormat
 import java.util.Date
+import se.ur.android_player.domain.model.AvailabilityInfo
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
+import se.ur.android_player.domain.model.Season
 import se.ur.android_player.utils.StringBuilderUtil
 import se.ur.android_player.utils.dateformat.UiDateFormatter
 import se.ur.android_player.utils.extensions.isLaterToday
@@ -95,4 +98,49 @@ class ProductDetailsStringBuilder(private val context: Context,
             }
         }
     }
+
+    /**
+     * The heading above a description: about the series, the program or the episode.
+     */
+    fun parseDescription(product: Product): String? = when (product) {
+        is Season -> resources.getString(R.string.about_the_series)
+        is Program -> resources.getString(if (product.episodeNumber == null) R.string.about_the_program else R.string.about_the_episode)
+        else -> null
+    }
+
+    fun parseProgramDescription(product: Product): String? = product.description
+
+    /** "Medverkande: first last, …" for a program's participants; null without any. */
+    fun parseCredits(product: Product, resources: Resources): SpannableString? =
+        (product as? Program)?.participants?.filterNotNull()?.let { participants ->
+            labelWithValue(R.string.product_details_participants, participants.joinToString(", ") { "${it.firstname} ${it.lastname}" })
+        }
+
+    /** "Längd: 1 tim 2 min"; null for products without a length. */
+    fun parseDuration(product: Product, resources: Resources): SpannableString? =
+        labelWithValue(R.string.product_details_duration, product.durationText)
+
+    /** "Tillgänglig till 3 maj 2027" for a program. */
+    fun parseLicenseDate(product: Product): SpannableString? = (product as? Program)?.let {
+        labelWithValue(R.string.product_details_available_until, formatDay(it.availability.endDate))
+    }
+
+    /**
+     * The period a product can be watched, "1 maj 2026 – 3 maj 2027", with the times when withTime
+     * is set.
+     */
+    fun parseAvailabilityPeriod(product: Product, withTime: Boolean): String {
+        val format = SimpleDateFormat(if (withTime) "d MMMM yyyy HH:mm" else "d MMMM yyyy", dateFormatter.locale)
+        return "${format.format(product.availability.startDate)} – ${format.format(product.availability.endDate)}"
+    }
+
+    /** "Tillgänglig från 1 maj" for a start, "Tillgänglig till 3 maj" for an end. */
+    fun parseAvailabilityDate(info: AvailabilityInfo, isStart: Boolean = true): String? =
+        if (isStart) {
+            info.startLabel?.let { "${resources.getString(R.string.availability_available_from)} $it" }
+        } else {
+            info.endLabel?.let { "${resources.getString(R.string.product_details_available_until)} $it" }
+        }
+
+    private fun formatDay(date: Date): String = SimpleDateFormat("d MMMM yyyy", dateFormatter.locale).format(date)
 }

@@ -95,4 +95,18 @@ class ProductDetailsTrackingManager(
                 )
             )
         }
+
+    /**
+     * Starts tracking a product the page shows: its opening is tracked. The page hands over the
+     * callback that closes its more-info sheet; opening the product is all this tracks.
+     */
+    fun init(product: Product, dismissCallback: () -> Unit) = trackOpenProduct(product)
+
+    /**
+     * A query made from the page, such as a keyword ("tag") or a play click, with its text.
+     */
+    fun trackQuery(type: String, product: Product, query: String) =
+        usageTracker.trackNavigation(
+            AppActionEvent.NavigationEvent(buildProductLabel(product), getScreenTypeName(product), type, query)
+        )
 }

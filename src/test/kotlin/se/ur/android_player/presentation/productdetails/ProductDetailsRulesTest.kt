@@ -1,12 +1,14 @@
 package se.ur.android_player.presentation.productdetails
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.presentation.productdetails.viewmodel.PlayButtonViewModel
@@ -19,7 +21,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import se.ur.android_player.data.provider.network.NetworkUrlProvider
 import se.ur.android_player.data.provider.parser.ProductLinkParser
 import se.ur.android_player.domain.model.Availability
@@ -33,8 +34,11 @@ import se.ur.android_player.domain.model.Series
 import se.ur.android_player.domain.repository.UserRepository
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProductDetailsRulesTest {
+
+    /** The app's Application starts Koin for each test. */
+    @After
+    fun stop() = stopKoin()
 
     private val hour = 3_600_000L
     private val available = Availability(Date(System.currentTimeMillis() - hour), Date(System.currentTimeMillis() + hour))
@@ -103,7 +107,8 @@ class ProductDetailsRulesTest {
         val resources = ApplicationProvider.getApplicationContext<Context>().resources
         val details = MutableLiveData<ProductDetails?>()
         val saved = MutableStateFlow<SavedItem?>(null)
-        val button = PlayButtonViewModel(resources, details, { saved }, flowOf(null))
+        val koin = GlobalContext.get()
+        val button = PlayButtonViewModel(resources, details, { saved }, flowOf(null), koin.get(), koin.get())
         button.text.observeForever {}
         button.enabled.observeForever {}
         fun show(positionMs: Long?): String {

@@ -2,16 +2,12 @@ package se.ur.android_player.presentation.productdetails.viewmodel
 
 import air.se.urplay.android_player.R
 import android.content.res.Resources
-import android.text.Spannable
 import android.util.TypedValue
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import java.text.SimpleDateFormat
-import kotlin.math.roundToInt
 import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
@@ -21,9 +17,10 @@ import se.ur.android_player.domain.repository.TranslationsRepository
 import se.ur.android_player.presentation.productcollection.SearchQueryMapContainer
 import se.ur.android_player.presentation.productdetails.ProductDetailsFragmentDirections
 import se.ur.android_player.presentation.productdetails.ProductDetailsStringBuilder
-import se.ur.android_player.statistics.events.interaction.AppActionEvent
 import se.ur.android_player.statistics.managers.ProductDetailsTrackingManager
 import se.ur.android_player.utils.StringBuilderUtil
+import se.prinotix.android_player.composables.screens.productdetails.WorkMaterialsStatus
+import kotlin.math.roundToInt
 
 class BottomSheetViewModel(
     val resources: Resources,
@@ -34,10 +31,16 @@ class BottomSheetViewModel(
     private val subjectTreeRepository: SubjectTreeRepository,
     val productDetails: MediatorLiveData<Product?>,
     selectedSeason: MediatorLiveData<Product?>,
-    private val eventSubject: ProductDetailsViewModelImpl
+    val eventSubject: ProductDetailsViewModelImpl
 ) {
 
-    val currentProduct = productDetails.map { product -> product }
+    /**
+     * trackingManager.init runs on every non-null emission. A map only runs while observed, so
+     * tracking starts only once the UI observes currentProduct.
+     */
+    val currentProduct = productDetails.map { product ->
+        product?.also { trackingManager.init(it, dismissCallback) }
+    }
 
     // Product List Label
     val collapsedItemCount = MutableLiveData(5)
@@ -50,26 +53,35 @@ class BottomSheetViewModel(
     val expandedVisibleCount = expandedItemCount.map { count -> count!=5 && count<20 }
 
     /**
-     * The sheet's height in pixels, set by the view that hosts the sheet; null before it is known.
-     */
-    val screenHeight = MutableLiveData<Int?>()
-
-    /**
-     * Without a height, the fallback dimension is used in pixels. Otherwise the height is scaled
-     * by the resource fraction and rounded, e.g. 2000 × 0.4 = 800.
-     */
-    val peekHeight = screenHeight.map { height ->
-        height?.let {
-            val outValue = TypedValue()
-            resources.getValue(R.dimen.bottom_sheet_peek_height_percent, outValue, true)
-            (it * outValue.float).roundToInt()
-        } ?: resources.getDimensionPixelSize(R.dimen.bottom_sheet_fallback_peek_height)
-    }
-
-    /**
      * How far the sheet is pulled open, 0 collapsed to 1 expanded; drives the header's motion.
      */
     val slideOffset = MutableLiveData(0f)
+
+    // Pixel heights of the sheet, its content and its header, set by the hosting fragment's layout
+    // listeners.
+    val sheetHeight = MutableLiveData<Int>()
+    val moreInfoHeight = MutableLiveData<Int>()
+    val keywordsHeight = MutableLiveData<Int>()
+
+    /**
+     * The collapsed sheet shows its header and content up to a share of the sheet's height, e.g. at
+     * most 800 of 2000 at 0.4; never less than the header. Without heights, the fallback dimension.
+     */
+    val peekHeight = MediatorLiveData<Int>().apply {
+        fun update() {
+            val sheet = sheetHeight.value
+            value = if (sheet == null) {
+                resources.getDimensionPixelSize(R.dimen.bottom_sheet_fallback_peek_height)
+            } else {
+                val share = TypedValue().also { resources.getValue(R.dimen.bottom_sheet_peek_height_percent, it, true) }.float
+                val header = keywordsHeight.value ?: 0
+                minOf(header + (moreInfoHeight.value ?: 0), (sheet * share).roundToInt()).coerceAtLeast(header)
+            }
+        }
+        addSource(sheetHeight) { update() }
+        addSource(moreInfoHeight) { update() }
+        addSource(keywordsHeight) { update() }
+    }
 
     // Product category filters
     val searchQuery = MutableLiveData<String>()
@@ -124,8 +136,8 @@ class BottomSheetViewModel(
     // Description handler
     val descriptionVisible = currentProduct.map { product ->
         product?.let {
-            !it.description.isNullOrEmpty() ||
-                    !productStringBuilder.run { it.durationText }.isNullOrEmpty()
+            !productStringBuilder.parseProgramDescription(it).isNullOrEmpty() ||
+                    !productStringBuilder.parseDuration(it, resources).isNullOrEmpty()
         } ?: false
     }
 
@@ -145,8 +157,8 @@ class BottomSheetViewModel(
     private val descriptionHelper = currentProduct.map { product ->
         product?.let {
             Description(
-                title = descriptionHeading(it) ?: "",
-                description = it.description ?: ""
+                title = productStringBuilder.parseDescription(it) ?: "",
+                description = productStringBuilder.parseProgramDescription(it) ?: ""
             )
         }
     }
@@ -177,41 +189,49 @@ class BottomSheetViewModel(
 
     // Product text fields
     val descriptionText = currentProduct.map { product ->
-        product?.let { descriptionHeading(product) }
+        product?.let { productStringBuilder.parseDescription(product) }
+    }
+
+    val creditsText = currentProduct.map { product ->
+        product?.let { productStringBuilder.parseCredits(product, resources) }
+    }
+    val creditsVisible = creditsText.map { it != null }
+    val durationText = currentProduct.map { product ->
+        product?.let { productStringBuilder.parseDuration(product, resources) }
+    }
+
+    val licenseText = currentProduct.map { product ->
+        product?.let { productStringBuilder.parseLicenseDate(product) }
+    }
+
+    val availabilityText = currentProduct.map { product ->
+        product?.let { productStringBuilder.parseAvailabilityPeriod(product, false) }
     }
 
     // Labelled fields, each "Label: value" or null when the product has no value
-    val creditsText: LiveData<Spannable?> = currentProduct.map { product ->
-        (product as? Program)?.participants?.let { participants ->
-            productStringBuilder.labelWithValue(
-                R.string.product_details_participants,
-                participants.filterNotNull().joinToString(", ") { "${it.firstname} ${it.lastname}" }
-            )
-        }
-    }
-    val creditsVisible = creditsText.map { it != null }
-    val durationText: LiveData<Spannable?> = currentProduct.map { product ->
-        product?.let { productStringBuilder.labelWithValue(R.string.product_details_duration, productStringBuilder.run { it.durationText }) }
-    }
-
-    val licenseText: LiveData<Spannable?> = currentProduct.map { product ->
-        (product as? Program)?.let {
-            productStringBuilder.labelWithValue(
-                R.string.product_details_available_until,
-                SimpleDateFormat("d MMMM yyyy", productStringBuilder.dateFormatter.locale).format(it.availability.endDate)
-            )
-        }
-    }
-
-    val internationalTitleText: LiveData<Spannable?> = currentProduct.map { product ->
+    val internationalTitleText = currentProduct.map { product ->
         productStringBuilder.labelWithValue(R.string.product_details_international_title, (product as? Program)?.internationalTitle)
     }
-    val languagesText: LiveData<Spannable?> = currentProduct.map { product ->
+    val languagesText = currentProduct.map { product ->
         productStringBuilder.labelWithValue(R.string.product_details_languages, product?.languageLabels?.let { StringBuilderUtil.joinNonBlank(", ", it) })
     }
-    val subtitlesText: LiveData<Spannable?> = currentProduct.map { product ->
+    val subtitlesText = currentProduct.map { product ->
         productStringBuilder.labelWithValue(R.string.product_details_subtitles, product?.subtitleLanguageLabels?.let { StringBuilderUtil.joinNonBlank(", ", it) })
     }
+
+    // Subject list handler
+    val subjectChain = currentProduct.map { product ->
+        getSubjectCategories(
+            product?.subjectSeries, product?.subjectCategory, product?.subject, resources
+        )
+    }
+    /**
+     * The first keyword in the chain is skipped. [A, B, C] gives "\t(B)\t(C)", and a null chain
+     * gives "".
+     */
+    val subjectTitles = subjectChain.map { it?.mapIndexedNotNull { index, keyword ->
+        if (index == 0) null else keyword.label
+    }?.joinToString(prefix = "\t(", separator = ")\t(", postfix = ")") ?: "" }
 
     // School subjects handler
     val schoolSubjects = currentProduct.switchMap { product ->
@@ -226,22 +246,28 @@ class BottomSheetViewModel(
      */
     val educationalDescription = selectedSeason.map { season -> (season as? Season)?.educationalDescription }
 
+    // Work materials: the product's files, and the message when it has none of its own
+    val files = currentProduct.map { product -> product?.contributors }
+    val workMaterialsStatus = currentProduct.map { product -> product?.let(::workMaterialsStatus) }
+
     // Season selected tooltip
     val seasonSelected = selectedSeason.map { season -> season != null }
 
+    /**
+     * Null ratings are skipped and the rest are joined with ", ". A product without ratings gives
+     * null.
+     */
+    val ratingText = currentProduct.map { product ->
+        product?.ageRatings?.values?.filterNotNull()?.joinToString(", ")
+    }
+
     val titleVisible = currentProduct.map { product ->
         product?.let {
-            !it.description.isNullOrEmpty()
+            !productStringBuilder.parseProgramDescription(it).isNullOrEmpty()
         } ?: false
     }
 
-    val productTitle = currentProduct.map { product ->
-        when (product) {
-            is Program -> product.mainItemTitle ?: product.title
-            is Season -> product.title
-            else -> product?.copyright
-        }
-    }
+    val productTitle = currentProduct.map { product -> product?.copyright }
 
     /**
      * A program's episode label and title ("Avsnitt 2 · Title"), a season's label.
@@ -259,11 +285,13 @@ class BottomSheetViewModel(
     }
 
     /**
-     * The heading above a description: about the series, the program or the episode.
+     * Products with files have work materials; a season without files has them on its episodes; a
+     * program whose materials are planned gets them later. Other products show none.
      */
-    private fun descriptionHeading(product: Product): String? = when (product) {
-        is Season -> resources.getString(R.string.about_the_series)
-        is Program -> resources.getString(if (product.episodeNumber == null) R.string.about_the_program else R.string.about_the_episode)
+    private fun workMaterialsStatus(product: Product): WorkMaterialsStatus? = when {
+        product.contributors.isNotEmpty() -> WorkMaterialsStatus.HAS_WORK_MATERIALS
+        product is Season && product.programs.any { it.files.isNotEmpty() } -> WorkMaterialsStatus.FIND_MATERIALS_ON_EPISODES
+        product is Program && product.hasInstructionalMaterialPlanned -> WorkMaterialsStatus.LACKS_BY_RELEASE
         else -> null
     }
 
@@ -275,13 +303,9 @@ class BottomSheetViewModel(
         // navigation.
         val product = currentProduct.value ?: return
         val searchQuery = keyword.label
-        trackingManager.usageTracker.trackNavigation(
-            AppActionEvent.NavigationEvent(
-                ProductDetailsTrackingManager.buildProductLabel(product),
-                ProductDetailsTrackingManager.getScreenTypeName(product),
-                "tag",
-                searchQuery
-            )
+        trackingManager.trackQuery(
+            "tag",
+            product, searchQuery
         )
         // The keyword's own query parameter is preferred, and the label is the fallback. The label
         // is still used for tracking and as the listing title.

@@ -1,5 +1,6 @@
 package se.ur.android_player.presentation.productdetails.viewmodel
 
+import android.content.res.Resources
 import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.Program
@@ -67,3 +68,36 @@ private suspend fun SubjectTreeRepository.getKeyword(id: String): Keyword? = try
 } catch (e: Exception) {
     null
 }
+
+/**
+ * The levels of a program's or season's first school subject path, "Naturvetenskap/Biologi/Djur";
+ * empty for other products.
+ */
+private val Product.subjectPath: List<String>
+    get() = when (this) {
+        is Program -> schoolSubjects
+        is Season -> schoolSubjects
+        else -> null
+    }?.firstOrNull()?.split("/").orEmpty()
+
+val Product.subjectSeries: String? get() = subjectPath.getOrNull(0)
+val Product.subjectCategory: String? get() = subjectPath.getOrNull(1)
+val Product.subject: String? get() = subjectPath.getOrNull(2)
+
+/**
+ * The typical age ranges of a program or season ("7-9"), keyed by range; null for other products.
+ */
+val Product.ageRatings: Map<String, String?>?
+    get() = when (this) {
+        is Program -> ageGroups
+        is Season -> ageGroups
+        else -> null
+    }?.filterNotNull()?.associateWith { it }
+
+/**
+ * The subject chain from its broadest level down, as keywords; null when the product has none.
+ */
+fun getSubjectCategories(series: String?, category: String?, subject: String?, resources: Resources): List<Keyword>? =
+    listOfNotNull(series, category, subject)
+        .map { Keyword(label = it, searchQueryParameter = null) }
+        .ifEmpty { null }

@@ -20,6 +20,8 @@ import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.SavedItem
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.model.toAvailabilityStatus
+import se.ur.android_player.mediaplayer.MediaPlayerManager
+import se.ur.android_player.statistics.managers.ProductDetailsTrackingManager
 
 /**
  * The product page's play button (product_details_play_layout): its label, icon and enabled state
@@ -30,6 +32,9 @@ class PlayButtonViewModel(
     val productDetails: LiveData<ProductDetails?>,
     savedItem: (programId: Int) -> Flow<SavedItem?>,
     currentProgram: Flow<Program?>,
+    private val trackingManager: ProductDetailsTrackingManager,
+    /** Starts the player. */
+    val launcher: MediaPlayerManager,
 ) {
 
     enum class PlayStatus { NOT_STARTED, STARTED, PLAYED }
@@ -78,6 +83,9 @@ class PlayButtonViewModel(
 
     val text: LiveData<Spannable> = playInfo.map { info -> label(info) }
 
+    /** A play button's click, with the text the button showed. */
+    fun trackPlayClick(clickText: String, program: Program) = trackingManager.trackQuery("play", program, clickText)
+
     /**
      * The action in bold ("Play", "Continue", "Play again"), then " · " and the trailer or episode
      * text when there is one: "Continue · Episode 3".
@@ -94,7 +102,7 @@ class PlayButtonViewModel(
         val detail = when {
             program == null -> null
             program.isTrailer -> resources.getString(R.string.product_details_trailer)
-            program.episodeNumber != null -> resources.getString(R.string.product_details_episode, program.episodeNumber)
+            (program.episodeNumber ?: 0) > 0 -> resources.getString(R.string.product_details_episode, program.episodeNumber)
             else -> null
         }
         val text = if (detail == null) action else "$action · $detail"

@@ -1,14 +1,14 @@
 package se.ur.android_player.presentation.productdetails.viewmodel
 
-import android.content.Intent
+import air.se.urplay.android_player.R
 import android.content.res.Resources
 import android.net.Uri
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -25,7 +25,6 @@ import se.ur.android_player.data.provider.network.NetworkUrlProvider
 import se.ur.android_player.data.provider.parser.ProductLinkParser
 import se.ur.android_player.domain.model.AvailabilityStatus
 import se.ur.android_player.domain.model.Error
-import se.ur.android_player.domain.model.Keyword
 import se.ur.android_player.domain.model.Link
 import se.ur.android_player.domain.model.Product
 import se.ur.android_player.domain.model.ProductIdentifier
@@ -34,6 +33,7 @@ import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.Season
 import se.ur.android_player.domain.model.Version
 import se.ur.android_player.domain.model.ViewState
+import se.ur.android_player.domain.model.getSeasonList
 import se.ur.android_player.domain.model.toAvailabilityStatus
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.repository.ProductRepository
@@ -42,16 +42,13 @@ import se.ur.android_player.domain.repository.TranslationsRepository
 import se.ur.android_player.domain.repository.UserRepository
 import se.ur.android_player.mediaplayer.MediaPlayerManager
 import se.ur.android_player.navigation.EventObserver
-import se.ur.android_player.navigation.IntentActionRoute
 import se.ur.android_player.navigation.NavBarConfiguration
 import se.ur.android_player.navigation.ShareProductRoute
-import se.ur.android_player.presentation.productcollection.SearchQueryMapContainer
 import se.ur.android_player.presentation.productdetails.ProductDetailsBuilder
 import se.ur.android_player.presentation.productdetails.ProductDetailsFragmentDirections
 import se.ur.android_player.presentation.productdetails.ProductDetailsStringBuilder
 import se.ur.android_player.statistics.managers.ProductDetailsTrackingManager
 import timber.log.Timber
-import air.se.urplay.android_player.R
 
 /**
  * The product page's view model: loads the product given by identifier (or by a product link),
@@ -66,9 +63,9 @@ class ProductDetailsViewModelImpl(
     private val productRepository: ProductRepository,
     private val userRepository: UserRepository,
     private val productDetailsBuilder: ProductDetailsBuilder,
-    private val translationsRepository: TranslationsRepository,
-    private val subjectTreeRepository: SubjectTreeRepository,
-    private val mediaPlayerManager: MediaPlayerManager,
+    translationsRepository: TranslationsRepository,
+    subjectTreeRepository: SubjectTreeRepository,
+    mediaPlayerManager: MediaPlayerManager,
     val resources: Resources,
     trackingManager: ProductDetailsTrackingManager,
     stringBuilder: ProductDetailsStringBuilder,
@@ -77,9 +74,6 @@ class ProductDetailsViewModelImpl(
     override var observer: EventObserver<ViewEvents>? = null
 
     override val productDetails: MutableState<ProductDetails?> = mutableStateOf(null)
-    override val relatedContent: MutableState<List<ProductListItem>> = mutableStateOf(emptyList())
-    override val ageGroupKeywords: MutableState<List<Keyword>> = mutableStateOf(emptyList())
-    override val schoolSubjectKeywords: MutableState<List<Keyword>> = mutableStateOf(emptyList())
 
     private val relatedContentViewModel = RelatedContentViewModel(userRepository, productRepository)
 
@@ -88,7 +82,6 @@ class ProductDetailsViewModelImpl(
 
     private val focusedProductId = MutableStateFlow<Int?>(null)
 
-    /** True while the focused product is saved to the profile's list. */
     override val isSaved: Flow<Boolean> = focusedProductId.flatMapLatest { id ->
         if (id == null) flowOf(false)
         else userRepository.observeChildItems(id).map { it?.lastBookmarkTime != null }
@@ -96,7 +89,7 @@ class ProductDetailsViewModelImpl(
 
     override val navBarConfiguration = NavBarConfiguration(showBottomBar = true, showTitle = false)
 
-    /** productDetails as LiveData, for the data-binding layouts and the sub view models. */
+    /** productDetails as LiveData, for the sub view models and the data-binding layouts. */
     private val productDetailsLiveData = MediatorLiveData<ProductDetails?>()
     private val focusedProduct = MediatorLiveData<Product?>().apply {
         addSource(productDetailsLiveData) { value = it?.viewFocusedProduct }
@@ -105,13 +98,51 @@ class ProductDetailsViewModelImpl(
         addSource(productDetailsLiveData) { value = it?.focusedSeason }
     }
 
+    override val titleLiveData = MediatorLiveData<CharSequence?>().apply {
+        addSource(focusedProduct) { value = it?.copyright }
+    }
+    override val descriptionLiveData = MediatorLiveData<CharSequence?>().apply {
+        addSource(focusedProduct) { value = it?.description }
+    }
+    override val imageLiveData = MediatorLiveData<String?>().apply {
+        addSource(productDetailsLiveData) { value = (it?.viewFocusedProduct?.image ?: it?.parentProduct?.image)?.image960x540 }
+    }
+    override val seasonLiveData = MediatorLiveData<Season?>().apply {
+        addSource(productDetailsLiveData) { value = it?.focusedSeason }
+    }
+    override val availabilityLiveData = MediatorLiveData<AvailabilityStatus?>().apply {
+        addSource(focusedProduct) { value = it?.availability?.toAvailabilityStatus() }
+    }
+
+    /** The focused season's episodes; none on a program's own page. */
+    override val programListLiveData = MediatorLiveData<ProgramListDetails?>().apply {
+        addSource(productDetailsLiveData) { details ->
+            val season = details?.focusedSeason
+            value = season?.takeIf { details.parentProduct !is Program }?.let {
+                ProgramListDetails(it, it.programs.map(::toListItem))
+            }
+        }
+    }
+    override val relatedLiveData = MediatorLiveData<ProductRelatedData>()
+
+    override val snackbarEvents = MutableLiveData<Event<ShowSnackbarEvent>>()
+    override val loadingState = MutableLiveData<Event<Boolean>>()
+    override val errorState = MutableLiveData<ErrorState>()
+
+    override val playerLiveData = MediatorLiveData<Player?>().apply {
+        addSource(mediaPlayerManager.currentProgram.asLiveData()) { value = it?.let(::Player) }
+    }
+
+    override val seasonSelectorViewModel = SeasonSelectorViewModel(resources, trackingManager, productDetailsLiveData)
     override val playButtonViewModel = PlayButtonViewModel(
-        resources, productDetailsLiveData, userRepository::observeChildItems, mediaPlayerManager.currentProgram
+        resources, productDetailsLiveData, userRepository::observeChildItems, mediaPlayerManager.currentProgram,
+        trackingManager, mediaPlayerManager
     )
-    override val availabilityInfoViewModel = AvailabilityInfoViewModel(resources, stringBuilder, productDetailsLiveData, this)
+    override val combinedPlayingState: Flow<Boolean> = playButtonViewModel.isPlaying.asFlow()
+    override val availabilityInfoViewModel = AvailabilityInfoViewModel(resources, stringBuilder, focusedProduct, this)
     override val bottomSheetViewModel: BottomSheetViewModel = BottomSheetViewModel(
         resources,
-        { bottomSheetViewModel.collapsedItemCount.value = BottomSheetBehavior.STATE_HIDDEN },
+        ::onBottomSheetDismissed,
         trackingManager,
         stringBuilder,
         translationsRepository,
@@ -121,11 +152,7 @@ class ProductDetailsViewModelImpl(
         this
     )
 
-    override val isAvailable: LiveData<Boolean> = productDetailsLiveData.map { details ->
-        details?.viewFocusedProduct?.availability?.toAvailabilityStatus() == AvailabilityStatus.Available
-    }
     override val duration: LiveData<Int> = productDetailsLiveData.map { details -> details?.playButtonProgram?.durationMs ?: 0 }
-    /** How far the profile has watched the program the play button starts, in milliseconds. */
     override val progress: LiveData<Long> = productDetailsLiveData.switchMap { details ->
         val programId = details?.playButtonProgram?.programId
         if (programId == null) MutableLiveData(0L)
@@ -141,6 +168,13 @@ class ProductDetailsViewModelImpl(
     }
     override val isSavedData: LiveData<Boolean> by lazy { isSaved.asLiveData() }
 
+    /** True each time the page shows another product, so its sheet starts from the top. */
+    override val actionTrigger = MutableLiveData<Boolean>()
+
+    override val isLoaded: Boolean get() = viewState.value is ViewState.Success
+    override val isAvailable: Boolean
+        get() = productDetails.value?.viewFocusedProduct?.availability?.toAvailabilityStatus() == AvailabilityStatus.Available
+
     init {
         load()
     }
@@ -148,6 +182,7 @@ class ProductDetailsViewModelImpl(
     private fun load() {
         viewModelScope.launch {
             viewState.value = ViewState.Loading
+            loadingState.value = Event(true)
             try {
                 // The identifier wins over a link, so a page opened from inside the app is not
                 // replaced by the link the activity was started with.
@@ -163,11 +198,14 @@ class ProductDetailsViewModelImpl(
                     product
                 }
                 show(productDetailsBuilder.getProductDetails(parent, product, parent === product))
-                relatedContent.value = relatedContentViewModel.getRelatedContent(productDetails.value!!)
+                errorState.value = ErrorState(null)
+                relatedLiveData.value = ProductRelatedData(relatedContentViewModel.getRelatedContent(productDetails.value!!))
             } catch (e: Exception) {
                 Timber.w(e, "Failed to load product details")
                 viewState.value = ViewState.Failure(Error.NoProductError())
+                errorState.value = ErrorState(Error.NoProductError())
             }
+            loadingState.value = Event(false)
         }
     }
 
@@ -177,19 +215,11 @@ class ProductDetailsViewModelImpl(
         viewState.value = ViewState.Success(details)
         focusedProductId.value = details.viewFocusedProduct.programNumber
         selectedVersion.value = details.viewFocusedProduct.version
-        updateKeywords(details.viewFocusedProduct)
+        actionTrigger.value = true
     }
 
-    private fun updateKeywords(product: Product) {
-        viewModelScope.launch {
-            ageGroupKeywords.value = try {
-                product.getAgeGroupKeywords(translationsRepository)
-            } catch (e: Exception) {
-                emptyList()
-            }
-            schoolSubjectKeywords.value = product.getSchoolSubjectKeywords(subjectTreeRepository, 1)
-        }
-    }
+    private fun toListItem(product: Product) =
+        ProductListItem(product = product, savedItem = userRepository.observeChildItems(product.programNumber))
 
     private fun focus(product: Product, addToPreviousList: Boolean) {
         val current = productDetails.value ?: return
@@ -199,7 +229,14 @@ class ProductDetailsViewModelImpl(
         }
     }
 
-    override fun retry() = load()
+    /** A page that failed to load loads again. */
+    override fun retry() {
+        if (viewState.value is ViewState.Failure) load()
+    }
+
+    override fun onBottomSheetDismissed() {
+        bottomSheetViewModel.collapsedItemCount.value = BottomSheetBehavior.STATE_HIDDEN
+    }
 
     override fun onVersionSelected(version: Version, calledFrom: String) {
         Timber.d("onVersionSelected(${version.code}, $calledFrom)")
@@ -219,25 +256,48 @@ class ProductDetailsViewModelImpl(
     override fun onSeasonSelected(season: Season) = focus(season, false)
 
     /**
+     * The index-th season of the page, program of the focused season or trailer of the focused
+     * product is selected as a click on it would.
+     */
+    override fun selectProductType(index: Int, type: ProductIdentifier.ProductType) {
+        val details = productDetails.value ?: return
+        val product = when (type) {
+            ProductIdentifier.ProductType.SEASON -> details.parentProduct.getSeasonList().getOrNull(index)
+            ProductIdentifier.ProductType.PROGRAM -> details.focusedSeason?.programs?.getOrNull(index)
+            ProductIdentifier.ProductType.TRAILER -> details.viewFocusedProduct.subjects.getOrNull(index)
+            else -> null
+        } ?: return
+        if (product is Season) onSeasonSelected(product) else onProductSelected(product)
+    }
+
+    /**
      * A product of this page's series or season is focused here; any other opens its own page.
      */
     override fun onProductSelected(product: Product) {
         val current = productDetails.value ?: return
         val parent = current.parentProduct
         val inPage = product is Program && parent !is Program &&
-            (parent as? Season)?.programs?.any { it.programId == product.programId }
-                ?: (parent as? se.ur.android_player.domain.model.Series)?.seasons?.any { season ->
-                    season.programs.any { it.programId == product.programId }
-                } ?: false
+            parent.getSeasonList().any { season -> season.programs.any { it.programId == product.programId } }
         if (inPage) {
-            updateProductState(product, true)
+            focus(product, true)
         } else {
             navigate(ProductDetailsFragmentDirections.productDetailsAction(product.productIdentifier))
         }
     }
 
-    override fun updateProductState(product: Product, addToPreviousList: Boolean) =
-        focus(product, addToPreviousList)
+    /** Saves the product to the profile's list (addToPreviousList), or removes it. */
+    override fun updateProductState(product: Product, addToPreviousList: Boolean) {
+        viewModelScope.launch {
+            userRepository.setProductOwned(product, addToPreviousList)
+        }
+    }
+
+    /** A play click closes the more-info sheet. */
+    override fun onPlayClicked() = onBottomSheetDismissed()
+
+    override fun onInfoClicked() {
+        bottomSheetViewModel.collapsedItemCount.value = BottomSheetBehavior.STATE_EXPANDED
+    }
 
     override fun onShareClicked() {
         val product = productDetails.value?.viewFocusedProduct ?: return
@@ -245,31 +305,9 @@ class ProductDetailsViewModelImpl(
         onViewEvent(ViewEvents.OnShareEvent(ShareProductRoute(product.copyright, url.toString())))
     }
 
-    /** Saves the focused product to the profile's list, or removes it when it is saved. */
-    override fun onSaveClicked(saved: Boolean) {
-        val product = productDetails.value?.viewFocusedProduct ?: return
-        viewModelScope.launch {
-            userRepository.setProductOwned(product, !saved)
-        }
-    }
-
-    override fun onKeywordClicked(keyword: Keyword, key: String) {
-        // The keyword's own query parameter is preferred, and the label is the fallback.
-        val searchParams = hashMapOf<String, Any?>(key to (keyword.searchQueryParameter ?: keyword.label))
-        navigate(
-            ProductDetailsFragmentDirections.productListingAction(
-                SearchQueryMapContainer(searchParams), keyword.label
-            )
-        )
-    }
-
-    /** Opens a work material or other link of the page. */
-    override fun onFileClicked(location: String) {
-        onViewEvent(ViewEvents.OnLinkClicked(IntentActionRoute(location)))
-    }
-
+    /** A link no app could open. */
     override fun onLinkClicked(links: Uri) {
-        Timber.w("No app to open $links")
+        snackbarEvents.value = Event(ShowSnackbarEvent.LinkErrorSnackbarEvent(links))
     }
 
     override fun onListItemClicked(listItem: ProductListItem) = onProductSelected(listItem.product)
@@ -278,16 +316,6 @@ class ProductDetailsViewModelImpl(
         val previous = previousProducts.removeLastOrNull() ?: return false
         show(previous)
         return true
-    }
-
-    override fun play(program: Program, activityLauncher: ActivityResultLauncher<Intent>) {
-        viewModelScope.launch {
-            try {
-                mediaPlayerManager.initMediaPlayer(program.productIdentifier, activityLauncher)
-            } catch (e: Exception) {
-                Timber.e(e, "Failed to start the player")
-            }
-        }
     }
 
     override fun unsubscribe(observer: EventObserver<ViewEvents>?) {
@@ -299,8 +327,4 @@ class ProductDetailsViewModelImpl(
     }
 
     override fun onViewDestroyed() = detach()
-
-    override fun onMoreInfoClicked() {
-        bottomSheetViewModel.collapsedItemCount.value = BottomSheetBehavior.STATE_EXPANDED
-    }
 }

@@ -3,6 +3,7 @@ package se.prinotix.android_player.composables.screens.productdetails
 import air.se.urplay.android_player.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -35,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.flowOf
 import se.ur.android_player.domain.model.Availability
@@ -44,6 +46,7 @@ import se.ur.android_player.domain.model.ProductListItem
 import se.ur.android_player.domain.model.Program
 import se.ur.android_player.domain.model.Season
 import se.ur.android_player.domain.model.Series
+import se.ur.android_player.domain.model.Version
 import se.ur.android_player.domain.model.productpage.ProductDetails
 import se.ur.android_player.domain.model.productpage.ProductDetailsListSection
 import se.ur.android_player.domain.model.productpage.SectionType
@@ -55,6 +58,7 @@ import se.prinotix.android_player.composables.designsystem.theme.ScreenPadding
 import se.prinotix.android_player.composables.designsystem.theme.UrTheme
 import se.prinotix.android_player.composables.designsystem.theme.actionRowTopPadding
 import se.prinotix.android_player.composables.designsystem.theme.defaultPadding
+import se.prinotix.android_player.composables.designsystem.theme.defaultSpacing
 import se.prinotix.android_player.composables.designsystem.theme.gridSpacing
 import se.prinotix.android_player.composables.designsystem.theme.sectionPadding
 import se.prinotix.android_player.composables.screens.productdetails.state.ProductDetailsState
@@ -72,7 +76,7 @@ fun TitleText(
             }
             .fillMaxWidth()
             .then(modifier),
-        style = UrTheme.currentTypography().headlineSmall,
+        style = UrTheme.currentTypography.title,
     )
 }
 
@@ -107,7 +111,7 @@ fun TwoPaneLayout(
 }
 
 @Composable
-fun ProductDetailsList(
+internal fun ProductDetailsList(
     modifier: Modifier,
     windowSizeClass: WindowSizeClass,
     configuration: ProductDetailsScreenConfiguration,
@@ -122,7 +126,7 @@ fun ProductDetailsList(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = 56.dp),
     ) {
-        ProductDetailsListContent(
+        productDetailsListContent(
             sections,
             header,
             configuration,
@@ -137,7 +141,7 @@ fun ProductDetailsList(
 }
 
 @Composable
-fun ProductDetailsGrid(
+internal fun ProductDetailsGrid(
     modifier: Modifier,
     configuration: ProductDetailsScreenConfiguration,
     sections: List<ProductDetailsListSection>,
@@ -155,19 +159,19 @@ fun ProductDetailsGrid(
         columns = GridCells.Fixed(spanCount),
         verticalArrangement = Arrangement.spacedBy(gridSpacing),
         horizontalArrangement = Arrangement.spacedBy(gridSpacing),
-        contentPadding = PaddingValues(start = configuration.padding, end = configuration.padding, bottom = 56.dp)
+        contentPadding = PaddingValues(start = configuration.screenPadding, end = configuration.screenPadding, bottom = 56.dp)
     ) {
         // The grid content receives fullLineSpan, so an item can stretch across all spanCount
         // columns.
-        ProductDetailsProgramContent(
-            fullLineSpan,
+        productDetailsListContent(
             sections,
             header,
             configuration,
             footer,
             program,
             product,
-            onProductClick
+            onProductClick,
+            fullLineSpan
         )
     }
 }
@@ -175,7 +179,7 @@ fun ProductDetailsGrid(
 @Composable
 fun ProductDetailsScreen(
     productDetailsState: ProductDetailsState,
-    availableVersions: List<Product>?,
+    availableVersions: List<Version>?,
     seriesTitle: String?,
     programTitle: String?,
     subheader: String?,
@@ -200,7 +204,14 @@ fun ProductDetailsScreen(
     showMusicPlayControls: Boolean = false,
     overlayTitle: String? = null,
     overlaySubtitle: String? = null,
-    onAction: (ProductDetailsAction) -> Unit = { },
+    moreInfoLabel: String,
+    playLabel: AnnotatedString?,
+    hasTrailer: Boolean,
+    showAvailabilityOverlay: Boolean,
+    showFutureStartOverlay: Boolean,
+    futureStartTitle: String?,
+    futureStartDate: String?,
+    onAction: (UiAction) -> Unit = { },
 ) {
     val width = windowSizeClass.widthSizeClass
 
@@ -216,7 +227,7 @@ fun ProductDetailsScreen(
         else -> {
             // The grid has 3 columns on Medium width and 4 on Expanded. GridCells.Fixed needs at
             // least one column, which both values meet.
-            ScreenType.Grid(spanCount = if (width == WindowWidthSizeClass.Medium) 3 else 4)
+            ScreenType.Grid(columnCount = if (width == WindowWidthSizeClass.Medium) 3 else 4)
         }
     }
 
@@ -232,17 +243,17 @@ fun ProductDetailsScreen(
     val screenConfiguration = when (screenType) {
         ScreenType.List -> {
             ProductDetailsScreenConfiguration(
-                type = screenType,
-                padding = ScreenPadding.list,
-                heroImageAspectRatio = heroImageAspectRatio
+                screenType = screenType,
+                screenPadding = ScreenPadding.defaultPadding,
+                fillScreenFraction = heroImageAspectRatio
             )
         }
 
         is ScreenType.Grid -> {
             ProductDetailsScreenConfiguration(
-                type = screenType,
-                padding = ScreenPadding.grid,
-                heroImageAspectRatio = heroImageAspectRatio
+                screenType = screenType,
+                screenPadding = ScreenPadding.screenPadding,
+                fillScreenFraction = heroImageAspectRatio
             )
         }
     }
@@ -255,8 +266,8 @@ fun ProductDetailsScreen(
             windowSizeClass = windowSizeClass,
             configuration = screenConfiguration,
             state = productDetailsState,
-            onNavigate = { onAction(ProductDetailsAction.ProductClick(it)) },
-            onAction = { onAction(ProductDetailsAction.EpisodeClick(it)) },
+            onNavigate = { onAction(UiAction.OnProductSelected(it)) },
+            onAction = { onAction(UiAction.OnProductSelected(it)) },
             header = {
                 ProductInfo(
                     modifier = Modifier,
@@ -286,16 +297,32 @@ fun ProductDetailsScreen(
                     showMusicPlayControls = showMusicPlayControls,
                     overlayTitle = overlayTitle,
                     overlaySubtitle = overlaySubtitle,
+                    moreInfoLabel = moreInfoLabel,
+                    playLabel = playLabel,
+                    hasTrailer = hasTrailer,
+                    showAvailabilityOverlay = showAvailabilityOverlay,
+                    showFutureStartOverlay = showFutureStartOverlay,
+                    futureStartTitle = futureStartTitle,
+                    futureStartDate = futureStartDate,
                     onAction = onAction
                 )
             },
-            footer = { }
+            // The season selector follows the product info; a click opens the seasons dialog.
+            footer = {
+                SeasonSelectorForSeasons(
+                    widthSizeClass = width,
+                    isProgram = productDetailsState.hasProgram,
+                    seasons = productDetailsState.sections,
+                    season = productDetailsState.season,
+                    onClick = { onAction(UiAction.OnSeasonSelectorClick) }
+                )
+            }
         )
     }
 }
 
 @Composable
-fun ProductDetailsView(
+internal fun ProductDetailsView(
     modifier: Modifier,
     windowSizeClass: WindowSizeClass,
     configuration: ProductDetailsScreenConfiguration,
@@ -308,30 +335,30 @@ fun ProductDetailsView(
 
     // program is null until the flow emits, so the list and grid must handle a null program on
     // first composition.
-    val program by state.program.collectAsState(initial = null)
+    val program = state.currentlyPlaying.collectAsState(initial = null).value as? Program
     // Mapping uiState to this screen
     val episodesSection = ProductDetailsListSection(
-        titleId = null,
-        products = state.episodes,
-        type = SectionType.EPISODES
+        heading = null,
+        items = state.episodeItems,
+        sectionType = SectionType.EPISODES
     )
     val trailersSection = ProductDetailsListSection(
-        titleId = R.string.trailers,
-        products = state.trailers,
-        type = SectionType.TRAILERS
+        heading = R.string.product_details_trailer,
+        items = state.trailerItems,
+        sectionType = SectionType.TRAILERS
     )
 
     val relatedSection = ProductDetailsListSection(
-        titleId = R.string.similar_programs,
-        products = state.relatedContent.value,
-        type = SectionType.RELATED_CONTENT
+        heading = R.string.similar_programs,
+        items = state.loadedItems.value,
+        sectionType = SectionType.RELATED_CONTENT
     )
     // Empty sections are dropped, so a missing section leaves no title or gap. The order stays
     // episodes, trailers, then related content.
     val sections = listOfNotNull(
-        episodesSection.takeUnless { state.episodes.isEmpty() },
-        trailersSection.takeUnless { state.trailers.isEmpty() },
-        relatedSection.takeUnless { state.relatedContent.value.isEmpty() }
+        episodesSection.takeUnless { state.episodeItems.isEmpty() },
+        trailersSection.takeUnless { state.trailerItems.isEmpty() },
+        relatedSection.takeUnless { state.loadedItems.value.isEmpty() }
     )
 
     // Only EPISODES items go to onAction. Every other SectionType goes to onNavigate, so a new
@@ -344,7 +371,7 @@ fun ProductDetailsView(
     }
 
     // Binding `type` lets the Grid branch read spanCount through the smart cast.
-    when (val type = configuration.type) {
+    when (val type = configuration.screenType) {
         ScreenType.List -> {
             ProductDetailsList(
                 modifier = modifier,
@@ -364,7 +391,7 @@ fun ProductDetailsView(
                 modifier = modifier,
                 configuration = configuration,
                 sections = sections,
-                spanCount = type.spanCount,
+                spanCount = type.columnCount,
                 product = state.product,
                 program = program,
                 header = header,
@@ -376,11 +403,11 @@ fun ProductDetailsView(
 }
 
 @Composable
-fun ProductInfo(
+internal fun ProductInfo(
     modifier: Modifier,
     configuration: ProductDetailsScreenConfiguration,
     windowSizeClass: WindowSizeClass,
-    availableVersions: List<Product>?,
+    availableVersions: List<Version>?,
     seriesTitle: String?,
     programTitle: String?,
     subheader: String?,
@@ -404,7 +431,14 @@ fun ProductInfo(
     showMusicPlayControls: Boolean,
     overlayTitle: String?,
     overlaySubtitle: String?,
-    onAction: (ProductDetailsAction) -> Unit,
+    moreInfoLabel: String,
+    playLabel: AnnotatedString?,
+    hasTrailer: Boolean,
+    showAvailabilityOverlay: Boolean,
+    showFutureStartOverlay: Boolean,
+    futureStartTitle: String?,
+    futureStartDate: String?,
+    onAction: (UiAction) -> Unit,
 ) {
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -412,29 +446,29 @@ fun ProductInfo(
     ) {
         Column(
             modifier = modifier
-                .fillMaxWidth(configuration.heroImageAspectRatio)
+                .fillMaxWidth(configuration.fillScreenFraction)
                 .semantics(mergeDescendants = true) { }
                 .background(
                     color = MaterialTheme.colorScheme.background,
                     shape = RectangleShape
                 )
         ) {
-            // The trailing lambda is the image's back action, and it sends BackClick.
-            productImage(
-                image,
-                showImageOverlay,
-                aspectRatio,
-                imageIsDark,
-                showLiveButton,
-                showMusicPlayControls,
-                Modifier.padding(
+            // The availability overlay's button sends OnAvailabilityInfoLinkClick.
+            ProductImage(
+                image = image,
+                disableOverlay = !showImageOverlay,
+                remainingTime = null,
+                showAtmosphereIndicator = showLiveButton,
+                showAvailabilityOverlay = showAvailabilityOverlay,
+                showFutureStartOverlay = showFutureStartOverlay,
+                modifier = Modifier.padding(
                     bottom = sectionPadding
                 ),
-                overlayTitle,
-                overlaySubtitle,
-                badgeLabel,
-                badgeBackground,
-            ) { onAction(ProductDetailsAction.BackClick) }
+                futureStartTitle = futureStartTitle,
+                futureStartDate = futureStartDate,
+                availabilityTitle = overlayTitle,
+                availabilityText = overlaySubtitle,
+            ) { onAction(UiAction.OnAvailabilityInfoLinkClick) }
 
             TwoPaneLayout(
                 breakpoint = windowSizeClass.widthSizeClass,
@@ -453,32 +487,34 @@ fun ProductInfo(
                         modifier = paneModifier,
                         showPlayButton = showPlayButton,
                         isPlayable = isPlayable,
+                        playLabel = playLabel,
+                        hasTrailer = hasTrailer,
                         onAction = onAction
                     )
                 }
             )
             InfoHeaderView(
                 seriesTitle = seriesTitle,
-                programTitle = programTitle,
-                subheader = subheader,
-                seasonTitle = seasonTitle
+                productTitle = programTitle,
+                metaText = subheader,
+                metaDetail = seasonTitle.orEmpty()
             )
             // The publish date line is left out entirely when lastPublishDate is null.
             if (lastPublishDate != null) {
                 Text(
                     modifier = Modifier.padding(top = defaultPadding),
                     text = lastPublishDate,
-                    style = UrTheme.currentTypography().labelSmall,
+                    style = UrTheme.currentTypography.captionLight,
                 )
             }
             // Versions are shown only for a non-null, non-empty list, so both null and empty hide
             // the block.
             if (!availableVersions.isNullOrEmpty()) {
                 AvailableVersions(
-                    sections = availableVersions,
+                    versions = availableVersions,
                     modifier = Modifier.padding(top = sectionPadding),
-                    onSubtitleClick = { version, selected ->
-                        onAction(ProductDetailsAction.VersionClick(version, selected))
+                    onClick = { version, selected ->
+                        onAction(UiAction.OnVersionClick(version, selected))
                     }
                 )
             }
@@ -489,15 +525,73 @@ fun ProductInfo(
                     .padding(top = actionRowTopPadding, bottom = sectionPadding)
                     .padding(horizontal = defaultPadding)
                     .testTag("Action row"),
-                detailsUrl = detailsUrl,
-                isFavorited = isFavorited,
-                onFavoriteFabClick = { onAction(ProductDetailsAction.FavoriteClick) },
-                onNotificationFabClick = { onAction(ProductDetailsAction.NotificationClick) },
-                onShareFabClick = { onAction(ProductDetailsAction.ShareClick(it)) },
+                label = moreInfoLabel,
+                saved = isFavorited,
+                onShare = { onAction(UiAction.OnShareButtonClick) },
+                onMoreInfo = { onAction(UiAction.OnMoreInfoButtonClick) },
+                onSave = { onAction(UiAction.OnBookmarkClick(it)) },
             )
         }
     }
 
+}
+
+/**
+ * The description under its title. Collapsed, it shows its first lines, and a tap opens the more
+ * info sheet, which has the whole text.
+ */
+@Composable
+fun ProductDescription(
+    modifier: Modifier,
+    showDescription: Boolean,
+    title: String?,
+    description: AnnotatedString?,
+    isExpanded: Boolean,
+    onAction: (UiAction) -> Unit,
+) {
+    if (!showDescription || description.isNullOrEmpty()) return
+    Column(
+        modifier = modifier
+            .padding(horizontal = defaultPadding, vertical = defaultSpacing)
+            .clickable(enabled = !isExpanded) { onAction(UiAction.OnMoreInfoButtonClick) }
+    ) {
+        title?.let { Text(text = it, style = UrTheme.currentTypography.subtitle) }
+        Text(
+            text = description,
+            maxLines = if (isExpanded) Int.MAX_VALUE else 4,
+            overflow = TextOverflow.Ellipsis,
+            style = UrTheme.currentTypography.bodyLight,
+        )
+    }
+}
+
+/**
+ * The play button, shown when the product can be played now, and the trailer button when it has
+ * a trailer. Each click sends the text its button shows.
+ */
+@Composable
+fun PlayButtons(
+    modifier: Modifier,
+    showPlayButton: Boolean,
+    isPlayable: Boolean,
+    playLabel: AnnotatedString?,
+    hasTrailer: Boolean,
+    onAction: (UiAction) -> Unit,
+) {
+    Column(modifier = modifier.padding(horizontal = defaultPadding)) {
+        ProductInfoPlayButton(
+            showPlayButton = showPlayButton && isPlayable,
+            icon = "\uE009",
+            label = playLabel ?: AnnotatedString(stringResource(R.string.product_details_play)),
+            showLoader = false,
+            onPlayClick = { onAction(UiAction.OnPlayButtonClick(it.text)) },
+        )(Modifier.fillMaxWidth())
+        ProductInfoTrailerButton(
+            showTrailerButton = hasTrailer,
+            showLoader = false,
+            onTrailerClick = { onAction(UiAction.OnTrailerButtonClick(it.text)) },
+        )(Modifier.fillMaxWidth())
+    }
 }
 
 /**
@@ -517,72 +611,72 @@ fun createPreviewState(): ProductDetailsState {
     val programList = listOf(
         Program(
             id = 0,
-            title = "Program title",
-            shortDescription = "Short description",
+            aTitle = "Program title",
+            description = "Short description",
             duration = 1000,
             episodeNumber = 1,
             availability = Availability(
-                publishStart = tomorrow(),
-                publishEnd = oneYearFromNow()
+                startDate = tomorrow(),
+                endDate = oneYearFromNow()
             )
         ),
         Program(
             id = 1,
-            title = "Program title",
-            shortDescription = "Short description",
+            aTitle = "Program title",
+            description = "Short description",
             duration = 3600,
             episodeNumber = 2,
             availability = Availability(
-                publishStart = tomorrow(),
-                publishEnd = oneYearFromNow()
+                startDate = tomorrow(),
+                endDate = oneYearFromNow()
             )
         ),
         Program(
             id = 2,
-            title = "Program title",
-            shortDescription = "Short description",
+            aTitle = "Program title",
+            description = "Short description",
             duration = 50,
             episodeNumber = 3,
             availability = Availability(
-                publishStart = tomorrow(),
-                publishEnd = oneYearFromNow()
+                startDate = tomorrow(),
+                endDate = oneYearFromNow()
             )
         ),
         Program(
             id = 3,
-            title = "Program title",
-            shortDescription = "Short description",
+            aTitle = "Program title",
+            description = "Short description",
             duration = 1000,
             episodeNumber = 4,
             availability = Availability(
-                publishStart = tomorrow(),
-                publishEnd = oneYearFromNow()
+                startDate = tomorrow(),
+                endDate = oneYearFromNow()
             )
         ),
         Program(
             id = 4,
-            title = "Program title",
-            shortDescription = "Short description",
+            aTitle = "Program title",
+            description = "Short description",
             duration = 1000,
             episodeNumber = 5,
             availability = Availability(
-                publishStart = yesterday(), // last episode is yesterday
-                publishEnd = oneYearFromNow()
+                startDate = yesterday(), // last episode is yesterday
+                endDate = oneYearFromNow()
             )
         )
     )
 
     // The series holds a single season containing all five programs from programList.
     val mainProduct = Series(
-        seasons = listOf(Season(program = programList))
+        seasons = listOf(Season(programs = programList))
     )
 
     val stillProgram = Program()
 
     val model = ProductDetails(
-        mainProduct = mainProduct,
-        nestedProduct = stillSeason,
-        program = stillProgram
+        parentProduct = mainProduct,
+        viewFocusedProduct = stillSeason,
+        playButtonProgram = stillProgram
     )
 
     // The related list mixes a Season and a Program, so the preview renders two kinds of Product
@@ -592,21 +686,21 @@ fun createPreviewState(): ProductDetailsState {
             id = 1,
             title = "A complementary series",
             availability = Availability(
-                publishStart = tomorrow(),
-                publishEnd = oneYearFromNow()
+                startDate = tomorrow(),
+                endDate = oneYearFromNow()
             ),
-            shortDescription = "Short description"
+            description = "Short description"
         ),
         Program(
             id = 2,
-            title = "A related program",
-            source = "Serietitel",
-            shortDescription = "Short description",
+            aTitle = "A related program",
+            parentLabel = "Serietitel",
+            description = "Short description",
             duration = 1000,
             episodeNumber = 1,
             availability = Availability(
-                publishStart = tomorrow(),
-                publishEnd = oneYearFromNow()
+                startDate = tomorrow(),
+                endDate = oneYearFromNow()
             )
         )
     )
@@ -618,9 +712,9 @@ fun createPreviewState(): ProductDetailsState {
         emptyList(),
         flowOf(null)
     ).apply {
-        // Related content is set after construction through relatedContent.value. A non-empty
+        // Related content is set after construction through loadedItems.value. A non-empty
         // value is what keeps the related section in the list.
-        relatedContent.value = relatedProductList.map {
+        loadedItems.value = relatedProductList.map {
             ProductListItem(
                 product = it
             )

@@ -18,21 +18,21 @@ fun SeasonsDialog(
     onCloseDialogClicked: () -> Unit,
     onSeasonItemClicked: (selected: Season) -> Unit
 ) {
-    val section = Section(
-        header = stringResource(R.string.season_selector_header),
+    val section = Section<Option<*>>(
+        title = stringResource(R.string.season_selector_header),
         options = seasons.map {
             // A season is checked by id match, so a null selection checks none. A missing label
             // shows as an empty string.
-            Option(item = it, value = it.label ?: "", checked = season?.id == it.id)
+            Option(item = it, text = it.label ?: "", isSelected = season?.id == it.id)
         }
     )
     // Both width and height size classes are passed so the dialog can size itself for the window.
     URCheckMarkDialog(
-        wsc.widthSizeClass,
-        wsc.heightSizeClass,
-        MaterialTheme.colorScheme.primary,
-        onCloseDialogClicked,
-        onSeasonItemClicked,
-        section
+        section = section,
+        windowWidthSizeClass = wsc.widthSizeClass,
+        windowHeightSizeClass = wsc.heightSizeClass,
+        selectedColor = MaterialTheme.colorScheme.primary,
+        dismiss = onCloseDialogClicked,
+        onClick = { onSeasonItemClicked(it as Season) }
     )
 }

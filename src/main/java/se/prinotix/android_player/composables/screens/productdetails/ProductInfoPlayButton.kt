@@ -14,7 +14,7 @@ class ProductInfoPlayButton(
     private val showPlayButton: Boolean,
     private val icon: String,
     private val label: AnnotatedString,
-    private val enabled: Boolean,
+    private val showLoader: Boolean,
     private val onPlayClick: (AnnotatedString) -> Unit,
 ) {
     @Composable
@@ -23,9 +23,9 @@ class ProductInfoPlayButton(
             // The click hands back the same label the button shows, so the handler receives
             // exactly the displayed text and its styling.
             PlayButton(
-                icon = icon,
-                label = label,
-                enabled = enabled,
+                playButtonFontIcon = icon,
+                text = label,
+                showLoader = showLoader,
                 modifier =
                     modifier
                         .padding(bottom = defaultSpacing)

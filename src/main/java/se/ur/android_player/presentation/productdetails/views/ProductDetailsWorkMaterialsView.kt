@@ -15,23 +15,25 @@ import se.prinotix.android_player.composables.screens.productdetails.WorkMateria
 
 @Composable
 fun ProductDetailsWorkMaterialsView(viewModel: BottomSheetViewModel) {
-    val educationalLevels by viewModel.ratingText.observeAsState()
-    // Until licenseText emits, the view assumes work materials exist and that the page is not from
-    // the education website.
-    val status by viewModel.licenseText.observeAsState(WorkMaterialsStatus.HAS_WORK_MATERIALS)
-    val isEducationWebsitePage by viewModel.availabilityText.observeAsState(false)
+    val files by viewModel.files.observeAsState()
+    // Nothing shows for a product without work materials or a message about them. A product with
+    // its own materials also links to the website's.
+    val status = viewModel.workMaterialsStatus.observeAsState().value ?: return
+    val isEducationWebsitePage = status == WorkMaterialsStatus.HAS_WORK_MATERIALS
 
     WorkMaterialsView(
-        educationalLevels = educationalLevels,
-        status = status,
-        isFromEducationWebsite = isEducationWebsitePage,
-        onRetry = viewModel::fetchProductDetails,
+        files = files,
+        workMaterialStatus = status,
+        showLinkHint = isEducationWebsitePage,
+        onItemClick = { file, _ ->
+            viewModel.eventSubject.onViewEvent(ProductDetailsViewModel.ViewEvents.OnLinkClicked(IntentActionRoute(file.location)))
+        },
     ) {
         val link = viewModel.resources.getString(R.string.product_details_work_material_link)
         val linkClicked = ProductDetailsViewModel.ViewEvents.OnLinkClicked(IntentActionRoute(link))
         // The link event is sent even when productDetails is null. Only the tracking below depends
         // on it.
-        viewModel.eventSubject.onNext(linkClicked)
+        viewModel.eventSubject.onViewEvent(linkClicked)
         viewModel.productDetails.value?.let {
             val hint = viewModel.resources.getString(R.string.product_details_work_material_link_hint)
             val trackingManager = viewModel.trackingManager
@@ -41,20 +43,20 @@ fun ProductDetailsWorkMaterialsView(viewModel: BottomSheetViewModel) {
             if (program != null) {
                 // Planned material takes precedence, so a program with both planned and existing
                 // materials reports "planned_pedagogical_material".
-                if (program.hasPlannedPedagogicalMaterial) {
+                if (program.hasInstructionalMaterialPlanned) {
                     materialStatus = "planned_pedagogical_material"
-                } else if (program.pedagogicalMaterials.isNotEmpty()) {
+                } else if (program.files.isNotEmpty()) {
                     materialStatus = "pedagogical_material_exist"
                 }
             }
             val event = AppActionEvent.NavigationEvent(
-                ProductDetailsTrackingManager.getPageName(it),
-                ProductDetailsTrackingManager.getContentId(it),
+                ProductDetailsTrackingManager.getScreenTypeName(it),
+                ProductDetailsTrackingManager.buildProductLabel(it),
                 "link",
                 hint,
                 materialStatus,
             )
-            trackingManager.eventTracker.track(event)
+            trackingManager.usageTracker.trackNavigation(event)
         }
     }
 }

@@ -24,22 +24,19 @@ class UiActionHandler(
      */
     override fun invoke(action: UiAction) {
         when (action) {
-            is UiAction.OnSeasonSelectorClick -> viewModel.onSeasonSelectorClicked()
-            is UiAction.OnVersionClick -> viewModel.selectVersion(action.version, action.text)
+            is UiAction.OnSeasonSelectorClick -> viewModel.seasonSelectorViewModel.toggle()
+            is UiAction.OnVersionClick -> viewModel.onVersionSelected(action.version, action.text)
             is UiAction.OnMoreInfoButtonClick -> viewModel.onInfoClicked()
             is UiAction.OnShareButtonClick -> viewModel.onShareClicked()
             is UiAction.OnAvailabilityInfoLinkClick -> {
                 val availabilityInfoViewModel = viewModel.availabilityInfoViewModel
                 // A missing product or availability leaves this null, so the click does nothing.
                 val availability = availabilityInfoViewModel.productDetails.value
-                    ?.viewFocusedProduct
                     ?.availability
                 // Only UR Access content links to the access info page
                 if (availability?.platform == Platform.UR_ACCESS) {
-                    val url = availabilityInfoViewModel.context.getString(R.string.ur_access_info_url)
-                    // tryEmit does not suspend. When the flow cannot take the event it returns
-                    // false, the result is not checked, and the click is dropped.
-                    availabilityInfoViewModel.viewEvents.tryEmit(
+                    val url = availabilityInfoViewModel.resources.getString(R.string.ur_access_info_url)
+                    viewModel.onViewEvent(
                         ProductDetailsViewModel.ViewEvents.OnLinkClicked(IntentActionRoute(url))
                     )
                 }
@@ -48,10 +45,9 @@ class UiActionHandler(
             is UiAction.OnPlayButtonClick -> onPlayClick(action.clickText)
             is UiAction.OnProductSelected -> viewModel.onProductSelected(action.product)
             is UiAction.OnRelatedItemClick -> viewModel.onListItemClicked(action.productListItem)
-            is UiAction.OnBookmarkClick -> viewModel.updateProductState(
-                detailsState.value?.viewFocusedProduct,
-                action.bookmarked,
-            )
+            is UiAction.OnBookmarkClick -> detailsState.value?.viewFocusedProduct?.let {
+                viewModel.updateProductState(it, action.bookmarked)
+            }
         }
     }
 }

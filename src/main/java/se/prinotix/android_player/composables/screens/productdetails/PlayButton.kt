@@ -1,6 +1,5 @@
 package se.prinotix.android_player.composables.screens.productdetails
 
-import android.graphics.PorterDuff
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -30,6 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
+import androidx.compose.ui.tooling.preview.Preview
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -70,7 +70,7 @@ fun PlayButton(playButtonFontIcon: String, text: AnnotatedString?,
         }
         // An empty icon string adds no styled span, leaving only the label.
         val playIcon: AnnotatedString = if (playButtonFontIcon != "") buildAnnotatedString {
-            withStyle(UrTheme.currentTypography.fontIconStyle) {
+            withStyle(UrTheme.currentTypography.iconSpan) {
                 append(playButtonFontIcon)
             }
         } else buildAnnotatedString{}
@@ -119,8 +119,8 @@ private fun LoaderAnimation(
 ) {
     val composition = rememberLottieComposition(LottieCompositionSpec.Asset("product_details_loader_animation.json"))
     val theColor: Int = color.toArgb()
-    // SRC_ATOP recolours every drawn pixel while keeping the animation's own transparency.
-    val simpleColorFilter : SimpleColorFilter = SimpleColorFilter(theColor, PorterDuff.Mode.SRC_ATOP)
+    // The filter recolours every drawn pixel (SRC_ATOP) while keeping the animation's own transparency.
+    val simpleColorFilter : SimpleColorFilter = SimpleColorFilter(theColor)
 
     val dynamicProperties = rememberLottieDynamicProperties(
         rememberLottieDynamicProperty(
@@ -141,7 +141,7 @@ private fun LoaderAnimation(
 }
 
 @Composable
-@UrPreview
+@Preview
 private fun Preview_PlayButtonLayoutFontScaleLongText() {
     MaterialTheme {
         Surface {

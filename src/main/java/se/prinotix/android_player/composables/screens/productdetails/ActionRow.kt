@@ -122,7 +122,7 @@ fun ActionButton(
         if (label != null) Text(
             modifier = Modifier.padding(top = smallSpacing),
             text = label,
-            style = UrTheme.currentTypography().buttonLabel,
+            style = UrTheme.currentTypography.captionMedium,
             color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center
         )
@@ -155,7 +155,7 @@ fun SaveButton(modifier: Modifier, label: String, saved: Boolean, onClick: () ->
             Text(
                 modifier = Modifier.padding(top = smallSpacing),
                 text = label,
-                style = UrTheme.currentTypography().buttonLabel,
+                style = UrTheme.currentTypography.captionMedium,
                 color = MaterialTheme.colorScheme.onSurface
             )
         }

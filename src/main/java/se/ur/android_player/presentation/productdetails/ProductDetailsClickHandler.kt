@@ -4,13 +4,17 @@ import android.view.accessibility.AccessibilityEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import timber.log.Timber
 
-class ProductDetailsClickHandler(private val fragment: ProductDetailsFragment) :
+class ProductDetailsClickHandler(private val fragment: ProductDetailsFragment, private val action: Int) :
         (Any?) -> Unit {
     /**
-     * Reacts to bottom sheet state changes by moving accessibility focus to or from the error
-     * view.
+     * Action 1 starts the player and 2 the trailer, with the clicked button's text. Action 0 reacts
+     * to bottom sheet state changes by moving accessibility focus to or from the sheet's title.
      */
     override fun invoke(stateId: Any?) {
+        when (action) {
+            1 -> return ProductDetailsPlayButtonClickHandler(fragment)(stateId as String)
+            2 -> return ProductDetailsTrailerPlayButtonClickHandler(fragment)(stateId as String)
+        }
         // A non-null id that is not an Int throws ClassCastException. A null id falls to the
         // ignored else branch.
         val id = (stateId as Int?)
@@ -18,7 +22,7 @@ class ProductDetailsClickHandler(private val fragment: ProductDetailsFragment) :
 
         when(id) {
             BottomSheetBehavior.STATE_HIDDEN -> {
-                binding.bottomSheetBinding.productDetailsView.error.run {
+                binding.bottomSheetBinding.headerBinding.headerTitle.run {
                     clearFocus()
                     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED)
                 }
@@ -26,7 +30,7 @@ class ProductDetailsClickHandler(private val fragment: ProductDetailsFragment) :
             // Focusing the error view when the sheet settles lets screen readers announce it.
             // Dragging and settling states are ignored.
             BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> {
-                binding.bottomSheetBinding.productDetailsView.error.run {
+                binding.bottomSheetBinding.headerBinding.headerTitle.run {
                     requestFocus()
                     sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
@@ -41,7 +45,7 @@ class ProductDetailsClickHandler(private val fragment: ProductDetailsFragment) :
 class ProductDetailsPlayButtonClickHandler(private val fragment: ProductDetailsFragment) :
         (String) -> Unit {
     override fun invoke(clickText: String) {
-        fragment.viewModel.startPlayer(clickText, fragment.playerLauncher)
+        fragment.viewModel.startPlayer2(clickText, fragment.activityResultLauncher)
     }
 }
 
@@ -49,14 +53,14 @@ class ProductDetailsTrailerPlayButtonClickHandler(private val fragment: ProductD
         (String) -> Unit {
     override fun invoke(clickText: String) {
         val viewModel = fragment.viewModel
-        val activityLauncher = fragment.playerLauncher
+        val activityLauncher = fragment.activityResultLauncher
         val playButtonViewModel = viewModel.playButtonViewModel
         Timber.d("Starting player")
         // Only the first trailer is ever played. The click is tracked before the player starts.
-        val trailer = playButtonViewModel.productDetails.value?.product?.trailers?.firstOrNull()
+        val trailer = playButtonViewModel.productDetails.value?.viewFocusedProduct?.subjects?.firstOrNull()
         if (trailer != null) {
-            playButtonViewModel.trackClick(clickText, trailer)
-            playButtonViewModel.playerStarter.startPlayer(trailer, activityLauncher)
+            playButtonViewModel.trackPlayClick(clickText, trailer)
+            playButtonViewModel.launcher.play(trailer, activityLauncher)
         } else {
             Timber.e("Invalid state: No trailer to play when clicking trailer button.")
         }

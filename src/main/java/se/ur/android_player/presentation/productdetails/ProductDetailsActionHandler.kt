@@ -9,7 +9,7 @@ class ProductDetailsActionHandler(private val fragment: ProductDetailsFragment, 
                 // Must only run while the fragment's view exists. The !! throws otherwise.
                 val binding = fragment.binding!!
 
-                binding.bottomSheetBinding.contentContainer.scrollTo(0, 0)
+                binding.bottomSheetBinding.scrollView.scrollTo(0, 0)
             }
             else -> fragment.viewModel.retry()
         }

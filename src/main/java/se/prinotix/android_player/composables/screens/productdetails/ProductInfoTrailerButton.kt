@@ -16,7 +16,7 @@ import se.prinotix.android_player.composables.designsystem.theme.defaultSpacing
 
 class ProductInfoTrailerButton(
     private val showTrailerButton: Boolean,
-    private val enabled: Boolean,
+    private val showLoader: Boolean,
     private val onTrailerClick: (AnnotatedString) -> Unit,
 ) {
     @Composable
@@ -39,14 +39,14 @@ class ProductInfoTrailerButton(
                 }
             // The click passes this styled label, not the plain trailerLabel string.
             PlayButton(
-                icon = "\uE015",
-                label = label,
-                enabled = enabled,
+                playButtonFontIcon = "\uE015",
+                text = label,
+                showLoader = showLoader,
                 modifier =
                     modifier
                         .padding(bottom = defaultSpacing)
                         .testTag("Trailer Button"),
-                colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.h, MaterialTheme.colorScheme.i),
+                colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.onSecondaryContainer),
                 onClick = { onTrailerClick(label) },
             )
         }

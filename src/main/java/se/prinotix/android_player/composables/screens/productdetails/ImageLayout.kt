@@ -31,7 +31,7 @@ import java.util.Locale
 import se.ur.android_player.domain.model.Image
 import se.ur.android_player.domain.model.getImageUrl
 import se.prinotix.android_player.composables.designsystem.components.Size
-import se.prinotix.android_player.composables.designsystem.components.URImage
+import se.prinotix.android_player.composables.designsystem.components.URAsyncUrlImage
 import se.prinotix.android_player.composables.designsystem.components.progressBar
 import se.prinotix.android_player.composables.designsystem.components.buttons.URTonalButton
 import se.prinotix.android_player.composables.designsystem.components.utils.ImageSizeEvaluator
@@ -89,7 +89,7 @@ fun AvailabilityOverlay(
                 .padding(horizontal = horizontalPadding),
             text = title ?: "",
             textAlign = TextAlign.Center,
-            style = UrTheme.currentTypography.body
+            style = UrTheme.currentTypography.bodyLight
         )
         // The button appears only for non-null text; an empty string still produces a button.
         availabilityText?.let {
@@ -166,10 +166,11 @@ fun ProductImage(
         Box(
             modifier = Modifier.testTag("Product image")
         ) {
-            URImage(
+            URAsyncUrlImage(
                 modifier = Modifier
                     .aspectRatio(16.0f / 9.0f),
-                source = image?.getImageUrl(imageSizeEvaluator.imageSize)
+                url = image?.getImageUrl(imageSizeEvaluator.imageSize),
+                contentDescription = null
             )
         }
 

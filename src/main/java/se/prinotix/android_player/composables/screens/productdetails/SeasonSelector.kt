@@ -53,7 +53,7 @@ fun SeasonSelector(
             Text(
                 text = text,
                 modifier = Modifier.semantics { heading() },
-                style = UrTheme.currentTypography.buttonLabel
+                style = UrTheme.currentTypography.captionMedium
             )
             if (showIcon) {
                 Icon(
@@ -76,7 +76,7 @@ fun SeasonSelectorForSeasons(
 ) {
     // && binds tighter than ||. A program always shows the selector; otherwise it needs at least
     // one season and a selected season with episodes, so a null season hides it.
-    val visibility = isProgram || seasons.isNotEmpty() && !season?.episodes.isNullOrEmpty()
+    val visibility = isProgram || seasons.isNotEmpty() && !season?.programs.isNullOrEmpty()
     if (visibility) {
         // The program label takes precedence over any season label.
         val text = if (isProgram) {
