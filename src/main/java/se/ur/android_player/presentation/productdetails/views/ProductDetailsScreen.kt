@@ -51,7 +51,9 @@ fun ProductDetailsScreen(
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 
-    viewModel.snackbarEvents.observeAsState().value?.getContentIfNotHandled()?.let {
+    // Each event is taken once and kept while it shows, whatever recomposes meanwhile.
+    val snackbarEvent = viewModel.snackbarEvents.observeAsState().value
+    remember(snackbarEvent) { snackbarEvent?.getContentIfNotHandled() }?.let {
         showSnackbarEvent(it, snackbarHostState)
     }
 
