@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import se.ur.android_player.domain.model.ProductListItem
 import se.ur.android_player.domain.model.SavedItem
+import se.ur.android_player.domain.model.getDurationOrZero
 import se.prinotix.android_player.composables.designsystem.components.productcards.URHorizontalProductCardForProduct
 import se.prinotix.android_player.composables.designsystem.components.productcards.URVerticalProductCard
 import se.prinotix.android_player.composables.designsystem.components.utils.progressFraction
@@ -245,4 +246,4 @@ internal fun ProductDetailsLazyGridItem(
 
 /** A program's watched share from the profile's saved position; other products have none. */
 private fun progressOf(product: Product, savedItem: SavedItem?): Float =
-    (product as? Program)?.let { progressFraction(it.durationMs.toLong(), savedItem?.currentPositionMs ?: 0L) } ?: 0f
+    progressFraction((product as? Program).getDurationOrZero(), savedItem?.currentPositionMs ?: 0L)
