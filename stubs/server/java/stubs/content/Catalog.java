@@ -222,7 +222,7 @@ final class Catalog {
         }
         if (p.has("trailers")) o.add("trailers", renderAll(ids(p, "trailers"), false));
         JsonObject relations = new JsonObject();
-        relations.add("products", renderAll(related(p, 8), false));
+        relations.add("products", renderAll(named(p), false));
         o.add("relations", relations);
         if (type.equals("series")) o.add("programs", renderAll(children(p, "program"), false));
         return o;
@@ -240,19 +240,25 @@ final class Catalog {
         return out;
     }
 
-    /** Related: those the catalog names (own, else the series'), then the closest by subject, genre and age. */
-    List<JsonObject> related(JsonObject p, int max) {
-        LinkedHashSet<JsonObject> out = new LinkedHashSet<>();
+    /** The products the catalog names as related (own, else the season's or series'): the product's relations. */
+    List<JsonObject> named(JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject q = p; q != null && out.isEmpty(); q = parent(q)) out.addAll(ids(q, "related"));
+        return out;
+    }
+
+    /** Related: the closest by subject, genre and age, without those the catalog names along the product's line. */
+    List<JsonObject> related(JsonObject p, int max) {
+        List<JsonObject> named = new ArrayList<>();
+        for (JsonObject q = p; q != null; q = parent(q)) named.addAll(ids(q, "related"));
         JsonObject own = p;
         JsonObject season = type(p).equals("program") ? parent(p) : null;
-        products.values().stream()
+        return products.values().stream()
                 .filter(q -> q != own && q != season && !type(q).equals("super_series") && !type(q).equals("trailer")
-                        && !q.has("season_id") && version(q).equals("ORIGINAL") && available(q) && score(own, q) > 0)
+                        && !q.has("season_id") && version(q).equals("ORIGINAL") && available(q) && score(own, q) > 0
+                        && named.stream().noneMatch(n -> n == q))
                 .sorted(Comparator.comparingInt((JsonObject q) -> -score(own, q)))
-                .forEach(out::add);
-        out.remove(p);
-        return out.stream().limit(max).collect(Collectors.toList());
+                .limit(max).collect(Collectors.toList());
     }
 
     private static int score(JsonObject a, JsonObject b) {

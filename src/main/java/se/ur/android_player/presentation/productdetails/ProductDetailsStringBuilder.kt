@@ -104,7 +104,7 @@ class ProductDetailsStringBuilder(private val context: Context,
      */
     fun parseDescription(product: Product): String? = when (product) {
         is Season -> resources.getString(R.string.about_the_series)
-        is Program -> resources.getString(if (product.episodeNumber == null) R.string.about_the_program else R.string.about_the_episode)
+        is Program -> resources.getString(if ((product.episodeNumber ?: 0) < 1) R.string.about_the_program else R.string.about_the_episode)
         else -> null
     }
 

@@ -75,7 +75,7 @@ class ProductDetailsScreenTest {
         assertEquals(emptyList<Int>(), saved())
     }
 
-    /** J11: a program shows its related programs, shares its link, lists its credits in the more-info sheet, and its sign language version button opens that version. */
+    /** J11: a program shows its related programs, shares its link, lists its credits and heads its description in the more-info sheet, and its sign language version button opens that version. */
     @Test
     fun aVersionButtonOpensThatVersion() {
         val program = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/301-rymden-runt-oss")))
@@ -85,6 +85,8 @@ class ProductDetailsScreenTest {
         // The more-info sheet lists the program's credits.
         program.tapText("Mer om programmet")
         program.scrollTo("Medverkande: Anna Lind")
+        // A program with no episode number heads its description as a program's.
+        program.scrollTo("Om programmet")
         program.tapText("Teckenspråkstolkat")
         idleUntil { program.composeLines().contains("Teckenspråkstolkad version.") }
         assertTrue(program.composeLines().contains("Teckenspråkstolkad version."))
@@ -106,5 +108,8 @@ class ProductDetailsScreenTest {
         val ended = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/305-gamla-kartor")))
         idleUntil { ended.composeLines().contains("Inte längre tillgänglig") }
         assertFalse(ended.composeLines().contains("Spela"))
+        // Its related items, from the product's relations and from the related list, show each once.
+        idleUntil { ended.composeLines().contains("Engelska för resan") }
+        assertEquals(1, ended.composeLines().count { it == "Engelska för resan" })
     }
 }
