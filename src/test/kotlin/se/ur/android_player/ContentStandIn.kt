@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.appbar.AppBarLayout
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
@@ -182,11 +183,14 @@ fun Activity.windows(): List<View> =
  * first measures and lays out what waits for it, as its next drawn frame would on a device (a lazy
  * list's new items); a host without a screen draws no frames.
  */
+fun Activity.semanticsNodes(): List<SemanticsNode> = composeRoots().flatMap { it.second }
+
+/** Each Compose root view the windows show, with its semantics nodes. */
 @OptIn(ExperimentalComposeUiApi::class)
-fun Activity.semanticsNodes(): List<SemanticsNode> = windows().asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().filter { it.view.onScreen() }.flatMap { root ->
+private fun Activity.composeRoots(): List<Pair<View, List<SemanticsNode>>> = windows().asSequence().flatMap { it.tree() }.filterIsInstance<ViewRootForTest>().filter { it.view.onScreen() }.map { root ->
     root.measureAndLayoutForTest()
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-    walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    root.view to walk(root.semanticsOwner.unmergedRootSemanticsNode)
 }.toList()
 
 fun SemanticsNode.texts(): List<String> =
@@ -228,12 +232,34 @@ fun Activity.tapText(target: String) {
     current?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("not clickable: $target")
 }
 
-/** Scrolls down by half a screen, as a finger does: the first view that can scroll down, else the first Compose node with a vertical scroll. */
+/**
+ * Scrolls down by half a screen as a finger's drag does: over an app bar that can still collapse, as a
+ * user collapses it, else over the first view that can scroll down, else the first Compose list that can.
+ */
 fun Activity.scrollDown() {
-    val view = windows().asSequence().flatMap { it.tree() }.firstOrNull { it.onScreen() && it !is ViewRootForTest && it.canScrollVertically(1) }
-    if (view != null) return view.scrollBy(0, view.height / 2)
-    semanticsNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-        ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, window.decorView.height / 2f)
+    fun View.area() = Rect().also { getGlobalVisibleRect(it) }
+    val views = windows().asSequence().flatMap { it.tree() }.filter { it.onScreen() && it !is ViewRootForTest }
+    val lists = composeRoots().flatMap { (root, nodes) ->
+        nodes.filter { node -> node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true }.map { node ->
+            val bounds = node.boundsInWindow
+            root.rootView to root.area().apply { intersect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()) }
+        }
+    }
+    val (root, area) = views.filterIsInstance<AppBarLayout>().firstOrNull { it.top > -it.totalScrollRange }?.let { it.rootView to it.area() }
+        ?: views.firstOrNull { it.canScrollVertically(1) }?.let { it.rootView to it.area() } ?: lists.firstOrNull() ?: return
+    // Ten moves upwards, then the finger rests before it lifts, so nothing flings.
+    val looper = shadowOf(Looper.getMainLooper())
+    val start = SystemClock.uptimeMillis()
+    val distance = window.decorView.height / 2f
+    fun touch(action: Int, y: Float) = root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, area.exactCenterX(), y, 0))
+    touch(MotionEvent.ACTION_DOWN, area.exactCenterY())
+    (1..10).forEach { step ->
+        looper.idleFor(Duration.ofMillis(20))
+        touch(MotionEvent.ACTION_MOVE, area.exactCenterY() - step * distance / 10)
+    }
+    looper.idleFor(Duration.ofMillis(300))
+    touch(MotionEvent.ACTION_MOVE, area.exactCenterY() - distance)
+    touch(MotionEvent.ACTION_UP, area.exactCenterY() - distance)
 }
 
 /** Scrolls down, letting pages arrive from the network in between, until [text] shows as a view's text or a Compose line. */
