@@ -11,6 +11,8 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 final class Media {
@@ -63,13 +65,24 @@ final class Media {
                 + "\n" + name + "\n";
     }
 
-    /** Segment i of a program: silent MP3 frames for the segment's length. */
+    /**
+     * Segment i of a program: the ID3 PRIV tag that a packed audio segment starts with, giving its
+     * first sample's MPEG-2 timestamp (90 kHz; RFC 8216, 3.4), which the player's subtitle renditions
+     * wait for, then silent MP3 frames for the segment's length.
+     */
     static byte[] segment(int durationSeconds, int i) {
         int len = Math.max(1, Math.min(SEGMENT, durationSeconds - i * SEGMENT));
         int frames = (int) Math.round(len * (double) RATE / FRAME_SAMPLES);
-        byte[] out = new byte[frames * FRAME_BYTES];
+        byte[] owner = "com.apple.streaming.transportStreamTimestamp\0".getBytes(StandardCharsets.ISO_8859_1);
+        int privSize = owner.length + 8;
+        // ID3v2.4 sizes are syncsafe (7 bits a byte); these are below 128, so a plain int writes them.
+        int head = 20 + privSize;
+        byte[] out = ByteBuffer.allocate(head + frames * FRAME_BYTES)
+                .put("ID3".getBytes(StandardCharsets.ISO_8859_1)).put(new byte[] {4, 0, 0}).putInt(10 + privSize)
+                .put("PRIV".getBytes(StandardCharsets.ISO_8859_1)).putInt(privSize).putShort((short) 0)
+                .put(owner).putLong(i * SEGMENT * 90_000L).array();
         for (int f = 0; f < frames; f++) {
-            int o = f * FRAME_BYTES;
+            int o = head + f * FRAME_BYTES;
             out[o] = (byte) 0xFF;     // sync
             out[o + 1] = (byte) 0xF3; // sync, MPEG-2, layer III, no CRC
             out[o + 2] = (byte) 0x18; // 8 kbit/s, 16 kHz, no padding

@@ -138,6 +138,10 @@ class PlaybackTest {
     @Test
     fun nearAnEpisodesEndTheNextFollowsUnlessAutoplayIsOff() {
         fun playNearTheEnd(): Activity = play("https://prinotix.se/program/1011-raven").apply {
+            // With Swedish subtitles chosen the episode's text track plays to its end too.
+            tapText("Undertexter")
+            idleUntil { composeLines().contains("Svenska") }
+            tapText("Svenska")
             // The user drags the time bar to 52 s of the episode's 60.
             findViewById<PlayerView>(R.id.video_view).player!!.seekTo(52_000)
         }
