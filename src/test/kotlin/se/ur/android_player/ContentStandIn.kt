@@ -47,22 +47,34 @@ fun startContentStandIn(): ContentServer = ContentServer.start().also { server -
 }
 
 private val launched = mutableListOf<ActivityController<out Activity>>()
+private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
-/** Launches the activity [intent] names (MainActivity for a link) as the device does, or the manifest's launcher. */
+/**
+ * Launches the activity [intent] names (MainActivity for a link) as the device does, or the manifest's
+ * launcher: the activity below is paused, and stopped once the new one shows.
+ */
 fun launchApp(intent: Intent? = null): Activity {
     val context = ApplicationProvider.getApplicationContext<Application>()
     val start = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val type = start.component?.let { Class.forName(it.className) as Class<out Activity> } ?: MainActivity::class.java
     startServices()
-    return Robolectric.buildActivity(type, start).also { launched += it }.setup().get()
+    val below = launched.lastOrNull { !it.get().isFinishing && it !in stopped }?.pause()
+    return Robolectric.buildActivity(type, start).also { launched += it }.setup().get().also { below?.stop()?.let { stopped += it } }
 }
 
-/** The device's part of finish(): a finishing activity is paused, stopped and destroyed, and the one below it shows. */
+/**
+ * The device's part of finish(): a finishing activity is paused, stopped and destroyed, and the one
+ * below it is restarted, started and resumed.
+ */
 fun topActivity(): Activity? {
-    launched.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    launched.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.end() }
+    launched.lastOrNull { !it.get().isFinishing }?.let { if (stopped.remove(it)) it.restart().resume() }
     return launched.map { it.get() }.lastOrNull { !it.isFinishing }
 }
+
+/** Pauses and stops the activity unless it is stopped already, and destroys it. */
+private fun ActivityController<out Activity>.end() = (if (stopped.remove(this)) this else pause().stop()).destroy()
 
 /**
  * Ends the app as a device ends its process: the launched activities are destroyed, which ends their
@@ -71,7 +83,7 @@ fun topActivity(): Activity? {
  * waiting for ever), then Koin and the stand-in stop.
  */
 fun stopApp(server: ContentServer) {
-    launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    launched.filterNot { it.get().isDestroyed }.forEach { it.end() }
     launched.clear()
     services.forEach { it.destroy() }
     services.clear()

@@ -1,6 +1,8 @@
 package se.ur.android_player.presentation.main
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -43,6 +45,7 @@ import se.ur.android_player.stopApp
 import se.ur.android_player.swipeLeft
 import se.ur.android_player.semanticsNodes
 import se.ur.android_player.tapText
+import se.ur.android_player.topActivity
 import se.ur.android_player.texts
 import se.ur.android_player.tree
 import se.ur.android_player.viewShowing
@@ -162,8 +165,8 @@ class MainShellTest {
 
     /**
      * J15: the saved row's title opens the saved collection; a saved program whose availability ended
-     * asks to be removed and goes; a swipe removes one; edit mode checks all and removes them, leaving
-     * the empty list's text.
+     * asks to be removed and goes; one saved on a page opened over the list shows on the way back; a
+     * swipe removes one; edit mode checks all and removes them, leaving the empty list's text.
      */
     @Test
     fun theSavedCollectionRemovesAnEndedProgramASwipedOneAndTheCheckedOnes() {
@@ -171,14 +174,14 @@ class MainShellTest {
         val users = GlobalContext.get().get<UserRepository>()
         fun saved() = runBlocking { users.refreshUser().map { it.productId }.toSet() }
         runBlocking {
-            listOf(304, 306, 305).forEach { id ->
+            listOf(304, 305).forEach { id ->
                 val program = GlobalContext.get().get<ProductRepository>().getProduct(ProductIdentifier(id, ProductIdentifier.ProductType.PROGRAM, null))
                 users.setProductOwned(program!!, true)
             }
         }
         activity.tapText("Sparat")
         idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Gamla kartor") }
-        assertTrue(activity.composeLines().containsAll(listOf("Rymden runt oss", "Matte med mönster", "Vattnets kretslopp", "Gamla kartor")))
+        assertTrue(activity.composeLines().containsAll(listOf("Rymden runt oss", "Matte med mönster", "Gamla kartor")))
 
         activity.tapText("Gamla kartor")
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -186,7 +189,16 @@ class MainShellTest {
         assertEquals("Programmet är inte längre tillgängligt", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { !activity.composeLines().contains("Gamla kartor") }
-        assertEquals(setOf(301, 304, 306), saved())
+        assertEquals(setOf(301, 304), saved())
+
+        // One saved on its page, opened by a link over the list, shows there on the way back: the list reloads as it starts again.
+        val page = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/306-vattnets-kretslopp")))
+        idleUntil { page.composeLines().contains("Spara") }
+        page.tapText("Spara")
+        idleUntil { 306 in saved() }
+        page.onBackPressed()
+        idleUntil { topActivity() == activity && activity.composeLines().contains("Vattnets kretslopp") }
+        assertTrue(activity.composeLines().contains("Vattnets kretslopp"))
 
         activity.swipeLeft("Matte med mönster")
         idleUntil { 304 !in saved() }
