@@ -50,7 +50,7 @@ fun URImage(
         Image(
             painter = painter,
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier.fillMaxSize(),
             alignment = Alignment.Center,
             contentScale = contentScale,
             alpha = alpha,
@@ -120,11 +120,11 @@ fun URAsyncUrlImage(
 
         URImage(
             painter = painter,
-            placeholder = { URPlaceholder(modifier) },
-            contentDescription = null,
+            placeholder = { URPlaceholder(Modifier) },
+            contentDescription = contentDescription,
             modifier = modifier,
             contentAlignment = Alignment.TopStart,
-            contentScale = ContentScale.Crop,
+            contentScale = contentScale,
             alpha = alpha, colorFilter = null,
         )
     }
