@@ -57,7 +57,7 @@ fun radioButtonWithText(
             modifier
                 // Corner radius given in percent
                 .clip(RoundedCornerShape(4))
-                .clickable(onClick = onClick)
+                .clickable(enabled = enabled, onClick = onClick)
                 .padding(
                     horizontal = horizontalPadding,
                     vertical = verticalPadding,
