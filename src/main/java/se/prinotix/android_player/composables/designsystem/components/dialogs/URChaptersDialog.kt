@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -35,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import air.se.urplay.android_player.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import se.ur.android_player.domain.model.Chapter
@@ -137,12 +139,14 @@ fun URChaptersDialog(
     val coroutineScope = rememberCoroutineScope()
     // Index of the tapped row; null means the highlight falls back to currentChapterIndex.
     val chapterHighlighted: MutableState<Int?> = remember { mutableStateOf(null) }
+    val selectionJob: MutableState<Job?> = remember { mutableStateOf(null) }
     // Highlights the tapped chapter, then reports it after a short delay and clears the highlight
     val onChapterClick: (Int, Chapter) -> Unit =
         remember(selectionDelayMillis, onChapterClicked) {
             { index, chapter ->
                 chapterHighlighted.value = index
-                CoroutineScope(Dispatchers.Main).launch {
+                selectionJob.value?.cancel()
+                selectionJob.value = coroutineScope.launch {
                     // The tapped row stays highlighted for selectionDelayMillis (300 ms by
                     // default) before onChapterClicked runs.
                     delay(selectionDelayMillis)
@@ -154,6 +158,13 @@ fun URChaptersDialog(
         }
 
     URFullScreenDialog(onDismissRequest = onDismiss, alignment = Alignment.Center) {
+        // Bring the current chapter into view; -1 (no current chapter) has nothing to show.
+        // Item 0 is the sticky header, so chapter rows start at item 1.
+        LaunchedEffect(currentChapterIndex) {
+            if (currentChapterIndex >= 0) {
+                state.animateScrollToItem(currentChapterIndex + 1)
+            }
+        }
         LazyColumn(
             modifier = Modifier.widthIn(max = dialogContentMaxWidth),
             contentPadding = PaddingValues(vertical = config.verticalScreenPadding),
@@ -161,11 +172,6 @@ fun URChaptersDialog(
             state = state,
             verticalArrangement = Arrangement.Center,
         ) {
-            // Bring the current chapter into view; -1 (no current chapter) has nothing to show
-            if (currentChapterIndex >= 0) {
-                coroutineScope.launch { state.animateScrollToItem(currentChapterIndex) }
-            }
-
             // The title stays pinned while rows scroll, and its filled background hides rows
             // passing underneath.
             stickyHeader {
