@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,6 +44,7 @@ import androidx.compose.ui.zIndex
 import air.se.urplay.android_player.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import se.prinotix.android_player.composables.designsystem.theme.CheckMarkColor
@@ -376,15 +378,18 @@ private fun DialogSection(
     // Holds the option tapped but not yet reported. Each DialogSection remembers its own value, so
     // a tap in one section doesn't change how another section draws its chosen option.
     val selectedInfo: MutableState<Option<*>?> = remember { mutableStateOf(null) }
+    val scope = rememberCoroutineScope()
+    val pendingJob: MutableState<Job?> = remember { mutableStateOf(null) }
     // Marks the option as chosen, reports its item after delayMillis and then clears the mark
     val onOptionClick: (Option<*>) -> Unit =
-        remember(delayMillis, onSelect) {
+        remember(delayMillis, onSelect, scope) {
             { option ->
                 selectedInfo.value = option
-                // Launched on the main dispatcher so the state writes and onSelect run on the UI
-                // thread. Each tap starts its own coroutine, so two quick taps call onSelect
-                // twice, and whichever finishes first clears the mark.
-                CoroutineScope(Dispatchers.Main).launch {
+                // Launched in the composition's scope so the state writes and onSelect run on the
+                // UI thread and stop when the section leaves the screen. A new tap replaces the
+                // pending one, so only the last tapped option is reported.
+                pendingJob.value?.cancel()
+                pendingJob.value = scope.launch {
                     // The wait lets the check mark show before onSelect runs, which may close the
                     // dialog. With the default of 300 ms, the mark shows for about that long.
                     delay(delayMillis)
