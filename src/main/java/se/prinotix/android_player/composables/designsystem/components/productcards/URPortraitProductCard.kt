@@ -31,7 +31,7 @@ fun URPortraitProductCard(
     // The empty merging semantics joins the children into one accessibility node. The second block
     // gives that node the title, or an empty description when the title is null.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .width(screenConfiguration.portraitCardWidth)
             .semantics(mergeDescendants = true) {}
             .semantics { contentDescription = title ?: "" },
