@@ -32,7 +32,7 @@ fun URSquareProductCard(
     // Minimum intrinsic height sizes the column to its content. The two semantics blocks merge the
     // children and give them the title, or an empty description, as one accessibility node.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .height(IntrinsicSize.Min)
             .semantics(mergeDescendants = true) {}
             .semantics { contentDescription = title ?: "" },
