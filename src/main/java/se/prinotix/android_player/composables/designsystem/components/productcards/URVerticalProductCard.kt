@@ -4,7 +4,7 @@ import air.se.urplay.android_player.R
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -40,8 +40,7 @@ import se.prinotix.android_player.composables.designsystem.theme.badgeStartPaddi
 import se.prinotix.android_player.composables.designsystem.theme.cardTextPadding
 
 /**
- * Modifier.size applies this to both width and height, so a fixed-width card and its image are
- * square, 248 by 248dp.
+ * Width of a fixed-width card and its image. The height follows from the content.
  */
 val CardWidth: Dp = 248.dp
 
@@ -114,7 +113,7 @@ fun URVerticalProductCard(
             modifier = Modifier
                 .testTag("Product card clickable root node")
                 .padding(top = 10.dp)
-                .then(if (fixedWidth) Modifier.size(CardWidth) else Modifier)
+                .then(if (fixedWidth) Modifier.width(CardWidth) else Modifier)
                 .semantics(mergeDescendants = true) { contentDescription = description },
             enabled = isAvailable,
             colors = CardDefaults.cardColors(
@@ -135,7 +134,7 @@ fun URVerticalProductCard(
                 progress,
                 showProgress,
                 availability,
-                modifier = if (fixedWidth) Modifier.size(CardWidth) else Modifier
+                modifier = if (fixedWidth) Modifier.width(CardWidth) else Modifier
             )
 
             CardText(
