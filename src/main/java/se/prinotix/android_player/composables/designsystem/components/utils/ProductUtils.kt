@@ -39,7 +39,8 @@ fun progressFraction(durationMs: Long, progressMs: Long): Float {
 	return when {
 		// The last 10 s count as finished. Example: duration 100000 ms and progress 45000 ms give
 		// 45000 / 90000 = 0.5.
-		durationMs > 0 -> min(progressMs / (durationMs - 10f * 1_000f), 1f)
+		durationMs > 10 * 1_000 -> min(progressMs / (durationMs - 10f * 1_000f), 1f)
+		durationMs > 0 -> min(progressMs / durationMs.toFloat(), 1f)
 		else -> 0f
 	}
 }
