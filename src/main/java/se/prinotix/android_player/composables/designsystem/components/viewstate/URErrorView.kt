@@ -42,9 +42,9 @@ internal fun ErrorView(
 	showRetryButton: Boolean,
 	onRetryClick: () -> Unit
 ) {
-	// Computed only on first composition from the size classes. It sets the vertical placement and
+	// Computed from the size classes and recomputed when they change. It sets the vertical placement and
 	// whether the image is shown.
-	val config = remember { ScreenConfiguration.create(width, height) }
+	val config = remember(width, height) { ScreenConfiguration.create(width, height) }
 
 	// Horizontal bias 0 centres the content. Vertical bias runs from -1 (top) through 0 (centre)
 	// to 1 (bottom).
