@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun LoadScreen(windowSizeClass: WindowSizeClass, fullScreen: Boolean) {
-	val config = remember { ScreenConfiguration.create(windowSizeClass.widthSizeClass, windowSizeClass.heightSizeClass) }
+	val config = remember(windowSizeClass) { ScreenConfiguration.create(windowSizeClass.widthSizeClass, windowSizeClass.heightSizeClass) }
 
 	// Starting from false and then targeting true makes the first composition animate alpha from 0
 	// to 1 instead of appearing fully opaque.
