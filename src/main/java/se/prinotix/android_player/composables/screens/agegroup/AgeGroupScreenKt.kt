@@ -29,6 +29,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -63,9 +64,9 @@ fun AgeGroupScreen(
   onFilterSelected: (String, FilterOption) -> Unit = { _, _ -> },
   onApplyFilters: (AgeGroupFilterState) -> Unit = {},
 ) {
-  // No keys are given, so the configuration is worked out once from the first screenWidth and
-  // later width changes are ignored while this stays in composition.
-  val configuration = remember {
+  // Keyed on screenWidth, so the configuration is worked out again whenever the width class
+  // changes while this stays in composition.
+  val configuration = remember(screenWidth) {
     ScreenConfiguration.forWindowWidth(screenWidth)
   }
 
@@ -125,9 +126,9 @@ fun AgeGroupScreen(
           )
         }
 
-        // itemCount is also 0 before the first page arrives, so this view shows during the initial
-        // load too.
-        if (gridPagingItems.itemCount == 0) {
+        // itemCount is also 0 before the first page arrives, so this view shows only once the
+        // refresh has finished loading.
+        if (gridPagingItems.itemCount == 0 && gridPagingItems.loadState.refresh is LoadState.NotLoading) {
           item(
             span = { GridItemSpan(maxLineSpan) }
           ) {
