@@ -94,7 +94,7 @@ fun MyPageCollectionScreen(
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // Half the screen width, used as the swipe threshold
     val swipeThreshold = with(LocalDensity.current) {
-        (screenWidthDp / 2).toDp().value
+        (screenWidthDp / 2).dp.toPx()
     }
 
     Column {
