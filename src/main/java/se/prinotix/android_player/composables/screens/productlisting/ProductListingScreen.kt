@@ -37,7 +37,7 @@ fun GridView(
     onClick: (Product) -> Unit,
 ) {
     val configuration =
-        remember { ScreenConfiguration.forWindowWidth(windowWidth) }
+        remember(windowWidth) { ScreenConfiguration.forWindowWidth(windowWidth) }
 
     val state = items.rememberLazyGridState()
 
