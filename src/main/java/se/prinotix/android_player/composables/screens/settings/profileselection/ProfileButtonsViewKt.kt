@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -234,10 +235,12 @@ fun updateButtonTransition(
 
     // The selection is finished once the transition has settled in the focused state.
     if (transition.currentState == AnimationState.SELECTED_PROFILE_FOCUSED) {
-        // This runs during composition on every recomposition while currentState stays focused.
+        // This runs once when currentState enters the focused state, not on later recompositions.
         // currentState only reaches the focused state after the 350 ms animation settles, so
         // backPress follows the finished animation.
-        onFocused.invoke()
+        LaunchedEffect(Unit) {
+            onFocused.invoke()
+        }
     }
 
     // The State objects belong to the transition, so the holder is built once per transition, and
