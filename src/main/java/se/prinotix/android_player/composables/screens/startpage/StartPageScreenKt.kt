@@ -203,13 +203,13 @@ fun StartPageScreen(
 }
 
 /**
- * The configuration is computed once on first composition. Later changes to screen width, size
- * class or extraCondition do not recompute it, because remember has no keys.
+ * The configuration is computed on first composition and recomputed whenever screen width, size
+ * class or extraCondition changes, because remember is keyed on them.
  */
 @Composable
 fun rememberScreenConfiguration(windowSizeClass: WindowSizeClass, extraCondition: Boolean = true): ScreenConfiguration {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    return remember {
+    return remember(screenWidthDp, windowSizeClass, extraCondition) {
         ScreenConfiguration.create(screenWidthDp, windowSizeClass, extraCondition)
     }
 }
