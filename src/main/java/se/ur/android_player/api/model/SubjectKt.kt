@@ -21,7 +21,7 @@ fun Subject.toDomainSubject(
         sortOrder.toString()
     } else {
         // For example, "Natur, miljö" becomes "Natur-miljö", then "natur-miljo".
-        Regex("-+").replace(path.replace(" ", "-").replace(",", ""), "-")
+        Regex("-+").replace(path.replace(" ", "-").replace(",", ""), "-").lowercase(Locale.ROOT)
             .replace("\u00e5", "a")
             .replace("\u00e4", "a")
             .replace("\u00f6", "o")
