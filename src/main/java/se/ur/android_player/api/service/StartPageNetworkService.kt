@@ -41,21 +41,21 @@ class StartPageNetworkService(
 
         val recommendationsResult = apiService.fetchRecommendations(recommendationsResultId)
         val recommendationsId = recommendationsResult.recommendationsId
-        // Every result is reported as shown, but at most 24 are returned. The mapper may drop some
-        // of those, leaving fewer.
-        val products = recommendationsResult.results
+        // At most 24 results are taken. The mapper may drop some of those, leaving fewer, and only
+        // the results that map are returned and reported as shown.
+        val products = recommendationsResult.results.take(24)
+            .mapNotNull { result -> productMapper.toDomainProduct(result)?.let { result to it } }
 
         // Track the recommendations as shown.
         recommendationsTracker.trackRecommendationsShown(
             recommendationsId,
-            products.map { it.id.toString() },
+            products.map { it.first.id.toString() },
             null,
             null
         )
 
         // Map the first recommendations to domain products.
-        return products.take(24)
-            .mapNotNull { productMapper.toDomainProduct(it) }
+        return products.map { it.second }
     }
 
     override suspend fun refreshStartPages(): StartPage =
