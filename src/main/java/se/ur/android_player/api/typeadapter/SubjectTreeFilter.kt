@@ -23,8 +23,7 @@ class SubjectTreeFilter {
                 return@forEach
             }
 
-            filter(subject.childSubjects)
-            result.add(subject)
+            result.add(subject.copy(childSubjects = filter(subject.childSubjects)))
         }
         return result
     }
