@@ -94,13 +94,13 @@ abstract class SavedItemsDao {
     /**
      * Argument order is (profileId, productId), as in observeItemLiveData and observeProgress.
      */
-    @Query("SELECT * FROM saved_items WHERE id = :id AND profileId = :profileId")
+    @Query("SELECT * FROM saved_items WHERE id = :productId AND profileId = :profileId")
     abstract suspend fun getEntity(profileId: Int, productId: Int): SavedItemEntity?
 
-    @Query("SELECT * FROM saved_items WHERE id = :id AND profileId = :profileId")
+    @Query("SELECT * FROM saved_items WHERE id = :productId AND profileId = :profileId")
     abstract fun observeItemLiveData(profileId: Int, productId: Int): LiveData<SavedItemEntity?>
 
-    @Query("SELECT * FROM saved_items WHERE id = :id AND profileId = :profileId")
+    @Query("SELECT * FROM saved_items WHERE id = :programId AND profileId = :profileId")
     abstract fun observeProgress(profileId: Int, programId: Int): Flow<SavedItemEntity?>
 
     /**
@@ -112,7 +112,7 @@ abstract class SavedItemsDao {
         SET lastPlayTime = 0
         WHERE profileId = :profileId
         AND
-        id IN (:programIds)
+        id IN (:productIds)
     """
     )
     abstract suspend fun clearHistory(
@@ -126,7 +126,7 @@ abstract class SavedItemsDao {
         SET lastBookmarkTime = 0
         WHERE profileId = :profileId
         AND
-        id IN (:programIds)
+        id IN (:productIds)
     """
     )
     abstract suspend fun clearBookmarks(profileId: Int, productIds: List<Int>)
@@ -139,7 +139,7 @@ abstract class SavedItemsDao {
         SELECT * FROM saved_items
         WHERE profileId = :profileId
         AND
-        (lastBookmarkTime > :timeStamp OR lastPlayTime > :timeStamp)
+        (lastBookmarkTime > :minPositionMs OR lastPlayTime > :minPositionMs)
     """
     )
     abstract fun getItemsSince(profileId: Int, minPositionMs: Long): List<SavedItemEntity>
@@ -149,9 +149,9 @@ abstract class SavedItemsDao {
         SELECT * FROM saved_items
         WHERE profileId = :profileId
         AND
-        id IN (:ids)
+        id IN (:programIds)
         AND
-        (lastBookmarkTime > :timeStamp OR lastPlayTime > :timeStamp)
+        (lastBookmarkTime > :minPositionMs OR lastPlayTime > :minPositionMs)
     """
     )
     abstract fun getItemsByIds(
@@ -178,7 +178,7 @@ abstract class SavedItemsDao {
         DELETE FROM saved_items
         WHERE lastBookmarkTime = 0 AND lastPlayTime = 0
         AND profileId = :profileId
-        AND id IN (:programIds)
+        AND id IN (:productIds)
     """)
     abstract suspend fun deleteItemsWithoutHistory(
         profileId: Int,
@@ -189,7 +189,7 @@ abstract class SavedItemsDao {
         DELETE FROM saved_items
         WHERE lastBookmarkTime = 0
         AND profileId = :profileId
-        AND id IN (:programIds)
+        AND id IN (:productIds)
     """)
     abstract suspend fun deleteItemsNotBookmarked(
         profileId: Int,
@@ -201,7 +201,7 @@ abstract class SavedItemsDao {
      */
     @Query("""
         SELECT count(*) FROM saved_items
-        WHERE id = :id
+        WHERE id = :productId
         AND profileId = :profileId
     """)
     abstract suspend fun countItems(profileId: Int, productId: Int): Long?
