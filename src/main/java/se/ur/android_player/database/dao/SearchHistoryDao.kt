@@ -33,7 +33,7 @@ abstract class SearchHistoryDao {
             (
                 SELECT id FROM historyQueries WHERE profileId = :profileId
                 ORDER BY CASE WHEN pinned THEN 1 ELSE 0 END, epochMillis DESC
-                LIMIT -1 OFFSET :maxEntries
+                LIMIT -1 OFFSET :limit
             )
         """)
     abstract suspend fun trimSearchHistory(profileId: Int, limit: Int)
@@ -51,7 +51,7 @@ abstract class SearchHistoryDao {
 
     @Query("""
         DELETE FROM historyQueries
-        WHERE id = :id
+        WHERE id = :productId
         AND profileId = :profileId
     """)
     abstract suspend fun deleteEntry(productId: Int, profileId: Int)
