@@ -94,8 +94,8 @@ public class SearchHistoryDao_Impl(
   })
 
   public override fun observeSearchHistory(profileId: Int): Flow<List<SearchHistoryEntity>> {
-    // There is no ORDER BY, so rows are not guaranteed newest-first. Sort before display.
-    val _sql: String = "SELECT * FROM search_history WHERE profile_id = ?"
+    // Rows are ordered newest-first by the stored date string.
+    val _sql: String = "SELECT * FROM search_history WHERE profile_id = ? ORDER BY last_search_time DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, profileId.toLong())
