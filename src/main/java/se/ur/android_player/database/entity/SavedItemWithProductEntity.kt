@@ -11,7 +11,7 @@ internal data class SavedItemWithProductEntity(
     val savedItem: SavedItemEntity,
 
     @Relation(
-        parentColumn = "productId",
+        parentColumn = "product_id",
         entityColumn = "id",
         entity = ProductEntity::class
     )
