@@ -54,7 +54,7 @@ SELECT
 FROM bookmark_table""")
         // Rewrites the media type into the program_type form stored in saved_items.
         database.execSQL("UPDATE mediaplayer_history SET program_type='programtv' WHERE program_type='MEDIA_TYPE_VIDEO'")
-        database.execSQL("UPDATE mediaplayer_history SET program_type='programradio' WHERE program_type='MEDIA_TYPE_VIDEO'")
+        database.execSQL("UPDATE mediaplayer_history SET program_type='programradio' WHERE program_type='MEDIA_TYPE_AUDIO'")
         // OR IGNORE skips history rows whose _id is already a bookmark, so the bookmark flag
         // survives for those ids.
         database.execSQL("""INSERT OR IGNORE INTO saved_items (
