@@ -57,7 +57,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
   private FragmentExploreBindingImpl(DataBindingComponent component, View view, Object[] objects) {
     super(component, view, (FragmentContainerView) objects[4],
         (Button) objects[2], (Button) objects[1],
-        (ConstraintLayout) objects[5],
+        (ConstraintLayout) objects[7],
         (FragmentContainerView) objects[3], (EditText) objects[6]);
     // The content container view is not bound, only its type is checked.
     ConstraintLayout contentContainerLayout = (ConstraintLayout) objects[7];
