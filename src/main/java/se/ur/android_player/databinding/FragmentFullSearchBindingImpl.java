@@ -213,7 +213,7 @@ public class FragmentFullSearchBindingImpl extends FragmentFullSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 
