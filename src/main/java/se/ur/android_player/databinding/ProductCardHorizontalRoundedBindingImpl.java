@@ -28,6 +28,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
     // listeners
     public final OnCheckedChangeListener mCallback1;
     public final OnClickListener mCallback2;
+    private se.ur.android_player.presentation.productlist.ProductCardViewModel mBoundModel;
 
     public ProductCardHorizontalRoundedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No ids map is passed, so only tagged views and the include are collected.
@@ -79,6 +80,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
     @Override
     public final void setModel(se.ur.android_player.presentation.productlist.ProductCardViewModel Model) {
         synchronized(this) {
+            mBoundModel = Model;
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
@@ -109,7 +111,9 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
+        se.ur.android_player.presentation.productlist.ProductCardViewModel model;
         synchronized(this) {
+            model = mBoundModel;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -123,7 +127,7 @@ public class ProductCardHorizontalRoundedBindingImpl extends ProductCardHorizont
                 button.setChecked(false);
             }
             BindingAdaptersKt.setVisible(this.checkBox, false);
-            this.contentBinding.setViewModel(null);
+            this.contentBinding.setViewModel(model);
         }
         // Listeners are attached only on a full refresh, not on every model change.
         if ((dirtyFlags & 0x4L) != 0) {
