@@ -16,8 +16,8 @@ class SavedItemWithProduct {
     }
 
     override fun hashCode(): Int {
-        var result = savedItem!!.hashCode()
-        result = 31 * result + product!!.hashCode()
+        var result = savedItem?.hashCode() ?: 0
+        result = 31 * result + (product?.hashCode() ?: 0)
         return result
     }
 
