@@ -16,8 +16,8 @@ class SavedProductItem {
     }
 
     override fun hashCode(): Int {
-        var result = product!!.hashCode()
-        result = 31 * result + savedItem!!.hashCode()
+        var result = product?.hashCode() ?: 0
+        result = 31 * result + (savedItem?.hashCode() ?: 0)
         return result
     }
 
