@@ -5,9 +5,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -79,6 +82,7 @@ class SearchRepository(
     /**
      * Paged search for the given query, together with a flow of the total hit count.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun searchPaged(searchQuery: HashMap<String, Any>): Pair<Flow<PagingData<ProductListItem>>, Flow<Int>> {
         // This is null when "rows" is missing or not an Int. It only reaches the paging source,
         // and PagingConfig below uses its own fixed sizes.
@@ -94,13 +98,26 @@ class SearchRepository(
 
         val pagingConfig = PagingConfig(pageSize = 25, prefetchDistance = 50, initialLoadSize = 50)
 
+        val sourceFlow = MutableStateFlow(pagingSource)
+
         val productListFlow = Pager(
             config = pagingConfig,
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = {
+                if (sourceFlow.value.invalid) {
+                    sourceFlow.value = SearchPagingSource(
+                        childWorldRepository,
+                        apiService,
+                        userRepository,
+                        searchQuery,
+                        pageSize
+                    )
+                }
+                sourceFlow.value
+            }
         ).flow
 
-        // The count comes from the same source instance the pager uses.
-        val totalCountFlow = pagingSource.totalCountObservable.asFlow()
+        // The count follows the latest source instance the pager uses.
+        val totalCountFlow = sourceFlow.flatMapLatest { it.totalCountObservable.asFlow() }
 
         return Pair(productListFlow, totalCountFlow)
     }
