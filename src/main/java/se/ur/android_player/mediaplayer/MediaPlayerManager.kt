@@ -211,8 +211,10 @@ class MediaPlayerManager(
                     this@MediaPlayerManager.continuePlayingTimer.stop()
                 }
 
-                // The session is cleared in every case, including while a local player exists.
-                currentMediaSession.closeMediaSession()
+                // The session is cleared only while no local player exists.
+                if (getLocalPlayer() == null) {
+                    currentMediaSession.closeMediaSession()
+                }
             }
         }
 
@@ -270,7 +272,12 @@ class MediaPlayerManager(
                 stopPlayback()
 
                 // On error the program is reported at its full duration.
-                scheduleProgressUpdate(streamable.program.durationMs.toLong())
+                val durationMs = streamable.program.durationMs.toLong()
+                progressUpdateHandler.updateProgress(
+                    streamable.program,
+                    durationMs,
+                    PositionUpdateTask(this, streamable, durationMs)
+                )
             }
 
             MediaPlayer.State.PREPARING -> {}
@@ -767,6 +774,8 @@ class MediaPlayerManager(
             )
         } catch (e: Exception) {
             Timber.e(e, "Failed to restore Media Session.")
+        } finally {
+            isRestoring = false
         }
     }
 }
