@@ -29,7 +29,9 @@ class RemoteMediaClientCallBack(
 
             player.listener.onQueueStatusUpdated(queueItems, currentProgramId)
 
-            remoteMediaClient.removeProgressListener(player.progressListener)
+            if (remoteMediaClient.playerState != MediaStatus.PLAYER_STATE_PLAYING) {
+                remoteMediaClient.removeProgressListener(player.progressListener)
+            }
         }
     }
 
