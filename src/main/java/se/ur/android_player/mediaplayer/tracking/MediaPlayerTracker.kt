@@ -240,10 +240,9 @@ class MediaPlayerTracker(
         mediaApiUuid: String?,
         mediaApiTimestamp: String?
     ) {
-        // The duration comes from the manager's current streamable, not from the streamable
-        // argument, and is 0 when there is none.
+        // The duration comes from the streamable argument, and is 0 when there is none.
         val programDurationSec =
-            mediaPlayerManager.getCurrentStreamable()?.program?.duration ?: 0
+            streamable.program.duration ?: 0
 
         playerTracker.onPlay(
             PlayerEvent.PlayEvent(
@@ -629,9 +628,9 @@ class MediaPlayerTracker(
 
     override fun onStreamableChanged(streamable: Streamable) {
         (mediaPlayerManager.currentMediaSession.value as MediaSession?)?.streamables?.let { streamables ->
-            val isLastItem = streamables.last() == streamable
+            val isFirstItem = streamables.first() == streamable
             Timber.i("onCurrentlyPlayingUpdate")
-            if (!isLastItem) {
+            if (!isFirstItem) {
                 // report player end
                 val startDurationMs = mediaPlayerManager.getCurrentStreamable()?.program?.let { it.getDurationOrZero() } ?: 0L
                 reportPlayerEnd(startDurationMs)
@@ -642,7 +641,7 @@ class MediaPlayerTracker(
 
             // report start
             if (!startEventSent || !streamable.equals(mediaPlayerManager.getCurrentStreamable())) {
-                reportStart(streamable.program, 0, isLastItem)
+                reportStart(streamable.program, 0, !isFirstItem)
                 startEventSent = true
             }
 
