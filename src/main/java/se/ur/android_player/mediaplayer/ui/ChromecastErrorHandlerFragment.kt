@@ -17,8 +17,14 @@ class ChromecastErrorHandlerFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Registered on attach and removed on pause. Events that arrive between attach and the
-        // first pause can still show the error.
+        // Registered on attach and on every resume, and removed on pause. Events that arrive
+        // between attach and the first pause can still show the error.
+        mediaPlayerManager.addListener(mediaPlayerChangeListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mediaPlayerManager.removeListener(mediaPlayerChangeListener)
         mediaPlayerManager.addListener(mediaPlayerChangeListener)
     }
 
