@@ -66,7 +66,7 @@ class ContinuePlayingDialogFragment : AppCompatDialogFragment() {
         if (resumePlayer) {
             mediaPlayerManager.value.currentPlayer?.start()
         }
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     private val mediaPlayerChangeListener = object : MediaPlayerListeners.Listener {
