@@ -32,7 +32,7 @@ class PlayNextCountdown {
                     State.Idle
                 } else {
                     State.CountDown(
-                        timeRemaining = COUNTDOWN_DURATION_MS - remaining
+                        timeRemaining = remaining
                     )
                 }
             liveData.value = newState
