@@ -15,7 +15,7 @@ class ShareProductRoute(val title: String?, val text: String?) : ExternalRoute {
         // With a title, it fills the subject and becomes the first body line, e.g. "Title\nText".
         if (title != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, context.resources.getString(R.string.share_info_title, title))
-            shareText =
+            shareText = if (text == null) title else
                     """
                 $title
                 $text
