@@ -73,6 +73,11 @@ class AgeGroupFragment : Fragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.subscribe(eventObserver)
+    }
+
     override fun onPause() {
         super.onPause()
         // Records whether the nav bar is showing, so onViewCreated reapplies the same state later.
