@@ -84,5 +84,6 @@ class SubjectListItemDecoration(
             divider.setBounds(left, topY, right, topY + divider.intrinsicHeight)
             divider.draw(c)
         }
+        c.restore()
     }
 }
