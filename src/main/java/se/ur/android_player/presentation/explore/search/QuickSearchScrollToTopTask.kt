@@ -6,7 +6,7 @@ class QuickSearchScrollToTopTask(private val fragment: QuickSearchFragment) : Ru
     override fun run() {
         // Runs after submitList commits, which can be after the fragment has moved on.
         if(fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            fragment.binding!!.searchResultRecyclerView.scrollToPosition(0)
+            fragment.binding?.searchResultRecyclerView?.scrollToPosition(0)
         }
     }
 }
