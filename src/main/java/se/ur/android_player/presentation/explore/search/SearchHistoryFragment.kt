@@ -79,12 +79,12 @@ class SearchHistoryFragment : Fragment(), SearchFragment, QuickSearchListSwipeCa
         // binding only updates while it runs. Collection pauses below STARTED, and
         // distinctUntilChanged skips resubmitting an equal list.
         viewModel.historyFlow
-            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .distinctUntilChanged()
             .onEach {
                 adapter.submitList(it)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onItemSwiped(id: Long) {
