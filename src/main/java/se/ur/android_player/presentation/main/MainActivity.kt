@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity(), RetryHandler, KeyboardOwner, NavBarOwn
         binding.collapsingToolbar.title = title
     }
 
-    override fun isNavBarVisible(): Boolean = keyboardVisible
+    override fun isNavBarVisible(): Boolean = !keyboardVisible
 
     override fun dismissKeyboard(view: View, reason: Reason) {
         keyboardManager.lastReason = reason
