@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -39,6 +40,7 @@ class MyPageCollectionFragment : Fragment() {
     lateinit var viewModel: MyPageCollectionViewModel
     private val themeProvider: ThemeProvider by inject()
     private lateinit var optionsMenu: Menu
+    private var editLabelJob: Job? = null
 
     private val eventObserver = object : EventObserver<MyPageCollectionViewModel.Events>() {
         override fun onEvent(event: MyPageCollectionViewModel.Events) {
@@ -108,16 +110,16 @@ class MyPageCollectionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.subscribe(eventObserver)
         viewModel.onScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity.setNavBarConfiguration(viewModel.collapsedNavBarConfiguration)
-        viewModel.subscribe(eventObserver)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showEditActionButton
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .distinctUntilChanged()
                 .collect {
                     // Recreating the menu makes onCreateMenu run again and reread
@@ -137,7 +139,8 @@ class MyPageCollectionFragment : Fragment() {
                 optionsMenu = menu
 
                 // flowWithLifecycle collects only while the lifecycle is at least STARTED.
-                lifecycleScope.launch {
+                editLabelJob?.cancel()
+                editLabelJob = lifecycleScope.launch {
                     viewModel.editButtonLabel.flowWithLifecycle(lifecycle).distinctUntilChanged().collect {
                         optionsMenu.findItem(R.id.action_edit).title = it
                     }
@@ -155,8 +158,9 @@ class MyPageCollectionFragment : Fragment() {
                         viewModel.checkedIds.value = emptyList()
                     }
                     viewModel.editMode.value = shouldEdit
+                    return true
                 }
-                return true
+                return false
             }
         }, viewLifecycleOwner)
     }
