@@ -205,6 +205,7 @@ class MyPageCollectionViewModel(
                 // Only the count of this list is used, together with the removed ids, to decide
                 // whether the edit button shows.
                 savedProductIds.value = itemIds
+                removedProductIds.value = emptyList()
                 // Then create the paging flow used to create a paged list.
                 val pagedFlow = initPager(this@MyPageCollectionViewModel, itemIds)
                 PagedViewState.PagerInitialized(pagedFlow)
