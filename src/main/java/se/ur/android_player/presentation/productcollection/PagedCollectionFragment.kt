@@ -140,12 +140,13 @@ class PagedCollectionFragment : Fragment(), Scrollable {
     fun updateSearchQuery(searchQuery: HashMap<String, Any>) {
         Timber.d( "Updating search query: $searchQuery")
         // This uses the view lifecycle, so it may only be called while the view exists.
-        viewLifecycleOwner.lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = viewLifecycleOwner.lifecycleScope.launch {
             val (productFlow, resultsFlow) = viewModel.searchRepository.searchPaged(searchQuery)
 
             // Products are collected in a child job so that the result count collection below can
             // run at the same time.
-            searchJob = launch {
+            launch {
                 // Pages are cached in the view model scope so they can be shared beyond this
                 // view's collector.
                 productFlow.cachedIn(viewModel.viewModelScope).collectLatest { pagingData ->
