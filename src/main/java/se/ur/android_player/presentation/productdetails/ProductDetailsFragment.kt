@@ -241,11 +241,10 @@ class ProductDetailsFragment : Fragment(), OnBackPressHandler {
 
         viewModel.subscribe(eventObserver)
 
-        // These two triggers observe with the fragment's lifecycle, while the observer below uses
-        // the view's lifecycle.
-        viewModel.actionTrigger.observeTrigger(this, ProductDetailsActionHandler(this, 0))
+        // These two triggers observe with the view's lifecycle, like the observer below.
+        viewModel.actionTrigger.observeTrigger(viewLifecycleOwner, ProductDetailsActionHandler(this, 0))
 
-        networkConnectedLiveData.observeTrigger(this, ProductDetailsActionHandler(this, 1))
+        networkConnectedLiveData.observeTrigger(viewLifecycleOwner, ProductDetailsActionHandler(this, 1))
 
         viewModel.bottomSheetViewModel.collapsedItemCount.observe(
             viewLifecycleOwner,
