@@ -167,11 +167,10 @@ class BottomSheetViewModel(
     val tagList = descriptionHelper.map { it?.description }
 
     /**
-     * ageGroups.value is read as a snapshot when the product changes. A later load of ageGroups
-     * does not re-emit this.
+     * This re-emits whenever ageGroups loads for the current product.
      */
-    private val ageGroupHelper = currentProduct.map { product ->
-        Triple(ageGroups.value.orEmpty(), selectedSeason.value, product)
+    private val ageGroupHelper = ageGroups.map { groups ->
+        Triple(groups.orEmpty(), selectedSeason.value, currentProduct.value)
     }
 
     val ageGroupKeywords = ageGroupHelper.map { it.first }
