@@ -66,9 +66,9 @@ class QuickSearchListAdapter(
     }
 
     override fun onBindViewHolder(holder: QuickSearchCardViewHolder, position: Int, payloads: MutableList<Any>) {
-        // Only the first payload is used. Anything other than ChangePayload falls back to a full
+        // Only the last (newest) payload is used. Anything other than ChangePayload falls back to a full
         // bind, which reloads the image and content.
-        when (val payload = payloads.firstOrNull()) {
+        when (val payload = payloads.lastOrNull()) {
             is ChangePayload -> {
                 val characters = payload.highlightCharacters
                 when (holder) {
