@@ -15,7 +15,7 @@ class FirebaseLogger(context: Context, private val childWorldRepository: ChildWo
     with(firebaseAnalytics) {
       setUserProperty("android_release_code", Build.VERSION.RELEASE)
       setUserProperty("device_manufacturer", Build.MANUFACTURER)
-      setUserProperty("device_model", Build.DEVICE)
+      setUserProperty("device_model", Build.MODEL)
     }
   }
 
