@@ -58,5 +58,9 @@ class NetworkConnectedLiveData(
         override fun onUnavailable() = Timber.i("NetworkCallback.onUnavailable").let {
             owner.postValue(false)
         }
+
+        override fun onLost(network: Network) = Timber.i("NetworkCallback.onLost").let {
+            owner.postValue(false)
+        }
     }
 }
