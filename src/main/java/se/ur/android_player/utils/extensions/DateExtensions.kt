@@ -23,7 +23,7 @@ fun Date.daysFromToday(): Int {
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
     }
-    return TimeUnit.MILLISECONDS.toDays(day.timeInMillis - today.timeInMillis + TimeUnit.HOURS.toMillis(12)).toInt()
+    return Math.round((day.timeInMillis - today.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 }
 
 /** True when this moment is later than now but still today. */
