@@ -58,9 +58,9 @@ class StaticPlayProgressBar @JvmOverloads constructor(context: Context, attrs: A
 
   fun updateProgress() {
     progressFraction = if (duration > 0) {
-      // The last offset ms of duration count as finished. Example: duration 70000 and progress
+      // For clips longer than offset, the last offset ms of duration count as finished. Example: duration 70000 and progress
       // 30000 give 30000 / 60000 = 0.5. The result is capped at 1.0.
-      min(progress.toDouble() / (duration - offset), 1.0)
+      min(progress.toDouble() / (if (duration > offset) duration - offset else duration), 1.0)
     } else  0.0
     // The track stays invisible until some progress exists.
     backgroundPaint.color = if (progressFraction > 0.0) normalColor else Color.TRANSPARENT
