@@ -151,7 +151,13 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
                 } catch (e: Exception) {
                     Timber.w(e, "Failed to open external application.")
                     makeSnackbar(context, view, R.string.error_browser_not_available)
-                        .setAction(R.string.intent_action_failed_action_text) { route.open(context) }
+                        .setAction(R.string.intent_action_failed_action_text) {
+                            try {
+                                route.open(context)
+                            } catch (e: Exception) {
+                                Timber.w(e, "Failed to open external application.")
+                            }
+                        }
                 }
                 true
             } else {
@@ -184,10 +190,11 @@ class WebViewFragment : Fragment(), OnBackPressHandler, OnUpNavigationHandler {
             viewModel.viewStateManager.showPreLoading()
         }
 
-        // This overload can also report failures of sub-resources, not only the main page. Any
-        // such failure switches the whole view to the error state.
+        // This overload can also report failures of sub-resources, not only the main page. Only
+        // a main page failure switches the whole view to the error state.
         override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            if (request != null && !request.isForMainFrame) return
 
             val errorMessage = "WebView failed to load: ${error?.errorCode}: ${error?.description}".also { Timber.d(it) }
             // The retry action of the error view sends OnRetryEvent, which reloads the page.
