@@ -43,7 +43,7 @@ fun Image(
         Image(
             painter = painter,
             contentDescription = contentDescription,
-            modifier = modifier,
+            modifier = Modifier.fillMaxSize(),
             alignment = alignment,
             contentScale = scale,
             alpha = alpha,
@@ -150,7 +150,7 @@ fun URAsyncUrlImage(
         Image(
             modifier = modifier,
             scale = scale,
-            placeHolder = { Placeholder(modifier = modifier) },
+            placeHolder = { Placeholder() },
             painter = rememberAsyncImagePainter(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(url)
