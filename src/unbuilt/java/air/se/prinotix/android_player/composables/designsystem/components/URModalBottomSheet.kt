@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -144,7 +144,7 @@ fun BottomSheetBottom(onClick: () -> Unit) {
             // This fixed padding is applied whether or not a navigation bar is shown.
             WindowInsets(bottom = with(density) { fallbackSafeAreaHeight.toPx().toInt() })
         } else {
-            WindowInsetsHolder.current().m.only(WindowInsetsSides.Bottom)
+            WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)
         }
 
     Row(
