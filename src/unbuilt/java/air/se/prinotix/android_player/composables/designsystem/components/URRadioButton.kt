@@ -44,7 +44,7 @@ fun URRadioButton(
         modifier
             // corner radius given in percent
             .clip(RoundedCornerShape(4))
-            .clickable(onClick = { onClick?.invoke() })
+            .clickable(enabled = enabled, onClick = { onClick?.invoke() })
             .padding(horizontal = padding, vertical = DefaultSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
