@@ -166,7 +166,11 @@ fun AgeGroupScreen(
                     filterState,
                     filter,
                     screenConfig,
-                    onDismission = onDismiss,
+                    onDismission = {
+                        openBottomSheet = false
+                        selectedValueFilterSearchKey = null
+                        onDismiss()
+                    },
                     onReset = onReset,
                     onFilterSelected = onFilterSelected,
                     onApply = {
