@@ -20,7 +20,7 @@ val audioDescribedSwitchLambda: @Composable () -> Unit = {
         description = R.string.filter_audio_described_description
     )
     FilterSwitchOption(
-        booleanFilter = f,
+        f,
         ScreenPadding.Edge,
     )
 }
@@ -45,7 +45,7 @@ val switchOffLambda: @Composable () -> Unit = {
     )
     f.setChecked(false)
     FilterSwitchOption(
-        booleanFilter = f,
+        f,
         ScreenPadding.EdgeLarge,
     )
 }
