@@ -177,8 +177,8 @@ private fun WorkMaterialRow(file: File, onFileClicked: (File) -> Unit) {
         val description = file.title ?: when (file.contentType) {
             FileContentType.TEACHER_GUIDE -> R.string.product_details_file_teacher_guide
             FileContentType.WORK_SHEET -> R.string.product_details_file_worksheet
-            FileContentType.QUIZ -> R.string.product_details_file_script
-            FileContentType.SCRIPT -> R.string.product_details_file_quiz
+            FileContentType.QUIZ -> R.string.product_details_file_quiz
+            FileContentType.SCRIPT -> R.string.product_details_file_script
         }.run { stringResource(this) }
 
         // The click always reports this row's own file.
