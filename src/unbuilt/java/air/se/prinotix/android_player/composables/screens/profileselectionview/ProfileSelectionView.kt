@@ -29,8 +29,8 @@ fun Buttons(
         // null leaves every button unmarked, and repeated ids mark each match.
         ProfileButton(
             isClicked = selectedProfileId != null && it.id == selectedProfileId,
-            imageUrl = it.primaryValue,
-            text = it.secondaryValue,
+            imageUrl = it.image,
+            text = it.name,
             primaryValue = primaryValue,
             secondaryValue = secondaryValue
         ) { onProfileClicked(it) }
