@@ -45,7 +45,9 @@ class TaskScheduler extends Timer
         if (task != null) {
             // Only the flag changes. The task has stayed on the timer since registration, so
             // onTick resumes at its next period. Unknown names are ignored.
-            if (!task.mActive) task.mActive = true;
+            synchronized(task.mLock) {
+                if (!task.mActive) task.mActive = true;
+            }
         }
     }
 
@@ -128,13 +130,13 @@ class TaskScheduler extends Timer
             try {
                 // A null name throws here, and the catch below logs it.
                 if (!name.isEmpty()) {
-                    if ((delay >= 0) && (period >= 0)) {
+                    if ((delay >= 0) && (period > 0)) {
                         // Replacing by name keeps one task per name. An older task left scheduled
                         // would keep firing with no map entry to cancel it by.
                         cancelTask(name);
                         mTasks.put(name, this);
-                        // Timer.schedule rejects a period of 0, which the check above allows; the
-                        // catch below logs that exception.
+                        // Timer.schedule rejects a period of 0, so the check above refuses it
+                        // before the task enters the map.
                         schedule(this, delay, period);
                     } else {
                         mLogger.log('E', "Cannot add task (%s). Period/Delay invalid. Period = %d Delay = %d", name, period, delay);
