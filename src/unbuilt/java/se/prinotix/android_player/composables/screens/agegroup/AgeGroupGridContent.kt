@@ -46,11 +46,11 @@ fun AgeGroupGridContent(
         // placeholders on Medium width.
         items(count = configuration.columnCount, itemContent = gridItemPlaceholder)
     } else if (pagingItems.loadState.refresh != LoadState.Loading) {
-        // Positions not yet loaded come back null and render nothing. Keys come from each item's
-        // hashCode.
+        // Positions not yet loaded come back null and render nothing. Keys pair each position
+        // with its item's hashCode.
         items(
             count = pagingItems.itemCount,
-            key = pagingItems.itemKey { it.hashCode() },
+            key = { index -> "$index:${pagingItems.peek(index)?.hashCode()}" },
         ) { index ->
             pagingItems[index]?.let { item ->
                 ProductCard(item = item, onClick = { onItemClick(item) })
