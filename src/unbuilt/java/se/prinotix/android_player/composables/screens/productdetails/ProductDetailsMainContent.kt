@@ -90,7 +90,7 @@ class ProductDetailsMainContent(
             },
             seasonSelectorContent = {
                 SeasonSelectorForSeasons(
-                    widthSizeClass = windowSizeClass.a,
+                    widthSizeClass = windowSizeClass.widthSizeClass,
                     showSeasons = state.hasProgram,
                     seasons = state.sections,
                     currentSeason = state.season,
