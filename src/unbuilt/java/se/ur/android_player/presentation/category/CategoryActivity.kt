@@ -68,9 +68,11 @@ class CategoryActivity : AppCompatActivity(), StartPageEventListener<StartPageEv
         setSupportActionBar(thisBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = null
-        supportFragmentManager.beginTransaction().add(R.id.start_page_container, StartPageFragment().apply {
-            arguments = bundleOf("CATEGORY_AS_PARENT" to true)
-        }, null).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.start_page_container, StartPageFragment().apply {
+                arguments = bundleOf("CATEGORY_AS_PARENT" to true)
+            }, null).commit()
+        }
         viewModel.routeListener = this
     }
 
