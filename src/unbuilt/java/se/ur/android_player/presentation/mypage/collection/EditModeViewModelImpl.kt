@@ -28,7 +28,7 @@ internal class EditModeViewModelImpl(
     private val selectedIds = MutableStateFlow<List<Int>>(listOf())
 
     override val isEditMode: Boolean
-        get() = hasItems.value
+        get() = editMode.value
 
     /**
      * Emits only after the collection emits once, and re-emits on any change to the collection,
