@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -32,6 +33,7 @@ class MyPageCollectionActivity : AppCompatActivity() {
     private val themeHolder: ThemeHolder by inject()
 
     private var optionsMenu: Menu? = null
+    private var editableJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +58,9 @@ class MyPageCollectionActivity : AppCompatActivity() {
         viewModel = getViewModel { parametersOf(type) }
         thisBinding.viewModel = viewModel
         thisBinding.lifecycleOwner = this
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, MyPageCollectionFragment(), null).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, MyPageCollectionFragment(), null).commit()
+        }
         setSupportActionBar(thisBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = null
@@ -79,7 +83,8 @@ class MyPageCollectionActivity : AppCompatActivity() {
         menu.findItem(R.id.action_edit).isVisible = viewModel.isEditable.get()
         optionsMenu = menu
         // Later changes reach the menu through optionsMenu, the menu most recently created.
-        lifecycleScope.launch {
+        editableJob?.cancel()
+        editableJob = lifecycleScope.launch {
             viewModel.editableChanges.collect { itIsEditable ->
                 optionsMenu?.let { menu ->
                     menu.findItem(R.id.action_edit).isVisible = itIsEditable
