@@ -208,9 +208,11 @@ class ProductDetailsActivity : AppCompatActivity(), ProductEventListener<Product
         val season = SeasonFragment()
         // The season id may be null when the launch named no season.
         season.putArgument(EXTRA_SEASON_ID to seasonIdentifier)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.season_fragment, season, "season_fragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.season_fragment, season, "season_fragment")
+                .commit()
+        }
         seasonAdapter = SeasonAdapter(SeasonAdapterClickListener(this))
         val dividerItemDecoration = SeasonItemDecoration(this@ProductDetailsActivity)
         binding!!.apply {
