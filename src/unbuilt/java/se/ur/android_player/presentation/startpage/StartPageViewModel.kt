@@ -2,10 +2,13 @@ package se.ur.android_player.presentation.startpage
 
 import android.content.res.Resources
 
+import java.util.concurrent.atomic.AtomicBoolean
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -81,50 +84,57 @@ class StartPageViewModel(
             )
         }
 
+    private var startPageJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        startPageJob = viewModelScope.launch {
+            val idlingPending = AtomicBoolean(false)
             combinedStartPageFlow
                 .distinctUntilChanged()
                 .onStart {
                     idlingResource.increment()
+                    idlingPending.set(true)
                     viewStateManager.showLoading()
                 }
                 .catch { throwable ->
                     Timber.d(throwable, "Failed to load start page")
                     viewStateManager.showError(Error.RequestError(throwable))
-                    idlingResource.decrement()
+                    if (idlingPending.getAndSet(false)) idlingResource.decrement()
                 }
                 .onCompletion {
-                    idlingResource.decrement()
+                    if (idlingPending.getAndSet(false)) idlingResource.decrement()
                 }
                 .collect { startPageRows ->
                     startPageItems.value = startPageRows
                     viewStateManager.hideLoading()
-                    idlingResource.decrement()
+                    if (idlingPending.getAndSet(false)) idlingResource.decrement()
                 }
         }
     }
 
     override fun refresh() {
-        viewModelScope.launch {
+        startPageJob?.cancel()
+        startPageJob = viewModelScope.launch {
+            val idlingPending = AtomicBoolean(false)
             combinedStartPageFlow
                 .distinctUntilChanged()
                 .onStart {
                     idlingResource.increment()
+                    idlingPending.set(true)
                     viewStateManager.showLoading()
                 }
                 .catch { throwable ->
                     Timber.d(throwable, "Failed to load start page")
                     viewStateManager.showError(Error.RequestError(throwable))
-                    idlingResource.decrement()
+                    if (idlingPending.getAndSet(false)) idlingResource.decrement()
                 }
                 .onCompletion {
-                    idlingResource.decrement()
+                    if (idlingPending.getAndSet(false)) idlingResource.decrement()
                 }
                 .collect { startPageRows ->
                     startPageItems.value = startPageRows
                     viewStateManager.hideLoading()
-                    idlingResource.decrement()
+                    if (idlingPending.getAndSet(false)) idlingResource.decrement()
                 }
         }
     }
@@ -132,7 +142,7 @@ class StartPageViewModel(
     override fun onResume() {
         trackingManager.trackScreenView(screenView)
         val isChildWorld = childWorldRepository.isChildWorld()
-        trackingManager.tracker.setAgeGroupsEnabled(isChildWorld)
+        trackingManager.tracker.setAgeGroupsEnabled(shouldShowAgeGroups())
 
         viewModelScope.launch {
             // Assigning a new list re-runs the combine and rebuilds the rows. MutableStateFlow
