@@ -92,10 +92,10 @@ class FeaturedCollectionAdapter(val productListItems: List<StartPageItem>,
             val highlightStartIndex = description.indexOf(searchText)
 
             if (highlightStartIndex != -1) {
-                // The highlight covers the description from its start up to the end of the search text
+                // The highlight covers the matched search text within the description
                 val highlightedText = productStringBuilder.highlightSpan
                 builder.setSpan(highlightedText.value,
-                    0 + titleLength,
+                    highlightStartIndex + 0 + titleLength,
                     highlightStartIndex + 0 + titleLength + searchText.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
