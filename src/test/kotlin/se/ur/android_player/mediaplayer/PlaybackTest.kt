@@ -149,6 +149,9 @@ class PlaybackTest {
         val player = playNearTheEnd()
         idleUntil { countdownShown(player) }
         assertTrue(countdownShown(player))
+        // It counts down the time left in the episode.
+        val video = player.findViewById<PlayerView>(R.id.video_view).player!!
+        assertEquals((video.duration - video.currentPosition).toDouble(), player.findViewById<PlayNextView>(R.id.playNext).time.toDouble(), 2000.0)
         idleUntil(15000) { manager.getCurrentStreamable()?.program?.programId == 1012 }
         assertEquals(1012, manager.getCurrentStreamable()!!.program.programId)
 

@@ -12,11 +12,12 @@ class SubjectTreeTypeAdapterTest {
     private val adapter = SubjectTreeTypeAdapter(Gson(), SubjectTreeDataMapper(), SubjectTreeFilter())
 
     @Test
-    fun keepsNamedSubjectsWithChildrenOrUrlAndFlattensTheTree() {
+    fun keepsNamedSubjectsWithChildrenOrUrlAtEveryLevelAndFlattensTheTree() {
         val json = """
             {"subjects": [
               {"name": "Natur, miljö", "subject": "Natur, miljö", "child_subjects": [
-                {"name": "biologi", "subject": "Natur, miljö/Biologi", "child_subjects": []}
+                {"name": "biologi", "subject": "Natur, miljö/Biologi", "child_subjects": []},
+                {"name": "Fysik", "subject": "Natur, miljö/Fysik"}
               ]},
               {"name": "Språk", "subject": "Språk", "url": "https://example.test/amne/sprak"},
               {"name": " ", "subject": "Blank", "child_subjects": []},

@@ -91,6 +91,22 @@ class MainShellTest {
         assertEquals(listOf("Vi hittade inget att lyssna med dina val.", "Prova att välja färre filter."), activity.composeLines().takeLast(2))
     }
 
+    /** J7: a program tapped on the age group page opens its page, also after the app was left and came back. */
+    @Test
+    fun aProgramTappedOnTheAgeGroupPageAfterAReturnOpensItsPage() {
+        val activity = startAppAs("Barn")
+        idleUntil { activity.composeLines().contains("6–9 år") }
+        activity.tapText("6–9 år")
+        idleUntil { activity.composeLines().lastOrNull() == "Djurens värld" }
+        val page = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/306-vattnets-kretslopp")))
+        idleUntil { page.composeLines().contains("Spara") }
+        page.onBackPressed()
+        idleUntil { topActivity() == activity }
+        activity.tapText("Djurens värld")
+        idleUntil { "ProductDetailsFragment" in host(activity) }
+        assertTrue("ProductDetailsFragment" in host(activity))
+    }
+
     /** J7: the age group's grid loads its next page as it is scrolled: the first holds 150 of the 162 seasons for 2–5 years. */
     @Test
     fun scrollingTheAgeGroupGridLoadsTheNextPage() {
@@ -164,8 +180,8 @@ class MainShellTest {
     }
 
     /**
-     * J15: the saved row's title opens the saved collection; a saved program whose availability ended
-     * asks to be removed and goes; one saved on a page opened over the list shows on the way back; a
+     * J15: the saved row's title opens the saved collection; one saved on a page opened over the list
+     * shows on the way back; a saved program whose availability ended asks to be removed and goes; a
      * swipe removes one; edit mode checks all and removes them, leaving the empty list's text.
      */
     @Test
@@ -183,15 +199,8 @@ class MainShellTest {
         idleUntil { host(activity) == listOf("MyPageCollectionFragment") && activity.composeLines().contains("Gamla kartor") }
         assertTrue(activity.composeLines().containsAll(listOf("Rymden runt oss", "Matte med mönster", "Gamla kartor")))
 
-        activity.tapText("Gamla kartor")
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Programmet är inte längre tillgängligt", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { !activity.composeLines().contains("Gamla kartor") }
-        assertEquals(setOf(301, 304), saved())
-
-        // One saved on its page, opened by a link over the list, shows there on the way back: the list reloads as it starts again.
+        // One saved on its page, opened by a link over the list, shows there on the way back: the list reloads as it starts again,
+        // and a program tapped there afterwards is still answered.
         val page = launchApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://prinotix.se/program/306-vattnets-kretslopp")))
         idleUntil { page.composeLines().contains("Spara") }
         page.tapText("Spara")
@@ -199,6 +208,14 @@ class MainShellTest {
         page.onBackPressed()
         idleUntil { topActivity() == activity && activity.composeLines().contains("Vattnets kretslopp") }
         assertTrue(activity.composeLines().contains("Vattnets kretslopp"))
+
+        activity.tapText("Gamla kartor")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Programmet är inte längre tillgängligt", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { !activity.composeLines().contains("Gamla kartor") }
+        assertEquals(setOf(301, 304, 306), saved())
 
         activity.swipeLeft("Matte med mönster")
         idleUntil { 304 !in saved() }
