@@ -77,7 +77,7 @@ class DataLayerTest {
 
         val products = koin.get<ProductRepository>()
         val program = products.getProduct(ProductIdentifier(1011, ProductType.PROGRAM, null)) as Program
-        assertEquals("Räven", program.copyright)
+        assertEquals("Räven", program.title)
         val series = products.getParentProduct(program.productIdentifier, false)
         assertTrue(series is Series && series.seasons.any { season -> season.programs.any { it.programId == 1011 } })
     }

@@ -9,13 +9,13 @@ import se.ur.android_player.domain.model.startpage.StartPageProduct
 sealed class Product : StartPageProduct {
     abstract val availability: Availability
     abstract val actionLabel: String?
-    abstract val copyright: String?
+    abstract val title: String?
     abstract val subtitle: String?
     abstract val language: String?
-    abstract val genres: List<Version>
-    abstract val tags: List<Product>
+    abstract val availableVersions: List<Version>
+    abstract val complementary: List<Product>
     abstract val description: String?
-    abstract val contributors: List<File>
+    abstract val files: List<File>
     abstract val programFormat: ProgramFormat
     abstract val programNumber: Int
     abstract val version: Version?
@@ -23,8 +23,8 @@ sealed class Product : StartPageProduct {
     abstract val subtitleLanguageLabels: List<String>
     abstract val productIdentifier: ProductIdentifier
     abstract val image: Image?
-    abstract val subjects: List<Program>
-    abstract val isAvailable: Boolean
+    abstract val trailers: List<Program>
+    abstract val isTrailer: Boolean
 
     /** The availability as the product page labels it. */
     val availabilityInfo: AvailabilityInfo get() = AvailabilityInfo.from(availability)

@@ -26,7 +26,7 @@ data class ProductListItem(
         get() = id
 
     override val title: String
-        get() = product.copyright.orEmpty()
+        get() = product.title.orEmpty()
 
     override val subtitle: String?
         get() = product.subtitle

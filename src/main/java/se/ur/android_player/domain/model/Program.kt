@@ -10,10 +10,10 @@ import kotlin.math.roundToInt
  */
 class Program(
     val programId: Int,
-    val title: String?,
+    override val title: String?,
     val mainItemTitle: String?,
     override val description: String?,
-    val isTrailer: Boolean,
+    override val isTrailer: Boolean,
     val internationalTitle: String?,
     val usp: String?,
     val duration: Int,
@@ -35,12 +35,12 @@ class Program(
     val schoolSubjects: List<String>?,
     override val image: Image?,
     override val version: Version?,
-    val availableVersions: List<Version>,
+    override val availableVersions: List<Version>,
     override val actionLabel: String?,
-    val complementary: List<Product>,
-    val files: List<File>,
+    override val complementary: List<Product>,
+    override val files: List<File>,
     val chaptersUrl: String?,
-    val trailers: List<Program>,
+    override val trailers: List<Program>,
     val parentLabel: String?
 ) : Product() {
 
@@ -125,15 +125,9 @@ class Program(
         parentLabel
     )
 
-    override val genres get() = availableVersions
-    override val tags get() = complementary
-    override val contributors get() = files
     override val programNumber get() = programId
     override val subtitle get() = mainItemTitle
     override val language get() = displayUsp
-    override val copyright get() = title
-    override val subjects get() = trailers
-    override val isAvailable get() = isTrailer
 
     /**
      * Compares every field, lists element by element. Keep it in step with hashCode so that equal

@@ -9,7 +9,7 @@ import se.ur.android_player.domain.model.ProductIdentifier.ProductType
 data class Season(
     val id: Int = 0,
     val seriesId: Int? = null,
-    val title: String? = null,
+    override val title: String? = null,
     val mainItemTitle: String? = null,
     override val description: String? = null,
     override val availability: Availability = Availability(Date(), Date()),
@@ -27,12 +27,12 @@ data class Season(
     val ageGroups: List<String> = emptyList(),
     val schoolSubjects: List<String>? = null,
     override val version: Version? = null,
-    val availableVersions: List<Version> = emptyList(),
+    override val availableVersions: List<Version> = emptyList(),
     override val actionLabel: String? = null,
-    val complementary: List<Product> = emptyList(),
-    val files: List<File> = emptyList(),
+    override val complementary: List<Product> = emptyList(),
+    override val files: List<File> = emptyList(),
     val isCurrentAffairsSeason: Boolean = false,
-    val trailers: List<Program> = emptyList()
+    override val trailers: List<Program> = emptyList()
 ) : Product() {
     /**
      * Built from id and seriesId when the instance is created. copy and withPrograms create a new
@@ -41,18 +41,13 @@ data class Season(
     override val productIdentifier = ProductIdentifier(id, ProductType.SEASON, seriesId)
 
     /**
-     * Always false, whatever availability holds.
+     * A season is never a trailer.
      */
-    override val isAvailable get() = false
+    override val isTrailer get() = false
 
     // Remaining Product members are backed by this season's own fields
     override val subtitle: String? get() = mainItemTitle
     override val programNumber: Int get() = id
-    override val contributors get() = files
-    override val subjects get() = trailers
-    override val genres get() = availableVersions
-    override val copyright get() = title
-    override val tags get() = complementary
     /**
      * Unlike the getters above, this is stored at construction; copy reads usp again.
      */

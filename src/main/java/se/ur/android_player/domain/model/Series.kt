@@ -8,7 +8,7 @@ import java.util.Date
  */
 class Series(
 	val id: Int = 0,
-	val title: String? = null,
+	override val title: String? = null,
 	val mainItemTitle: String? = null,
 	override val description: String? = null,
 	override val availability: Availability = Availability(Date(), Date()),
@@ -20,11 +20,11 @@ class Series(
 	override val languageLabels: List<String> = emptyList(),
 	override val subtitleLanguageLabels: List<String> = emptyList(),
 	override val actionLabel: String? = null,
-	val complementary: List<Product> = emptyList(),
+	override val complementary: List<Product> = emptyList(),
 	override val version: Version? = null,
-	val availableVersions: List<Version> = emptyList(),
-	val files: List<File> = emptyList(),
-	val trailers: List<Program> = emptyList(),
+	override val availableVersions: List<Version> = emptyList(),
+	override val files: List<File> = emptyList(),
+	override val trailers: List<Program> = emptyList(),
 ) : Product() {
 
 	/**
@@ -39,17 +39,12 @@ class Series(
 	 */
 	private val summary: String? = description
 
-	override val isAvailable: Boolean
+	override val isTrailer: Boolean
 		get() = false
 
-	override val genres get() = availableVersions
-	override val tags get() = complementary
-	override val contributors get() = files
 	override val programNumber get() = id
 	override val subtitle get() = mainItemTitle
 	override val language get() = summary
-	override val copyright get() = title
-	override val subjects get() = trailers
 
 	/**
 	 * Returns a new Series with every other field carried over unchanged. This instance is not

@@ -57,7 +57,7 @@ class ProductDetailsTrailerPlayButtonClickHandler(private val fragment: ProductD
         val playButtonViewModel = viewModel.playButtonViewModel
         Timber.d("Starting player")
         // Only the first trailer is ever played. The click is tracked before the player starts.
-        val trailer = playButtonViewModel.productDetails.value?.viewFocusedProduct?.subjects?.firstOrNull()
+        val trailer = playButtonViewModel.productDetails.value?.viewFocusedProduct?.trailers?.firstOrNull()
         if (trailer != null) {
             playButtonViewModel.trackPlayClick(clickText, trailer)
             playButtonViewModel.launcher.play(trailer, activityLauncher)

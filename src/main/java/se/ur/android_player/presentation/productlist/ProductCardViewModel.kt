@@ -35,7 +35,7 @@ data class ProductCardViewModel(
     val onCheckedChangeListener: ((ProductListItem, Boolean) -> Unit)? = null,
     val onProductClicked: (ProductListItem) -> Unit,
 ) {
-    val productTitle = productListItem.product.copyright
+    val productTitle = productListItem.product.title
     val titleSpan = with(stringBuilder) {
         val product = productListItem.product
 

@@ -22,7 +22,7 @@ class QuickSearchCardViewModel(
 ) {
 
     val product = item.product
-    val title = product.copyright
+    val title = product.title
     val highlightedTitle = highlight(title, item.charsToHighlight)
     val styledTitle = stringBuilder.run {
 

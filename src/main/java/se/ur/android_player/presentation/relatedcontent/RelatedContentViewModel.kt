@@ -51,7 +51,7 @@ class RelatedContentViewModel(
         val identifierForComplementary = getIdentifierForComplementary(identifier)
 
         val relatedAndComplementaryProducts = productRepository.getProduct(identifierForComplementary)
-        val complementary = relatedAndComplementaryProducts?.tags?.take(5) ?: listOf()
+        val complementary = relatedAndComplementaryProducts?.complementary?.take(5) ?: listOf()
         val complementaryItems = complementary.map {
             it.toProductListItem(ProductListItem.SourceType.COMPLEMENTARY)
         }

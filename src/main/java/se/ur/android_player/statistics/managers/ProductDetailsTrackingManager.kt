@@ -53,14 +53,14 @@ class ProductDetailsTrackingManager(
 
         fun buildProductLabel(product: Product): String {
 
-            val isAggregate = product.isAvailable
+            val isAggregate = product.isTrailer
             val programNumber = product.getSeasonOrProgramNumber()
             val programId = product.getProgramIdString()
             val productName = product.getProductName()
             val programTitle = product.getProgramTitle()
 
             val label = buildString {
-                // The "trailer: " prefix is added when product.isAvailable is true.
+                // The "trailer: " prefix is added when product.isTrailer is true.
                 if (isAggregate) append("trailer: ")
                 // A missing number or id is written as "000000". For example, number 123456, id
                 // 42, name A and title B give "123456 : 42 - A : B".

@@ -107,7 +107,7 @@ sealed class ScreenView(
         // Builds "<prefix><season or program number> : <program id> - <name> : <title>". With no
         // number or id, for example, it gives "000000 : 000000 - Name : Title".
         fun productLabel(product: Product) : String {
-            val byTrailer = if(product.isAvailable) "trailer: " else ""
+            val byTrailer = if(product.isTrailer) "trailer: " else ""
             val seasonOrProgramNumber = product.getSeasonOrProgramNumber() ?: "000000"
             val programId = product.getProgramIdString() ?: "000000"
             val productName = product.getProductName()

@@ -112,7 +112,7 @@ class AgeGroupFiltersTest {
     private fun AgeGroupViewModel.grid(): List<String?> = runBlocking {
         @Suppress("UNCHECKED_CAST")
         val source = SearchAction(this@grid, 0).invoke() as PagingSource<Int, Product>
-        (source.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page).data.map { it.copyright }
+        (source.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page).data.map { it.title }
     }
 
     @Test

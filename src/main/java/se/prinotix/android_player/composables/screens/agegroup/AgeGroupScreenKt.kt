@@ -142,7 +142,7 @@ fun AgeGroupScreen(
           val product = gridPagingItems[index]
           if (product != null) {
             val imageUrl = product.image?.getImageUrl(ImageSize.SIZE_480_270)
-            val title = product.copyright
+            val title = product.title
             val description = product.programNumber.toString()
             // Keyed on the callback and product so the lambda keeps its identity across
             // recompositions and GridCard can skip them.
@@ -222,7 +222,7 @@ fun FeaturedCollectionRow(
       val product = (singleProductItem.productItem as? ProductListItem)?.product ?: return@forEachIndexed
 
       val seriesTitle = product.getProductName()
-      val title = product.copyright
+      val title = product.title
       val description = product.language
       val imageUrl = product.image?.getImageUrl(ImageSize.SIZE_640_360)
       val icon = product.productIconGlyph()

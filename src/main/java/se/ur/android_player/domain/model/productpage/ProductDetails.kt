@@ -84,14 +84,14 @@ class ProductDetails(
         append(
             "\n\tparentProduct: " +
                     "id=${parentProduct.programNumber}, " +
-                    "title=${parentProduct.copyright}, " +
+                    "title=${parentProduct.title}, " +
                     "productType=${parentProduct.productIdentifier.productType}"
         )
 
         append(
             "\n\tviewFocusedProduct: " +
                     "id=${viewFocusedProduct.programNumber}, " +
-                    "title=${viewFocusedProduct.copyright}, " +
+                    "title=${viewFocusedProduct.title}, " +
                     "productType=${viewFocusedProduct.productIdentifier.productType}"
         )
 

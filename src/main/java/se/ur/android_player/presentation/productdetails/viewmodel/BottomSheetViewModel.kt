@@ -246,7 +246,7 @@ class BottomSheetViewModel(
     val educationalDescription = selectedSeason.map { season -> (season as? Season)?.educationalDescription }
 
     // Work materials: the product's files, and the message when it has none of its own
-    val files = currentProduct.map { product -> product?.contributors }
+    val files = currentProduct.map { product -> product?.files }
     val workMaterialsStatus = currentProduct.map { product -> product?.let(::workMaterialsStatus) }
 
     // Season selected tooltip
@@ -266,7 +266,7 @@ class BottomSheetViewModel(
         } ?: false
     }
 
-    val productTitle = currentProduct.map { product -> product?.copyright }
+    val productTitle = currentProduct.map { product -> product?.title }
 
     /**
      * A program's episode label and title ("Avsnitt 2 · Title"), a season's label.
@@ -288,7 +288,7 @@ class BottomSheetViewModel(
      * program whose materials are planned gets them later. Other products show none.
      */
     private fun workMaterialsStatus(product: Product): WorkMaterialsStatus? = when {
-        product.contributors.isNotEmpty() -> WorkMaterialsStatus.HAS_WORK_MATERIALS
+        product.files.isNotEmpty() -> WorkMaterialsStatus.HAS_WORK_MATERIALS
         product is Season && product.programs.any { it.files.isNotEmpty() } -> WorkMaterialsStatus.FIND_MATERIALS_ON_EPISODES
         product is Program && product.hasInstructionalMaterialPlanned -> WorkMaterialsStatus.LACKS_BY_RELEASE
         else -> null

@@ -99,7 +99,7 @@ class ProductDetailsViewModelImpl(
     }
 
     override val titleLiveData = MediatorLiveData<CharSequence?>().apply {
-        addSource(focusedProduct) { value = it?.copyright }
+        addSource(focusedProduct) { value = it?.title }
     }
     override val descriptionLiveData = MediatorLiveData<CharSequence?>().apply {
         addSource(focusedProduct) { value = it?.description }
@@ -264,7 +264,7 @@ class ProductDetailsViewModelImpl(
         val product = when (type) {
             ProductIdentifier.ProductType.SEASON -> details.parentProduct.getSeasonList().getOrNull(index)
             ProductIdentifier.ProductType.PROGRAM -> details.focusedSeason?.programs?.getOrNull(index)
-            ProductIdentifier.ProductType.TRAILER -> details.viewFocusedProduct.subjects.getOrNull(index)
+            ProductIdentifier.ProductType.TRAILER -> details.viewFocusedProduct.trailers.getOrNull(index)
             else -> null
         } ?: return
         if (product is Season) onSeasonSelected(product) else onProductSelected(product)
@@ -302,7 +302,7 @@ class ProductDetailsViewModelImpl(
     override fun onShareClicked() {
         val product = productDetails.value?.viewFocusedProduct ?: return
         val url = NetworkUrlProvider.productUrl(product) ?: return
-        onViewEvent(ViewEvents.OnShareEvent(ShareProductRoute(product.copyright, url.toString())))
+        onViewEvent(ViewEvents.OnShareEvent(ShareProductRoute(product.title, url.toString())))
     }
 
     /** A link no app could open. */

@@ -13,15 +13,15 @@ import se.ur.android_player.domain.repository.UserRepository
 import timber.log.Timber
 
 /**
- * Builds at most five list items. Complementary items from tags come first, and related items fill
+ * Builds at most five list items. Complementary items come first, and related items fill
  * the rest.
  */
 class RelatedContentViewModel(private val userRepository: UserRepository, private val productRepository: ProductRepository) : ViewModel() {
     suspend fun getRelatedContent(productDetails: ProductDetails): List<ProductListItem> {
         Timber.d("Getting related content for product (${productDetails.viewFocusedProduct.programNumber}).")
-        // Tags come from the season holding the focused program when one can be found. A Season
+        // Complementary items come from the season holding the focused program when one can be found. A Season
         // parent is used directly. A Series parent gives its first season containing the
-        // programId. Otherwise this is null and the focused product's own tags are used.
+        // programId. Otherwise this is null and the focused product's own complementary items are used.
         val season =
             (productDetails.viewFocusedProduct as? Program)?.programId
                 ?.let { programId ->
@@ -31,7 +31,7 @@ class RelatedContentViewModel(private val userRepository: UserRepository, privat
                         else -> null
                     }
                 }
-        return (season ?: productDetails.viewFocusedProduct).tags.take(5).map {
+        return (season ?: productDetails.viewFocusedProduct).complementary.take(5).map {
             it.toProductListItem(ProductListItem.SourceType.COMPLEMENTARY)
         }.let { complementary ->
             val relatedContentSize = 5 - complementary.size

@@ -114,7 +114,7 @@ private fun ProductDetailsContent(
         ProductDetailsState(
             details,
             programList?.programs.orEmpty(),
-            product.subjects.map { ProductListItem(it) },
+            product.trailers.map { ProductListItem(it) },
             viewModel.playerLiveData.asFlow().map { it?.program }
         )
     }
@@ -123,9 +123,9 @@ private fun ProductDetailsContent(
 
     ProductDetailsPage(
         productDetailsState = state,
-        availableVersions = product.genres,
+        availableVersions = product.availableVersions,
         // A program under a series or season shows that title above its own.
-        seriesTitle = details.parentProduct.copyright.takeIf { program != null && details.parentProduct !== product },
+        seriesTitle = details.parentProduct.title.takeIf { program != null && details.parentProduct !== product },
         programTitle = title?.toString(),
         subheader = program?.episodeNumber?.takeIf { it > 0 }?.let { stringResource(R.string.episode, it) },
         lastPublishDate = null,
@@ -145,7 +145,7 @@ private fun ProductDetailsContent(
         overlaySubtitle = availabilityLink,
         moreInfoLabel = stringResource(if (product is Program) R.string.more_info_button_program else R.string.more_info_button_series),
         playLabel = playLabel?.let { AnnotatedString(it.toString()) },
-        hasTrailer = product.subjects.isNotEmpty(),
+        hasTrailer = product.trailers.isNotEmpty(),
         showAvailabilityOverlay = availabilityTitle != null,
         showFutureStartOverlay = availability is AvailabilityStatus.FutureStart,
         futureStartTitle = futureStartDay,

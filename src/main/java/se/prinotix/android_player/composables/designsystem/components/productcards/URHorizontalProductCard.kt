@@ -200,14 +200,14 @@ fun URHorizontalProductCardForProduct(
     // appears only for available products, and parentLabel only for Program trailers. isFocused is
     // always false here.
     URHorizontalProductCard(
-        title = product.copyright,
+        title = product.title,
         description = product.language,
         image = product.image,
         availability = product.availability,
         modifier = modifier,
         programPart = product.productIconGlyph(),
         subtitle = if (showProgramPart) product.episodeText() else null,
-        trailer = if (product.isAvailable) stringResource(R.string.product_details_trailer) else null,
+        trailer = if (product.isTrailer) stringResource(R.string.product_details_trailer) else null,
         parentLabel = if (product is Program && product.isTrailer) product.parentLabel else null,
         duration = product.durationText(),
         clockText = if (!showProgramPart) product.subtitle else null,

@@ -183,10 +183,10 @@ fun URVerticalProductCard(
     } else {
         stringResource(id = R.string.series)
     }
-    val title: String = product.copyright.orEmpty()
+    val title: String = product.title.orEmpty()
 
     val name = if (showEpisodeText) product.episodeText() else null
-    val subtitle = if (product.isAvailable) stringResource(id = R.string.product_details_trailer) else null
+    val subtitle = if (product.isTrailer) stringResource(id = R.string.product_details_trailer) else null
     // Only Programs marked as trailers get a trailer label.
     val trailerLabel = program?.takeIf { it.isTrailer }?.parentLabel
     // This is null for non-Program products and whenever episode text is shown. The main item
