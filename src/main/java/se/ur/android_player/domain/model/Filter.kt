@@ -21,10 +21,10 @@ sealed class Filter(val name: String) {
 
     class BooleanFilter(val titleRes: Int, name: String, val iconRes: Int, val descriptionRes: Int) : Filter(name) {
         /**
-         * Compose state, so composables reading isChecked or isUpdated recompose when it changes.
+         * Compose state, so composables reading isChecked or isEnabled recompose when it changes.
          */
         private val checkedState = mutableStateOf(false)
-        private val updatedState = mutableStateOf(true)
+        private val enabledState = mutableStateOf(true)
 
         var isChecked: Boolean
             get() = checkedState.value
@@ -32,10 +32,10 @@ sealed class Filter(val name: String) {
                 checkedState.value = value
             }
 
-        var isUpdated: Boolean
-            get() = updatedState.value
+        var isEnabled: Boolean
+            get() = enabledState.value
             set(value) {
-                updatedState.value = value
+                enabledState.value = value
             }
     }
 }

@@ -300,11 +300,11 @@ class AgeGroupViewModel(
         with(filterState) {
             // Checking one accessibility filter disables the other. Only when both are unchecked
             // are both enabled again.
-            if (signLanguageFilter.isChecked) audioDescribedFilter.isUpdated = false
-            else if (audioDescribedFilter.isChecked) signLanguageFilter.isUpdated = false
+            if (signLanguageFilter.isChecked) audioDescribedFilter.isEnabled = false
+            else if (audioDescribedFilter.isChecked) signLanguageFilter.isEnabled = false
             else {
-                signLanguageFilter.isUpdated = true
-                audioDescribedFilter.isUpdated = true
+                signLanguageFilter.isEnabled = true
+                audioDescribedFilter.isEnabled = true
             }
         }
     }

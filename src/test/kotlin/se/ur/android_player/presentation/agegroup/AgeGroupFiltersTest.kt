@@ -148,10 +148,10 @@ class AgeGroupFiltersTest {
         BooleanFilterToggle(viewModel, items, 1).invoke()
         assertEquals(true, params["is_sign_language_interpreted"])
         assertTrue(filters.signLanguageFilter.isChecked)
-        assertFalse(filters.audioDescribedFilter.isUpdated)
+        assertFalse(filters.audioDescribedFilter.isEnabled)
         assertEquals(emptyList<String>(), viewModel.grid())
         BooleanFilterToggle(viewModel, items, 1).invoke()
         assertEquals(false, params["is_sign_language_interpreted"])
-        assertTrue(filters.audioDescribedFilter.isUpdated && filters.signLanguageFilter.isUpdated)
+        assertTrue(filters.audioDescribedFilter.isEnabled && filters.signLanguageFilter.isEnabled)
     }
 }

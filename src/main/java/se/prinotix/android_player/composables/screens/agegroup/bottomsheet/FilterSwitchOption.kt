@@ -40,7 +40,7 @@ internal fun filterSwitchOption(
 
     // Its value dims the row and turns off input on both the row and the switch, so a disabled
     // filter can't be toggled.
-    val enabled = filter.isUpdated
+    val enabled = filter.isEnabled
 
     // indication = null means a tap on the row shows no ripple. The interaction source is
     // remembered so it survives recomposition.
