@@ -20,9 +20,9 @@ sealed class Setting(
 		val defaultEnabled: Boolean,
 	): Setting(settingKey, labelResId, detailResId) {
 		/**
-		 * Starts as true whatever value or defaultEnabled hold.
+		 * Whether the row accepts input; it starts as true whatever value or defaultEnabled hold.
 		 */
-		val checkedState: MutableState<Boolean> = mutableStateOf(true)
+		val enabledState: MutableState<Boolean> = mutableStateOf(true)
 	}
 
 	/**

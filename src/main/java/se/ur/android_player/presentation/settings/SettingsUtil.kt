@@ -47,9 +47,9 @@ class SettingsUtil(val settingsRepository: SettingsRepository, remoteConfigHandl
             dataSource.observeSetting(SettingKey.NIELSEN_OPT_IN),
             true
         )
-        // Set after construction, so this row always starts with checkedState false, whatever the
+        // Set after construction, so this row always starts with enabledState false, whatever the
         // constructor set.
-        nielsenSetting.checkedState.value = false
+        nielsenSetting.enabledState.value = false
 
         // The opt-in row is listed only when isChromecastEnabled returns true. Autoplay is always
         // listed, and always first.

@@ -59,7 +59,7 @@ class SettingsViewModel(
                         // setting already has a value to read.
                         settingsUtil.settingsRepository.settingsDataSource.setSetting(SettingKey.NIELSEN_OPT_IN, optIn)
                         // The opt-in status is known now, so the setting can be used
-                        settingsUtil.nielsenSetting.checkedState.value = true
+                        settingsUtil.nielsenSetting.enabledState.value = true
                     }
                 }
             )

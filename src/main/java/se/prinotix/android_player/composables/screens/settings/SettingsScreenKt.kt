@@ -216,9 +216,9 @@ fun BooleanSettingRow(
     // whatever is currently shown.
     val value by setting.value.observeAsState(setting.defaultEnabled)
 
-    // checkedState decides whether the row and switch accept input. It is separate from the on/off
+    // enabledState decides whether the row and switch accept input. It is separate from the on/off
     // value above.
-    val enabled by setting.checkedState
+    val enabled by setting.enabledState
 
     // Disabled settings are shown with a faded label
     val textStyle = if (enabled) {

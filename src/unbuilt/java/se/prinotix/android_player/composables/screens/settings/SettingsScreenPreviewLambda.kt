@@ -56,9 +56,8 @@ private fun SettingsScreenPreview() {
             liveData { emit(false) },
             false
         ).apply {
-            // Sets the checked state directly, so the switch starts unchecked whenever the
-            // liveData value arrives.
-            checkedState.value = false
+            // Turns the row's input off, so the preview shows a disabled setting.
+            enabledState.value = false
         }
     )
 
