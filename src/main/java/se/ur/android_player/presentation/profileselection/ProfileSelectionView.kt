@@ -45,7 +45,7 @@ fun ProfileSelectionScreen(
 
             // Compares the stored launch version with the current version code 5006022
             val launchInfoDataSource = viewModel.launchInfoDataSource
-            val previousVersion = launchInfoDataSource.getLaunchCount()
+            val previousVersion = launchInfoDataSource.getPreviousLaunchVersion()
             launchInfoDataSource.markLaunchHandled()
             Timber.i("PreviousLaunchVersion: $previousVersion, CurrentVersion: 5006022")
             val launchType = if (previousVersion == -1) {
@@ -63,7 +63,7 @@ fun ProfileSelectionScreen(
                 LaunchType.NORMAL
             }
             Timber.i("checkLaunchType = ${launchType.name}")
-            launchInfoDataSource.setLaunchCount(launchType.value)
+            launchInfoDataSource.setLaunchType(launchType.value)
 
             val event = ProfileSelectionViewModel.ViewEvent.RestartActivity(it.profileId)
             viewModel.observer?.onEvent(event)

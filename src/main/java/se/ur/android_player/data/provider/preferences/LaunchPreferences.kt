@@ -8,15 +8,15 @@ import se.ur.android_player.data.datasource.LaunchInfoDataSource
 
 class LaunchPreferences(val prefs: SharedPreferences): LaunchInfoDataSource {
 
-    override fun getLaunchCount(): Int {
+    override fun getPreviousLaunchVersion(): Int {
         // Returns -1 when this key has never been written.
         return prefs.getInt(PREVIOUS_LAUNCH_VERSION_KEY, -1)
     }
 
-    override fun setLaunchCount(count: Int) {
+    override fun setLaunchType(type: Int) {
         // commit = true writes synchronously, so the value is on disk before the call returns.
         prefs.edit(commit = true) {
-            putInt(CURRENT_LAUNCH_TYPE, count)
+            putInt(CURRENT_LAUNCH_TYPE, type)
         }
     }
 
