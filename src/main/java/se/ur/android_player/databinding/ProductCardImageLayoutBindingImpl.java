@@ -110,7 +110,7 @@ public class ProductCardImageLayoutBindingImpl extends ProductCardImageLayoutBin
                     // read viewModel.currentlyPlaying
                     viewModelCurrentlyPlaying = viewModel.getProductListItem().isCurrentlyPlaying();
                     // read viewModel.length
-                    viewModelLength = viewModel.getEpisodeNumber();
+                    viewModelLength = viewModel.getLength();
                     // read viewModel.resumePoint
                     androidXComposeViewAdapterViewModelResumePoint = viewModel.getSavedPosition();
                 }

@@ -84,7 +84,7 @@ data class ProductCardViewModel(
      */
     val savedPosition = savedItem?.currentPositionMs ?: 0L
     val hasSavedPosition = (savedPosition > 0)
-    val episodeNumber = when (val product = productListItem.product) {
+    val length = when (val product = productListItem.product) {
         is Program -> product.durationMs
         else -> 0
     }
