@@ -59,8 +59,6 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding implement
         (Button) objects[2], (Button) objects[1],
         (ConstraintLayout) objects[7],
         (FragmentContainerView) objects[3], (EditText) objects[6]);
-    // The content container view is not bound, only its type is checked.
-    ConstraintLayout contentContainerLayout = (ConstraintLayout) objects[7];
     searchContainer.setTag(null);
     clearSearchButton.setTag(null);
     closeSearchButton.setTag(null);
