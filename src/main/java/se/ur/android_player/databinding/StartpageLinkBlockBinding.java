@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import se.ur.android_player.presentation.startpage.viewmodel.LinkBlockViewModel;
 
 public abstract class StartpageLinkBlockBinding extends ViewDataBinding {
-  public final TextView titleView;
-  public final ConstraintLayout cardLayout;
   public final TextView subtitleView;
+  public final ConstraintLayout cardLayout;
+  public final TextView titleView;
   /**
    * Write it through setModel so the views rebind; a direct assignment changes nothing on screen.
    */
   public LinkBlockViewModel mModel;
-  public StartpageLinkBlockBinding(Object _bindingComponent, View _root, TextView titleView,
-      ConstraintLayout cardLayout, TextView subtitleView) {
+  public StartpageLinkBlockBinding(Object _bindingComponent, View _root, TextView subtitleView,
+      ConstraintLayout cardLayout, TextView titleView) {
     super(_bindingComponent, _root, 0);
-    this.titleView = titleView;
-    this.cardLayout = cardLayout;
     this.subtitleView = subtitleView;
+    this.cardLayout = cardLayout;
+    this.titleView = titleView;
   }
   /**
    * A null model leaves both text views empty on the next rebind.

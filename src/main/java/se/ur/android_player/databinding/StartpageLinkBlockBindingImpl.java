@@ -36,9 +36,9 @@ public class StartpageLinkBlockBindingImpl extends StartpageLinkBlockBinding {
     , (TextView) bindings[1] 
     );
   ImageView arrowView = (ImageView) bindings[3];
-  this.titleView.setTag(null);
+  this.subtitleView.setTag(null);
 this.cardLayout.setTag(null);
-this.subtitleView.setTag(null);
+this.titleView.setTag(null);
 root.setTag(R.id.dataBinding, this);
 invalidateAll();
 }
@@ -102,8 +102,8 @@ public final void executeBindings() {
   }
   if ((dirtyFlags & 0x3L) != 0) {
 
-    TextViewBindingAdapter.setText(this.titleView, modelUrl);
-    TextViewBindingAdapter.setText(this.subtitleView, modelTitle);
+    TextViewBindingAdapter.setText(this.subtitleView, modelUrl);
+    TextViewBindingAdapter.setText(this.titleView, modelTitle);
   }
 }
 

@@ -17,7 +17,7 @@ public class StartpageTextBlockBindingImpl extends StartpageTextBlockBinding {
 
   public StartpageTextBlockBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    // Three slots: the root at 0, the body view at 1 and the title view at 2.
+    // Three slots: the root at 0, the title view at 1 and the body view at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
@@ -26,9 +26,9 @@ public class StartpageTextBlockBindingImpl extends StartpageTextBlockBinding {
     super(bindingComponent, root, (TextView) bindings[2] 
     , (TextView) bindings[1] 
     );
-this.titleView.setTag(null);
-((ConstraintLayout) bindings[0]).setTag(null);
 this.bodyView.setTag(null);
+((ConstraintLayout) bindings[0]).setTag(null);
+this.titleView.setTag(null);
 root.setTag(R.id.dataBinding, this);
 invalidateAll();
 }
@@ -92,8 +92,8 @@ public final void executeBindings() {
   }
   if ((dirtyFlags & 0x3L) != 0) {
 
-    TextViewBindingAdapter.setText(this.titleView, modelText);
-    TextViewBindingAdapter.setText(this.bodyView, modelTitle);
+    TextViewBindingAdapter.setText(this.bodyView, modelText);
+    TextViewBindingAdapter.setText(this.titleView, modelTitle);
   }
 }
 
