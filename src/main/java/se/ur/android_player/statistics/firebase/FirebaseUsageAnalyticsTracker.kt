@@ -117,11 +117,11 @@ class FirebaseUsageAnalyticsTracker constructor(
         val eventParams = linkedMapOf<String, Any?>()
         eventParams["screen_name"] = clicked.screenView.title
         eventParams["screen_type"] = clicked.screenView.type.value
-        eventParams["search_field_value"] = clicked.resultId
+        eventParams["search_field_value"] = clicked.query
         eventParams["item_type"] = "item"
-        eventParams["item_id"] = clicked.resultPosition
+        eventParams["item_id"] = clicked.productId
         eventParams["item_title"] = clicked.resultTitle
-        eventParams["item_index"] = clicked.resultCount
+        eventParams["item_index"] = clicked.position
         eventParams["search_type"] = clicked.searchType.toSearchTypeValue()
 
         logger.trackEvent(

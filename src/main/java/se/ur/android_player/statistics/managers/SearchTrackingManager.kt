@@ -22,10 +22,10 @@ class SearchTrackingManager(
     fun trackProductClick(query: String, product: Product, position: Int) =
         usageAnalytics.trackSearchResultClick(
             SearchViewUsageEvent.SearchResultClicked(
-                resultId = query,
-                resultPosition = product.programNumber,
+                query = query,
+                productId = product.programNumber,
                 resultTitle = ProductDetailsTrackingManager.buildProductLabel(product),
-                resultCount = position,
+                position = position,
             )
         )
 }

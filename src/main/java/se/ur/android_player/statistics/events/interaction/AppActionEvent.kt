@@ -151,10 +151,10 @@ sealed class AppActionEvent(val screenName: String?) {
 
     // Sökresultat klickas
     class SearchResultClicked(
-      val resultId: String,
-      val resultPosition: Int,
+      val query: String,
+      val productId: Int,
       val resultTitle: String,
-      val resultCount: Int,
+      val position: Int,
     ) : SearchViewUsageEvent() {
       /**
        * This is not a constructor parameter, so a clicked result always reports FULL_SEARCH. Like
