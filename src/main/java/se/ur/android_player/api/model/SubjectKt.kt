@@ -25,7 +25,6 @@ fun Subject.toDomainSubject(
             .replace("\u00e5", "a")
             .replace("\u00e4", "a")
             .replace("\u00f6", "o")
-            .lowercase(Locale.ROOT)
             .trim()
     }
     // At maxDepth the node counts as a leaf even when child_subjects is non-empty.
