@@ -88,7 +88,9 @@ class SearchRepository(
         // and PagingConfig below uses its own fixed sizes.
         val pageSize = searchQuery["rows"] as? Int
 
-        val pagingSource = SearchPagingSource(
+        // A source that was invalidated (on refresh) can't be used again, so each load after one
+        // gets a new one.
+        fun newPagingSource() = SearchPagingSource(
             childWorldRepository,
             apiService,
             userRepository,
@@ -98,19 +100,13 @@ class SearchRepository(
 
         val pagingConfig = PagingConfig(pageSize = 25, prefetchDistance = 50, initialLoadSize = 50)
 
-        val sourceFlow = MutableStateFlow(pagingSource)
+        val sourceFlow = MutableStateFlow(newPagingSource())
 
         val productListFlow = Pager(
             config = pagingConfig,
             pagingSourceFactory = {
                 if (sourceFlow.value.invalid) {
-                    sourceFlow.value = SearchPagingSource(
-                        childWorldRepository,
-                        apiService,
-                        userRepository,
-                        searchQuery,
-                        pageSize
-                    )
+                    sourceFlow.value = newPagingSource()
                 }
                 sourceFlow.value
             }
