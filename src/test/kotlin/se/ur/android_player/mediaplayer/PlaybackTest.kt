@@ -4,14 +4,18 @@ import air.se.urplay.android_player.R
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,10 @@ import org.robolectric.annotation.Config
 import se.ur.android_player.composeLines
 import se.ur.android_player.idleUntil
 import se.ur.android_player.launchApp
+import se.ur.android_player.mediaplayer.ui.ContinuePlayingDialogFragment
 import se.ur.android_player.mediaplayer.ui.PlayNextView
+import se.ur.android_player.restartAppAs
+import se.ur.android_player.startAppAs
 import se.ur.android_player.startContentStandIn
 import se.ur.android_player.stopApp
 import se.ur.android_player.semanticsNodes
@@ -132,6 +139,24 @@ class PlaybackTest {
         val next = play("https://prinotix.se/program/301-rymden-runt-oss")
         idleUntil { selectedText(next) == listOf("Svenska") }
         assertEquals(listOf("Svenska"), selectedText(next))
+    }
+
+    /** The "still watching?" prompt comes when the pause timeout is reached; once answered, the next start does not bring it back. */
+    @Test
+    fun theStillWatchingPromptOnceAnsweredDoesNotComeBackAtTheNextStart() {
+        fun prompt(activity: Activity) = (activity as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.continuePlayingFragment)!!.childFragmentManager
+            .findFragmentByTag(ContinuePlayingDialogFragment.TAG) as ContinuePlayingDialogFragment?
+        val main = startAppAs("Alla program")
+        manager.pauseByTimeoutIsReached()
+        idleUntil { prompt(main)?.dialog?.isShowing == true }
+        (prompt(main)!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { prompt(main) == null }
+        assertNull(prompt(main))
+
+        val again = restartAppAs(main, "Alla program")
+        idleUntil(2000) { prompt(again) != null }
+        assertNull(prompt(again))
     }
 
     /** Near an episode's end the play-next countdown shows and the next episode follows; with autoplay off in settings, neither. */

@@ -20,7 +20,7 @@ class ContinuePlayingDialogFragment : AppCompatDialogFragment() {
     val mediaPlayerManager = inject<MediaPlayerManager>()
     private val settingsRepository by inject<SettingsRepository>()
     private val timer: HandlerTimer
-    private var dismissCallback: (() -> Unit)? = null
+    var dismissCallback: (() -> Unit)? = null
 
     init {
         // The settings repository is resolved as soon as the fragment is created.

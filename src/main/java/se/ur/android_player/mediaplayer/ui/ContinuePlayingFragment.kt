@@ -24,7 +24,7 @@ class ContinuePlayingFragment : Fragment() {
     val showDialogLiveData = preferences.booleanLiveData(SHOW_DIALOG, defaultValue = false).distinctUntilChanged()
     private val mediaPlayerChangeListener = object : MediaPlayerListeners.Listener {
         override fun onPlayerReady() {
-            // This only ever sets the flag to true; nothing in this class clears it.
+            // The dialog clears it again when it is dismissed.
             preferences.edit {
                 putBoolean(SHOW_DIALOG, true)
             }
@@ -49,7 +49,12 @@ class ContinuePlayingFragment : Fragment() {
                 (it as ContinuePlayingDialogFragment).dismiss()
             }
             if (show == true) {
-                ContinuePlayingDialogFragment().show(childFragmentManager, ContinuePlayingDialogFragment.TAG)
+                val dialog = ContinuePlayingDialogFragment()
+                // A dismissal while the activity is recreated keeps the flag, so the dialog shows again.
+                dialog.dismissCallback = {
+                    if (!requireActivity().isChangingConfigurations) preferences.edit { putBoolean(SHOW_DIALOG, false) }
+                }
+                dialog.show(childFragmentManager, ContinuePlayingDialogFragment.TAG)
             }
         }
     }
