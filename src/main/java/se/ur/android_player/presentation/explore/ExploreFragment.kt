@@ -187,9 +187,10 @@ class ExploreFragment :
         binding!!.searchInput.addTextChangedListener(textWatcher)
         // Kept so onDestroyView can remove this exact watcher.
         searchTextWatcher = textWatcher
-        // Submitting the search with the enter key leaves the search input.
+        // Submitting the search with the enter key hides the keyboard and leaves the search input.
         binding!!.searchInput.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
+                dismissKeyboardFor(binding!!.searchInput, Reason.ENTER_KEY_CLICKED)
                 binding!!.searchInput.clearFocus()
                 true
             } else {

@@ -1,16 +1,20 @@
 package se.ur.android_player.presentation.explore
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import air.se.urplay.android_player.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.ur.android_player.composeLines
 import se.ur.android_player.idleUntil
@@ -83,13 +87,21 @@ class ExploreSearchTest {
         activity.scrollTo("Sagoskatten 160")
     }
 
-    /** Typing shows the quick hits, "show all" the paged full result with its count, and a query without hits the no-result view. */
+    /**
+     * Typing shows the quick hits, the enter key hides the keyboard, "show all" gives the paged full
+     * result with its count, and a query without hits the no-result view.
+     */
     @Test
-    fun quickHitsShowAllAndNoHits() {
+    fun quickHitsEnterShowAllAndNoHits() {
         val activity = openSearch()
         activity.search("Djurens")
         idleUntil { activity.shown(R.id.detailText).isNotEmpty() }
         assertTrue(activity.shown(R.id.detailText).all { it == "Djurens värld" })
+        val field = activity.findViewById<View>(R.id.searchView)
+        val keyboard = activity.getSystemService(InputMethodManager::class.java)
+        keyboard.showSoftInput(field, 0)
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { field.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
         activity.findViewById<View>(R.id.searchResultRecyclerView).scrollBy(0, 2000)
         idleUntil { activity.shown(R.id.searchButton).isNotEmpty() }
         assertEquals(listOf("Visa alla 2 träffar"), activity.shown(R.id.searchButton))
