@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.runBlocking
+import kotlin.math.abs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import air.se.urplay.android_player.R
 import org.junit.After
@@ -270,12 +271,15 @@ class MainShellTest {
         assertTrue(activity.composeLines().any { "5.6.2" in it })
     }
 
-    /** J16: choosing the child profile in settings restarts the app in the child world. */
+    /** J16: settings draws the two profile buttons pulled together; choosing the child profile restarts the app in the child world. */
     @Test
     fun childProfileInSettingsRestartsInTheChildWorld() {
         val activity = startAppAs("Alla program")
         activity.findViewById<View>(R.id.settingsDest).performClick()
         idleUntil { activity.composeLines().contains("Barn") }
+        fun centre(profile: String) = activity.semanticsNodes().first { profile in it.texts() }.boundsInWindow.center.x
+        idleUntil { abs(centre("Barn") - centre("Alla program")) < 1f }
+        assertEquals(centre("Alla program"), centre("Barn"), 1f)
         assertFalse(GlobalContext.get().get<ChildWorldRepository>().isChildWorldEnabled())
         activity.tapText("Barn")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }

@@ -1,5 +1,8 @@
 package se.prinotix.android_player.composables.screens.settings.profileselection
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import java.io.Serializable
@@ -8,7 +11,8 @@ internal class OffsetCalculator : Serializable {
     var horizontalOffset = 0f
     var containerWidth = 0
     var itemWidth = 0
-    var centeredX = 0
+    // Compose state, so a value measured after the first layout recomposes the buttons that read it.
+    var centeredX by mutableIntStateOf(0)
 
     companion object {
         /**

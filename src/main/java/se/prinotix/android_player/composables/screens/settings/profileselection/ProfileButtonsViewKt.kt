@@ -120,7 +120,7 @@ fun ProfileButtons(
             it.profileId == selectedProfile
         }
     }
-    val offsetCalculator = rememberSaveable { OffsetCalculator() }
+    val offsetCalculator = remember { OffsetCalculator() }
     val progress = rememberSaveable { mutableStateOf(AnimationState.NORMAL) }
     val centeredXOffset = offsetCalculator.centeredX
 
