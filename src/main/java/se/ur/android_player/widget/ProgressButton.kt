@@ -1,5 +1,6 @@
 package se.ur.android_player.widget
 
+import air.se.urplay.android_player.R
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Canvas
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
+import se.ur.android_player.utils.extensions.getThemeColor
 
 /**
  * Custom AppCompatButton implementation that shows a progress fill when set.
@@ -83,4 +85,9 @@ class ProgressButton : AppCompatButton {
             field = value
             progressPaint.color = value
         }
+
+    init {
+        // The fill takes the theme's secondary variant colour.
+        progressColor = context.getThemeColor(R.attr.colorSecondaryVariant)
+    }
 }
