@@ -9,7 +9,7 @@ internal fun ChildProfileButtonContent() {
     ProfileButton(
         R.drawable.img_child_profile,
         R.string.profile_child,
-        isSelected = true,
+        selected = true,
         onClick = ChildClickHandler
     )
 }

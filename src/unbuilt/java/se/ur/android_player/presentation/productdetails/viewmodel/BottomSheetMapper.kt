@@ -63,9 +63,9 @@ class BottomSheetMapper(
             3 -> {
                 val it = value as ProductDetails
                 var currentProduct = it.viewFocusedProduct
-                // When the focused product is available it must be a Program, because otherwise
-                // the cast throws. An unavailable product is returned unchanged.
-                if (currentProduct.isAvailable) {
+                // Only an available Program is swapped for its parent, or the season holding it;
+                // any other focused product is returned unchanged.
+                if (currentProduct.isAvailable && currentProduct is Program) {
                     val program = currentProduct as Program
                     var product: Product? = it.parentProduct
                     // For a Series parent, this picks the season holding the program. If no season

@@ -5,6 +5,7 @@ import air.se.prinotix.android_player.composables.designsystem.theme.UrTypograph
 import air.se.prinotix.android_player.composables.designsystem.theme.sectionTopPadding
 import air.se.prinotix.android_player.composables.designsystem.theme.spacing
 import air.se.prinotix.android_player.composables.designsystem.theme.titleBottomPadding
+import air.se.urplay.android_player.composables.designsystem.components.Section
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -81,8 +82,8 @@ fun URFullScreenDialog(
  */
 @Composable
 fun URRadioButtonDialog(
-    firstSection: Section,
-    secondSection: Section? = null,
+    firstSection: Section<out Any>,
+    secondSection: Section<out Any>? = null,
     variant: Int,
     dismiss: () -> Unit,
     onClick: (Any) -> Unit,
@@ -184,7 +185,7 @@ fun DialogHeader(onBack: () -> Unit) {
 
 @Composable
 fun DialogSection(
-    section: Section,
+    section: Section<out Any>,
     onClick: (Any) -> Unit,
 ) {
     Column(

@@ -37,7 +37,7 @@ import se.ur.android_player.domain.model.Error
 import se.ur.android_player.domain.model.ViewState
 
 @Composable
-fun URErrorView(
+internal fun URErrorView(
     viewContent: ErrorViewContent,
     screenConfiguration: ScreenConfiguration,
     onClick: () -> Unit = {},
@@ -86,7 +86,7 @@ fun URErrorView(
  * Shows RequestErrorContent whatever error is passed, including null.
  */
 @Composable
-fun URErrorView(
+internal fun URErrorView(
     error: Error?,
     screenConfiguration: ScreenConfiguration,
     onClick: () -> Unit,
@@ -128,7 +128,7 @@ private fun Preview_RequestErrorContentViewCompactWidthCompactHeight() = UrTheme
 }
 
 @Composable
-fun URLoadScreen(screenConfiguration: ScreenConfiguration) {
+internal fun URLoadScreen(screenConfiguration: ScreenConfiguration) {
     // Starts false, so nothing is drawn during the first 400 ms of loading.
     var visible by remember { mutableStateOf(false) }
 
