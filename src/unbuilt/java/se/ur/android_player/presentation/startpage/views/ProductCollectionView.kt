@@ -29,7 +29,7 @@ class ProductCollectionView(
      * it back when rebinding.
      */
     val parcelableStates = LongSparseArray<Parcelable>()
-    val viewHolder: FeaturedCollectionViewHolder
+    internal val viewHolder: FeaturedCollectionViewHolder
 
     init {
         // A new pool per instance, so no pool is shared between ProductCollectionView instances.
@@ -41,19 +41,19 @@ class ProductCollectionView(
             }
         }
 
-        // With attachToRoot = true the inflated layout is attached to this FrameLayout, which is
-        // the view Compose hosts.
+        // With isInOuterRecyclerView = true, inflate's attachToRoot, the inflated layout is attached
+        // to this FrameLayout, which is the view Compose hosts.
         viewHolder = FeaturedCollectionViewHolder(
             inflater = LayoutInflater.from(context),
-            parent = this,
-            attachToRoot = true,
-            onScrollStateChange = onCollectionScrollStateChangeListener,
-            sharedPool = sharedPool,
+            group = this,
+            isInOuterRecyclerView = true,
+            onScrollStateChangeListener = onCollectionScrollStateChangeListener,
+            viewPool = sharedPool,
             recommendationsTracker = recommendationsTracker,
             themeProvider = themeProvider,
             itemActionListener = itemActionListener,
             imageLoader = imageLoader,
-            productDetailsStringBuilder = productStringBuilder,
+            productStringBuilder = productStringBuilder,
         )
     }
 }

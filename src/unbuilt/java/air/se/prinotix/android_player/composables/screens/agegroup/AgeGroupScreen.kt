@@ -1,4 +1,4 @@
-package air.se.prinotix.android_player.composables.screens.agegroup
+package air.se.urplay.android_player.composables.screens.agegroup
 
 import air.se.prinotix.android_player.composables.designsystem.components.productcards.URGridCard
 import air.se.prinotix.android_player.composables.designsystem.components.productcards.StartPageFeaturedListItemCard
